@@ -1,0 +1,9 @@
+package app.common.helpers
+
+import com.dalsalor.yiyuan.utils.RxBus
+import k.b.y.b
+
+fun b.addDisposable(disposable: Any) {
+    // The given object goes first and the receiver second.
+    RxBus.getInstance().addSubscription(disposable, this)
+}

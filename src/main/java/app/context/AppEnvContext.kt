@@ -1,0 +1,18 @@
+package app.context
+
+import com.syvonix.lib.applet.domain.DomainChecker
+import com.syvonix.lib.applet.core.runtime.AppRuntimeConfig
+import com.syvonix.lib.applet.main.FinAppContext
+import com.syvonix.lib.applet.rest.model.MenuInfo
+
+ /**
+  * getMenuInfo and getPageContainer may return null; getNavigator never does.
+  */
+ interface AppEnvContext : FinAppContext {
+
+    fun getPageContainer(): DomainChecker?
+
+    fun getNavigator(): AppRuntimeConfig
+
+    fun getMenuInfo(): MenuInfo?
+}

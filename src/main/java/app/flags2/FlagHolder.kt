@@ -1,0 +1,3 @@
+package app.flags2
+
+class FlagHolder(flag: Boolean)

@@ -1,0 +1,20 @@
+package app.request
+
+import com.syvonix.lib.applet.interfaces.FinCallback
+import app.api.request.ApiRequest
+
+ /**
+  * Pairs an ApiRequest with an optional typed callback under key.
+  */
+ class FinRequest<T>(
+
+    val key: String,
+    val request: ApiRequest,
+    val callback: FinCallback<T>? = null,
+) {
+
+    override fun toString(): String {
+        return "FinRequest(key='$key', request=$request, callback=$callback)"
+    }
+
+}

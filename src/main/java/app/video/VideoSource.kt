@@ -1,0 +1,3 @@
+package app.video
+
+data class VideoSource<T>(val type: String, val source: T)

@@ -1,0 +1,14 @@
+package app.welfare.callback;
+
+import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult;
+import app.base.EmptyResponse;
+
+/**
+ * Callbacks for the join-rebate screen; every failure arrives through showErrorMessage.
+ */
+public interface JoinRebateView {
+    void getDetail(JoinRebateInfoResult joinRebateInfoResult);
+    void checkAgain(EmptyResponse emptyResponse);
+    void selectPrize(EmptyResponse emptyResponse);
+    void showErrorMessage(String errMessage);
+}

@@ -1,0 +1,15 @@
+package applet.store.api
+
+import client.applet.core.base.net.ServiceLocator
+
+/**
+ * Builds the store API from the default scope's primary locator.
+ */
+internal fun getStoreApi(): AppletStoreApi = ServiceLocator[ServiceLocator.defaultScope]
+    .create(AppletStoreApi::class.java)
+
+/**
+ * Same interface and scope; only the locator lookup differs.
+ */
+internal fun getStoreApiAlt(): AppletStoreApi = ServiceLocator.getAlt(ServiceLocator.defaultScope)
+    .create(AppletStoreApi::class.java)

@@ -1,0 +1,16 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+/**
+ * The command name is ignored; the rectangle comes from RectParams.
+ */
+class RectFactory(
+    private val owner: PathFactoryMap
+) : (String, JSONArray) -> DrawStep by { _, data ->
+    owner.context.thePath(
+        RectParams(data),
+        RectAction
+    )
+}

@@ -1,0 +1,58 @@
+package com.syvonix.lib.applet.page.cover
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import applet.sdk.core.app.webview.components.cover.Cover
+import applet.sdk.core.app.webview.components.cover.Cover.CoverCallback
+import applet.sdk.core.app.webview.components.cover.CoverComponent
+import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
+
+class CoverImageView(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val callback: CoverCallback? = null,
+    private val sizeListener: SizeChangeListener? = null
+) : BaseCoverView<CoverImageAdapter>(context, attrs, defStyleAttr) {
+
+    constructor(
+        context: Context,
+        parent: FrameLayout,
+        coverParams: CoverParams,
+        pageCore: PageCore?,
+        callback: CoverCallback?,
+        sizeListener: SizeChangeListener?
+    ) : this(context, callback = callback, sizeListener = sizeListener) {
+        // This view attaches itself to parent as soon as it is constructed.
+        attachToParent(parent, coverParams, pageCore)
+    }
+
+    /**
+     * The cover is not added as a child here. Only the inScrollCoverView flag is copied onto it.
+     */
+    override fun addCover(cover: Cover<out CoverComponent>) {
+        if (cover is View) {
+            cover.coverParams.inScrollCoverView = coverParams.inScrollCoverView
+        }
+    }
+
+    override val coverAdapter: CoverImageAdapter = CoverImageAdapter(context, this)
+
+    override fun getCallback(): CoverCallback? {
+        return callback
+    }
+
+    /**
+     * Reports the loaded image's pixel size, or 0 and 0 when loading fails.
+     */
+    fun notifySizeChanged(width: Int, height: Int) {
+        sizeListener?.onSizeChanged(this, width, height)
+    }
+
+    interface SizeChangeListener {
+        fun onSizeChanged(view: CoverImageView, width: Int, height: Int)
+    }
+}

@@ -1,0 +1,69 @@
+package com.syvonix.lib.applet.page.dialog
+
+import android.content.Context
+import android.view.View
+
+import com.syvonix.lib.applet.R
+
+import core.engine.app.api.ui.picker.wheel.adapter.TimeLinkageAdapter
+import core.engine.app.api.ui.picker.wheel.formatter.WheelTextFormatter
+import core.engine.app.api.ui.picker.wheel.model.LevelModel
+import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
+
+internal class TimePickerDialog(
+    context: Context,
+    private val levelModelList: List<LevelModel>,
+    private val selectedItem: Pair<String, String>,
+    private val title: String?,
+    private val cancelCallback: (() -> Unit)?,
+    private val confirmCallback: ((startTime: String, endTime: String) -> Unit)?
+) : BasePickerDialog(context) {
+
+    override fun getLayoutId() = R.layout.fin_applet_datetime_picker_dialog
+
+    override fun setupViews() {
+        // cancel() from the cancel button also fires this. Confirm's dismiss() does not.
+        setOnCancelListener {
+            cancelCallback?.invoke()
+        }
+        root.setOnOrientationChangedListener(this)
+        lpv.setAutoFitTextSize(true)
+        lpv.setTextFormatter(WheelTextFormatter())
+        lpv.f(levelModelList, TimeLinkageAdapter())
+        lpv.setVisibleItems(7)
+        lpv.setTextSize(18f)
+        lpv.setCurved(true)
+        lpv.setSelectedTextColorRes(R.color.fin_color_text_picker_auto)
+        lpv.setNormalTextColorRes(R.color.fin_color_unselected_text_picker_auto)
+        lpv.setShowDivider(true)
+        lpv.setDividerColorRes(R.color.fin_color_divider_picker_auto)
+        lpv.setDividerHeight(0.5f)
+        lpv.setLineSpacing(17f)
+
+        if (title.isNullOrEmpty()) {
+            llTitle.visibility = View.GONE
+        } else {
+            tvTitle.text = title
+            llTitle.visibility = View.VISIBLE
+        }
+        btnCancel.setOnClickListener {
+            cancel()
+        }
+        // The callback receives the first and second wheels' text with the unit suffixes removed.
+        // For example, "08" followed by the hour unit string becomes "08". The "00" fallback has
+        // no suffix and passes through unchanged.
+        btnConfirm.setOnClickListener {
+            // A wheel with no selected item yields null and falls back to "00". A selected item
+            // that is not a LevelModel would make the cast throw.
+            val startHour = (lpv.getLinkage1SelectedItem() as LevelModel?)?.text() ?: "00"
+            val endMinute = (lpv.getLinkage2SelectedItem() as LevelModel?)?.text() ?: "00"
+            // Strip the hour and minute unit suffixes before handing the values on
+            confirmCallback?.invoke(
+                startHour.replace(context.getString(R.string.fin_time_picker_hour), ""),
+                endMinute.replace(context.getString(R.string.fin_time_picker_minute), "")
+            )
+            dismiss()
+        }
+        lpv.e(selectedItem.first, selectedItem.second, true)
+    }
+}
