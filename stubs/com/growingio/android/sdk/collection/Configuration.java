@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the GrowingIO analytics SDK v2 (not served by any registry): the start options the app
+ * passes to GrowingIO.startWithConfiguration.
+ */
+package com.growingio.android.sdk.collection;
+
+public class Configuration {
+    boolean trackAllFragments;
+    boolean requireAppProcesses = true;
+
+    public Configuration trackAllFragments() {
+        trackAllFragments = true;
+        return this;
+    }
+
+    public Configuration setRequireAppProcessesEnabled(boolean enabled) {
+        requireAppProcesses = enabled;
+        return this;
+    }
+}
