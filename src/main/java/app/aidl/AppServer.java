@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.syvonix.lib.applet.ipc.d;
+import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public interface AppServer extends IInterface {
      * The argument crosses with a presence flag, so null is allowed and arrives as null on the
      * other side.
      */
-    void addAppInfo(d finAppInfo) ;
+    void addAppInfo(FinAppInfo finAppInfo) ;
 
     /**
      * The result travels through Parcel's generic map writer. It may be null, and its keys and
@@ -68,13 +68,13 @@ public interface AppServer extends IInterface {
      */
     void registerAppCallback(AppCallback appCallback) ;
 
-    void registerAppInfo(d finAppInfo) ;
+    void registerAppInfo(FinAppInfo finAppInfo) ;
 
     void registerCallback2(AppCallback2 appCallback2) ;
 
     void registerEventCallback(String str, AppCallback appCallback) ;
 
-    void removeAppInfo(d finAppInfo) ;
+    void removeAppInfo(FinAppInfo finAppInfo) ;
 
     void removeAppTask(String str) ;
 
@@ -153,7 +153,7 @@ public interface AppServer extends IInterface {
 
     void unregisterEventCallback(String str, AppCallback appCallback) ;
 
-    void updateAppInfo(d finAppInfo) ;
+    void updateAppInfo(FinAppInfo finAppInfo) ;
 
     /**
      * These lifecycle calls take only an id string. They send codes 2, 5, 9, 44, 4 and 3 in the
@@ -277,7 +277,7 @@ public interface AppServer extends IInterface {
             }
 
             @Override
-            public void registerAppInfo(d finAppInfo) {
+            public void registerAppInfo(FinAppInfo finAppInfo) {
                 // Parcels come from a shared pool and must be recycled exactly once; the finally
                 // block below does that.
                 Parcel data = Parcel.obtain();
@@ -482,7 +482,7 @@ public interface AppServer extends IInterface {
             }
 
             @Override
-            public void updateAppInfo(d finAppInfo) {
+            public void updateAppInfo(FinAppInfo finAppInfo) {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -531,7 +531,7 @@ public interface AppServer extends IInterface {
             }
 
             @Override
-            public void removeAppInfo(d finAppInfo) {
+            public void removeAppInfo(FinAppInfo finAppInfo) {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -556,7 +556,7 @@ public interface AppServer extends IInterface {
             }
 
             @Override
-            public void addAppInfo(d finAppInfo) {
+            public void addAppInfo(FinAppInfo finAppInfo) {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -1715,7 +1715,7 @@ public interface AppServer extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // Reads the presence flag first and calls d.CREATOR only when the flag is
                     // nonzero, mirroring the proxy's 1-or-0 prefix.
-                    registerAppInfo(data.readInt() != 0 ? d.CREATOR.createFromParcel(data) : null);
+                    registerAppInfo(data.readInt() != 0 ? FinAppInfo.CREATOR.createFromParcel(data) : null);
                     // Written only after the call returns normally. The proxy's readException
                     // consumes this marker before it reads any result.
                     reply.writeNoException();
@@ -1747,7 +1747,7 @@ public interface AppServer extends IInterface {
                     return true;
                 case TRANSACTION_updateAppInfo /*7*/:
                     data.enforceInterface(DESCRIPTOR);
-                    updateAppInfo(data.readInt() != 0 ? d.CREATOR.createFromParcel(data) : null);
+                    updateAppInfo(data.readInt() != 0 ? FinAppInfo.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_putValue /*8*/:
@@ -1762,12 +1762,12 @@ public interface AppServer extends IInterface {
                     return true;
                 case TRANSACTION_removeAppInfo /*10*/:
                     data.enforceInterface(DESCRIPTOR);
-                    removeAppInfo(data.readInt() != 0 ? d.CREATOR.createFromParcel(data) : null);
+                    removeAppInfo(data.readInt() != 0 ? FinAppInfo.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_addAppInfo /*11*/:
                     data.enforceInterface(DESCRIPTOR);
-                    addAppInfo(data.readInt() != 0 ? d.CREATOR.createFromParcel(data) : null);
+                    addAppInfo(data.readInt() != 0 ? FinAppInfo.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_requestAppInfo /*12*/:

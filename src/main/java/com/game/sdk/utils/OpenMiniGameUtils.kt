@@ -24,6 +24,9 @@ class OpenMiniGameUtils {
          * calls share one instance.
          */
         val instance: OpenMiniGameUtils by lazy { OpenMiniGameUtils() }
+
+        @JvmStatic
+        fun getLazyInstance(): OpenMiniGameUtils = instance
     }
 
     @SuppressLint("LongLogTag")

@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.model
+
+class DebugInfo(val channelId: String?, val url: String?)
