@@ -390,8 +390,8 @@ public class EventReporter {
         JSONObject props = new JSONObject();
         NimManager manager = NimManager.Companion.getInstance();
         try {
-            props.put("im_ID", manager.getImId());
-            props.put("im_name", manager.getImName());
+            props.put("im_ID", manager.getRoomId());
+            props.put("im_name", manager.getRoomName());
             props.put("red_envelope_type", bean.getType());
             props.put("red_envelope_state", bean.getStatus());
             props.put("red_envelope_id", bean.getId());
@@ -3074,8 +3074,8 @@ public class EventReporter {
     public static void reportImTitlePromptView() {
         // The account ID and token are read from the NIM manager each time the event fires, not
         // supplied by the caller.
-        String imAccountId = NimManager.Companion.getInstance().getImAccountId();
-        String imToken = NimManager.Companion.getInstance().getImToken();
+        String imAccountId = NimManager.Companion.getInstance().getAccountId();
+        String imToken = NimManager.Companion.getInstance().getToken();
         JSONObject json = new JSONObject();
         addImInfo(imAccountId, imToken, json);
         trackEventWithJson(ID_IM_TITLE_PROMPT_VIEW, json, "游戏群聊-公屏消息-头衔提示-曝光量");
@@ -3094,8 +3094,8 @@ public class EventReporter {
 
     // 游戏群聊-公屏消息-头衔提示-点击量
     public static void reportImTitlePromptClick() {
-        String imAccountId = NimManager.Companion.getInstance().getImAccountId();
-        String imToken = NimManager.Companion.getInstance().getImToken();
+        String imAccountId = NimManager.Companion.getInstance().getAccountId();
+        String imToken = NimManager.Companion.getInstance().getToken();
         JSONObject json = new JSONObject();
         addImInfo(imAccountId, imToken, json);
         trackEventWithJson(ID_IM_TITLE_PROMPT_CLICK, json, "游戏群聊-公屏消息-头衔提示-点击量");
@@ -5618,7 +5618,7 @@ public class EventReporter {
         try {
             // Adds one key to the caller's object and does not return it. A JSONException is
             // printed and the object is left as it was.
-            params.put("network_env", NetworkUtils.getNetworkEnv(BTApp.getContext()));
+            params.put("network_env", NetworkUtils.getNetworkType(BTApp.getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -7018,5 +7018,43 @@ public class EventReporter {
             e.printStackTrace();
         }
         return json;
+    }
+
+    public static void clickSearchResult(String gameName, int gameId) {
+        trackEventWithJson("search_resultlist_click_count", buildGameInfo("" + gameId, gameName), "搜索-搜索列表-游戏-点击数");
+    }
+
+    public static void reportEmojiFoldClick(String imId, String imName) {
+        trackEventWithJson("im_emoji_reply_foldEmoji_click", buildImJson(imId, imName), "游戏群聊-emoji快捷回复-收起-点击量");
+    }
+
+    public static void reportEnterRoom(String imId, String imName, int mute, boolean visitor) {
+        JSONObject params = addImInfo(imId, imName, new JSONObject());
+        try {
+            params.put("mute_status", mute);
+            params.put("visitor_status", visitor ? 1 : 2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        trackEventWithJson("im_pageview_count", params, "游戏群聊-浏览量");
+    }
+
+    public static void reportGameTcExposure(String imId, String imName, int type) {
+        JSONObject params = addImInfo(imId, imName, new JSONObject());
+        try {
+            params.put("exposure_method", type);
+            params.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        trackEventWithJson("im_gameTc_count", params, "游戏群聊-好游橱窗弹窗-曝光量");
+    }
+
+    public static void reportLinkAccountPageView() {
+        trackEvent("linkaccount_pageview_count", "绑定账号页-浏览量");
+    }
+
+    public static void reportShareGameDownloadComplete(NimGameShareInfo shareInfo) {
+        trackEventWithJson("im_messgae_link_loadsuc_count", buildShareInfoJson(shareInfo), "游戏群聊-消息详情-游戏链接-下载成功量");
     }
 }

@@ -163,7 +163,7 @@ object SpreadGiftManager {
     fun reportInstall(text: String?, giftBean: SingleSpreadGameBean) {
         // Exact text match, so a null label or any other label reports nothing.
         if ("安装" == text || "打开" == text) {
-            EventReporter.reportHomeStartGameClick(
+            EventReporter.reportHomeDetailStartGameClick(
                 giftBean.gameId,
                 giftBean.gameName,
                 giftBean.packageType,

@@ -133,7 +133,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
             override fun onDelete(position: Int) {
                 imagePaths.removeAt(position)
                 imgAdapter.notifyDataSetChanged()
-                EventReporter.reportDeleteImageClick(if (commentType == 0) 2 else 3, targetId)
+                EventReporter.reportCommentDeletePictures(if (commentType == 0) 2 else 3, targetId)
                 refreshButtonState()
             }
         })
@@ -267,7 +267,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
 
             override fun onCancel() {}
         })
-        EventReporter.reportPickImageClick(if (commentType == 0) 2 else 3, targetId)
+        EventReporter.reportCommentAddPictures(if (commentType == 0) 2 else 3, targetId)
     }
 
     /**
@@ -374,7 +374,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
             if (position < commonEmojiList.size) {
                 recordRecentEmoji(commonEmojiList[position])
             }
-            EventReporter.reportCommonEmojiClick(getSpanCount())
+            EventReporter.reportCommentKeyboardQuickEmojiClick(getSpanCount())
         }
     }
 
@@ -431,7 +431,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
     override fun onEmojiSelected(emojiBean: OnLineEmojiDetailBean, isUnicode: Boolean) {
         recordRecentEmoji(emojiBean)
         insertEmoji(emojiBean)
-        EventReporter.reportEmojiKeyboardClick(getSpanCount())
+        EventReporter.reportCommentKeyboardEmojiIconClick(getSpanCount())
     }
 
     private fun recordRecentEmoji(bean: OnLineEmojiDetailBean) {

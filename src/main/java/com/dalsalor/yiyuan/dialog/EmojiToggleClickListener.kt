@@ -25,10 +25,10 @@ class EmojiToggleClickListener(private val clickView: View, private val interval
             // switch is reported with the dialog's type code.
             if (dialog.binding.getShowEmoji()) {
                 KeyboardHelper.hideKeyboard(dialog.binding.etComment)
-                EventReporter.reportEmojiPanelOpen(dialog.getSpanCount())
+                EventReporter.reportCommentKeyboardEmojiPanelClick(dialog.getSpanCount())
             } else {
                 KeyboardHelper.showKeyboard(dialog.binding.etComment)
-                EventReporter.reportKeyboardSwitch(dialog.getSpanCount())
+                EventReporter.reportCommentKeyboardIconClick(dialog.getSpanCount())
             }
         }
     }

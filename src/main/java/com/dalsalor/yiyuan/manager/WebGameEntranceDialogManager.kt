@@ -134,7 +134,7 @@ class WebGameEntranceDialogManager private constructor() {
                     activity.addToWindow(view,mListener,isFrist)
                 }
 
-                EventReporter.reportH5FloatBallViewCount()
+                EventReporter.h5FloatingBallView()
             }
         }
 

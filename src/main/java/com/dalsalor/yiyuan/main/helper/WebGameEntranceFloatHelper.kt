@@ -80,7 +80,7 @@ class WebGameEntranceFloatHelper {
     private fun onCloseClick(view: View) {
         VdsAgent.lambdaOnClick(view)
         WebGameEntranceDialogManager.getInstance().removeFloatView()
-        EventReporter.reportH5FloatBallCloseClick()
+        EventReporter.h5FloatingBallCloseClick()
     }
 
     /**

@@ -131,7 +131,7 @@ public class GameEntranceManager {
             // sent before it happens.
             TaskUtils.INSTANCE.runOnUiThread(() ->
                     WebGameEntranceDialogManager.Companion.getInstance().removeFloatView());
-            EventReporter.reportH5CornerCloseClick(entranceId, entranceKey);
+            EventReporter.h5RightCornerCloseClick(entranceId, entranceKey);
         }
 
         @Override
@@ -140,7 +140,7 @@ public class GameEntranceManager {
             bringActivityToFront();
             TaskUtils.INSTANCE.runOnUiThread(() ->
                     WebGameEntranceFloatHelper.Companion.getInstance().showFloat());
-            EventReporter.reportH5CornerReduceClick(entranceId, entranceKey);
+            EventReporter.h5RightCornerReduceClick(entranceId, entranceKey);
         }
     };
 

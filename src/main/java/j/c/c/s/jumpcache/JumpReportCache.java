@@ -105,14 +105,14 @@ public class JumpReportCache {
         if (communityList != null) {
             for (int y = 0; y < communityList.size(); y++) {
                 JumpReportData data = communityList.get(y);
-                EventReporter.reportPlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
+                EventReporter.reportMyGamePlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
             }
         }
         ArrayList<JumpReportData> serviceList = serviceReportMap.get(type);
         if (serviceList != null) {
             for (int j = 0; j < serviceList.size(); j++) {
                 JumpReportData data = serviceList.get(j);
-                EventReporter.reportPlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
+                EventReporter.reportMyGamePlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
             }
         }
     }

@@ -309,7 +309,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 if (data.status != 0) {
                     if (data.reserve == 2) {
-                        EventReporter.reportReserveGame(
+                        EventReporter.reportGameReserveClick(
                             data.gameId ?: 0,
                             data.gameName,
                             NimManager.getInstance().getRoomId(),
@@ -342,7 +342,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 if (data.miniGame == 1) {
                     GameLauncher.getInstance()
                         .launchMiniGame(this, gameId, GameBasicInfo(gameId, gameName), miniGameAppid)
-                    EventReporter.reportMiniGameClick(gameId, gameName, "", miniGameAppid)
+                    EventReporter.reportSmallGameStartClick(gameId, gameName, "", miniGameAppid)
                 } else {
                     val h5url = data.h5url ?: return@setOnClickListener
                     val gameScreens = data.gameScreens ?: return@setOnClickListener
@@ -352,7 +352,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                         GameBasicInfo(gameId, gameName, data.gameIcon ?: ""),
                         gameScreens
                     )
-                    EventReporter.reportH5GameClick(gameId, gameName, "", h5url)
+                    EventReporter.h5StartGameClick(gameId, gameName, "", h5url)
                 }
             }
         }
@@ -382,7 +382,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             if (it.isSuccess) {
                 EventBus.getDefault().post("", "refresh_collect_emoji_list")
             }
-            EventReporter.reportCollectEmoji(type, it.data, it.isSuccess)
+            EventReporter.reportAddToMyEmoticonsClick(type, it.data, it.isSuccess)
             MessageToast.show(it.message)
         }
     }
@@ -418,14 +418,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         mBinding.nimChartInputBar.ivRecommendGameIcon.setOnClickListener {
             isRecommend = true
             classifyViewModel.getClassifyList(getGroupTid())
-            EventReporter.reportRecommendGameClick(
+            EventReporter.reportImGameTcEntranceClick(
                 NimManager.getInstance().getRoomId(),
                 NimManager.getInstance().getRoomName()
             )
         }
         mBinding.layoutGameRecommendCard.ivClose.setOnClickListener {
             val gameCard = chartRoomViewModel.getGameCardData().value
-            EventReporter.reportGameCardClose(
+            EventReporter.trackImGameCardCloseClick(
                 NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(),
                 gameCard?.gameId ?: -1, gameCard?.gameName ?: ""
             )
@@ -434,7 +434,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         //前往卡片游戏
         mBinding.layoutGameRecommendCard.root.setOnClickListener {
             val gameCard = chartRoomViewModel.getGameCardData().value
-            EventReporter.reportGameCardClick(
+            EventReporter.trackImGameCardClick(
                 NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(),
                 gameCard?.gameId ?: -1, gameCard?.gameName ?: ""
             )
@@ -554,7 +554,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
 
     /*红包提醒上报*/
     private fun reportRedEnvelopeStatus(isPre: Boolean) {
-        EventReporter.reportRedEnvelopeRemind(
+        EventReporter.reportRedEnvelopeRemindPopupClick(
             chartInfo?.roomId ?: "", chartInfo?.roomName ?: "",
             redEnvelopeList?.id ?: 0, redEnvelopeList?.pollingId ?: "", isPre
         )
@@ -563,7 +563,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
     private fun reportEnterResult(bean: EnterChartBean, result: Int) {
         val dataList = bean.dataList
         if (dataList != null && dataList.size > 0) {
-            EventReporter.reportEnterGroup(dataList[0].roomId, dataList[0].roomName, result)
+            EventReporter.reportVisitorGroupEntranceClick(dataList[0].roomId, dataList[0].roomName, result)
         }
     }
 
@@ -1152,8 +1152,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     )
                 }, 500L)
                 reportRedEnvelopeListType = 1
-                EventReporter.reportRedEnvelopeShow(
-                    chartInfo?.roomId ?: "", chartInfo?.roomName ?: "",
+                EventReporter.reportRedEnvelopeExpose(
+                    chartInfo?.roomName ?: "", chartInfo?.roomId ?: "",
                     item.type, item.status, item.id, item.pollingId
                 )
                 return
@@ -1167,8 +1167,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             }
             showTopRedEnvelope(item)
             bindRedEnvelopeExposure(item)
-            EventReporter.reportRedEnvelopeShow(
-                chartInfo?.roomId ?: "", chartInfo?.roomName ?: "",
+            EventReporter.reportRedEnvelopeExpose(
+                chartInfo?.roomName ?: "", chartInfo?.roomId ?: "",
                 item.type, item.status, item.id, item.pollingId
             )
             return
@@ -1209,7 +1209,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 rvOnlineUser.adapter = onlineUserAdapter
                 onlineUserAdapter?.setOnItemClickListener { _, _, _ ->
-                    EventReporter.reportOnlineUserClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
+                    EventReporter.reportOnlineMemberClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
                 }
                 onlineUserAdapter?.setOnItemLongClickListener { _, _, position ->
                     val accid = userList[position].accid
@@ -1218,7 +1218,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                             SystemToast.show(BTApp.getContext(), "")
                             return@setOnItemLongClickListener true
                         }
-                        EventReporter.reportOnlineUserLongClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
+                        EventReporter.reportPressOnlineMemberClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
                         chartReceiverModel.aitMember(accid)
                     }
                     true
@@ -1230,7 +1230,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                         if (recyclerView.computeHorizontalScrollExtent() + recyclerView.computeHorizontalScrollOffset()
                             >= recyclerView.computeHorizontalScrollRange() && dx > 0
                         ) {
-                            EventReporter.reportOnlineUserMore(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
+                            EventReporter.reportOnlineMemberMemberClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
                             NimGroupMemberActivity.start(this@ChartRoomActivity, 1)
                         }
                     }
@@ -1608,7 +1608,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     bean.imGoodGameVo?.let { game ->
                         chartRoomViewModel.reserveGame(game.gameId, 2)
                     }
-                    EventReporter.reportReserveGame(
+                    EventReporter.reportGameReserveClick(
                         bean.imGoodGameVo?.gameId ?: 0,
                         bean.imGoodGameVo?.gameName ?: "",
                         NimManager.getInstance().getRoomId(),
@@ -1619,7 +1619,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 2 -> {
                     if (entity != null) {
-                        EventReporter.reportDownloadClick(entity, AppConstants.downloadPageSource)
+                        EventReporter.trackGameLoadStart(entity, AppConstants.downloadPageSource)
                         DownloadStarter(this, createRedEnvelopeTrack()).start(entity)
                         if (bean.remindStatus == 0 && bean.status == 1) {
                             titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.VISIBLE
@@ -1647,7 +1647,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                         { reportRedEnvelopeStatus(false) }
                     )
                     dialog.show()
-                    EventReporter.reportRemindClick(
+                    EventReporter.reportRedEnvelopeRemindClick(
                         chartInfo?.roomId ?: "",
                         chartInfo?.roomName ?: "",
                         redEnvelopeList?.type ?: 0,
@@ -1658,7 +1658,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 4 -> {
                     if (bean.status == 2 && bean.receiveStatus == 0) {
                         openRedPacket()
-                        EventReporter.reportRedEnvelopeOpen(
+                        EventReporter.reportRedEnvelopeReceiveClick(
                             chartInfo?.roomId ?: "",
                             chartInfo?.roomName ?: "",
                             redEnvelopeList?.type ?: 0,
@@ -1712,7 +1712,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 NimManager.getInstance().setEnterChartBean(enterChartBean)
                 finish()
                 start(this@ChartRoomActivity, roomTid!!, false)
-                EventReporter.reportEnterGroup(groupData.roomId, groupData.roomName, 1)
+                EventReporter.reportVisitorGroupEntranceClick(groupData.roomId, groupData.roomName, 1)
             }
         }
         initBackground(groupData.backgroundImg)
@@ -1769,7 +1769,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 titleBinding.topRedEnvelopeLayout.rlRedEnvelopeShrinkage,
                 0.15f, 0.42f, 0.05f
             )
-            EventReporter.reportRedEnvelopeShrink(
+            EventReporter.reportRedEnvelopePutAwayClick(
                 chartInfo?.roomId ?: "",
                 chartInfo?.roomName ?: "",
                 redEnvelopeList?.type ?: 0,

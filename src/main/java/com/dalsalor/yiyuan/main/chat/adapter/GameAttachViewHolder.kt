@@ -123,10 +123,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                         // the H5 URL through the auth manager.
                         if (gameInfo.miniGame == 1) {
                             GameLauncher.getInstance().launchGame(ActivityStack.getTopActivity(), gameId, GameBasicInfo(gameId, gameInfo.gameName, gameInfo.gameIcon), gameInfo.miniGameAppid)
-                            EventReporter.reportMiniGameClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.miniGameAppid)
+                            EventReporter.reportSmallGameStartClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.miniGameAppid)
                         } else {
                             GameAuthManager.getInstance().initialize(ActivityStack.getTopActivity(), gameInfo.h5url, GameBasicInfo(gameId, gameInfo.gameName, gameInfo.gameIcon), gameInfo.gameScreens)
-                            EventReporter.reportH5GameClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.h5url)
+                            EventReporter.h5StartGameClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.h5url)
                         }
                     }
                 } else {
@@ -205,17 +205,17 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 )
                 when (status) {
                     0 -> {
-                        EventReporter.reportShareGameDownloadPrepare(shareInfo)
+                        EventReporter.reportImGameLinkDownloadClick(shareInfo)
                     }
                     1 -> {
-                        EventReporter.reportShareGameDownloading(shareInfo)
+                        EventReporter.reportImGameLinkDownloadClick(shareInfo)
                     }
                     2 -> {
                         EventReporter.reportShareGameDownloadComplete(shareInfo)
                     }
                     // Statuses 3 and 8 are both reported as installed.
                     3, 8 -> {
-                        EventReporter.reportShareGameInstalled(shareInfo)
+                        EventReporter.reportImGameLinkInstallClick(shareInfo)
                     }
                     else -> {}
                 }
@@ -300,7 +300,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                             }
                                             // The reserve event is reported whatever the result
                                             // code was.
-                                            EventReporter.reportGameReserve(
+                                            EventReporter.reportGameReserveClick(
                                                 gameId,
                                                 items?.gameName ?: "",
                                                 NimManager.instance.getTeamId(),

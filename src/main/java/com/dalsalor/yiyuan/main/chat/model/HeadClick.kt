@@ -14,7 +14,7 @@ internal suspend fun ChartReceiverModel.headClickFetch(message: IMMessage, info:
         (reqData.data as OpenIdBean?)?.let {
             PersonalCenterActivity.jump(activity, it.openid)
             // The two boolean flags are true when the official or frame image string is non-empty.
-            EventReporter.reportChatHeadClick(
+            EventReporter.imGroupUserClick(
                 currentName, currentAccId, it.openid,
                 info.userName, info.nickName,
                 !TextUtils.isEmpty(info.officialImg),

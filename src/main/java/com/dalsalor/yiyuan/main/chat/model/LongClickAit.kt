@@ -8,7 +8,7 @@ import com.welvezo.youxiaofuksyz01.R
 internal suspend fun ChartReceiverModel.longClickAitFetch(accId: String) {
     val info = ReceiverUtil.get().fetchUserInfo(accId)
     info?.let {
-        EventReporter.reportLongClickAit(
+        EventReporter.reportImAvatarLongPressClick(
             currentName, currentAccId, accId,
             ReceiverUtil.get().getDisplayName(it.account) ?: it.name
         )

@@ -148,8 +148,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
                     post.getSpeakAccId(),
                 )
                 EventReporter.reportEmojiReplyClick(
-                    post.getRoomName(),
                     post.getRoomId(),
+                    post.getRoomName(),
                     emojiBean.getEmojiCommonId(),
                     post.getMessageId()
                 )
@@ -170,10 +170,10 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
                 postBean?.let { post ->
                     if (mBinding.getIsExpand()) {
                         // 表情展开点击上报
-                        EventReporter.reportEmojiExpandClick(post.getRoomName(), post.getRoomId())
+                        EventReporter.reportEmojiExpandClick(post.getRoomId(), post.getRoomName())
                     } else {
                         // 表情收起点击上报
-                        EventReporter.reportEmojiFoldClick(post.getRoomName(), post.getRoomId())
+                        EventReporter.reportEmojiFoldClick(post.getRoomId(), post.getRoomName())
                     }
                 }
                 // 不关闭弹窗
@@ -191,8 +191,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
                         post.getSpeakAccId(),
                     )
                     EventReporter.reportEmojiReplyClick(
-                        post.getRoomName(),
                         post.getRoomId(),
+                        post.getRoomName(),
                         it.getEmojiCommonId(),
                         post.getMessageId()
                     )

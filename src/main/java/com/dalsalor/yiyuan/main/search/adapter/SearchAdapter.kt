@@ -53,7 +53,7 @@ class SearchAdapter(private var mContext : SearchActivity, private var mList: Li
                     // Posts an empty string under this tag, so only subscribers registered for the
                     // tag react.
                     EventBus.getDefault().post("", "goto_homepage_first_recommend")
-                    EventReporter.clickSearchRecommendTip()
+                    EventReporter.searchResultHomeCardListClick()
                 }
             }
         }

@@ -58,7 +58,7 @@ class ShowPtAdapter(private val mContext: Activity, private val mList: List<Sear
         // The report uses the bind-time position + 1. trackData reads bindingAdapterPosition when
         // the click happens.
         b.setOnItemClick { gameId ->
-            EventReporter.clickHotSearchGame(gameId, name, position + 1)
+            EventReporter.reportSearchHotGameClick(gameId, name, position + 1)
             val trackData = createTrackData(holder.bindingAdapterPosition)
 
             // gameId comes from the click callback, while name was captured from this row's bean.

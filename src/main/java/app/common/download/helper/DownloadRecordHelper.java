@@ -1,0 +1,34 @@
+package app.common.download.helper;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * How long each download (by url) took to load and to install, in milliseconds.
+ */
+public class DownloadRecordHelper {
+
+    private static DownloadRecordHelper instance;
+
+    private final Map<String, Long> loadDurations = new HashMap<>();
+    private final Map<String, Long> installDurations = new HashMap<>();
+
+    public static synchronized DownloadRecordHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DownloadRecordHelper();
+        }
+        return instance;
+    }
+
+    public long getLoadDuration(String url) {
+        Long duration = loadDurations.get(url);
+        return duration == null ? 0 : duration;
+    }
+
+    public long getInstallDuration(String url) {
+        Long duration = installDurations.get(url);
+        return duration == null ? 0 : duration;
+    }
+}

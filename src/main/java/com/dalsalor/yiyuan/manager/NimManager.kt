@@ -1,0 +1,17 @@
+package com.dalsalor.yiyuan.manager
+
+/**
+ * The IM session: the signed-in IM account and the group chat room the user is in.
+ */
+class NimManager {
+    var accountId: String? = null
+    var token: String? = null
+    var roomId: String? = null
+    var roomName: String? = null
+
+    companion object {
+        private val single by lazy { NimManager() }
+
+        fun getInstance(): NimManager = single
+    }
+}
