@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.base
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.lib.utils.ToastUtils
+import sdk.core.ToastUtil
 
 /**
  *  支持跨线程弹toast
@@ -11,7 +11,7 @@ open class BTBaseActivity : AppCompatActivity() {
         // runOnUiThread runs at once on the main thread and posts from any other thread, so this
         // can be called from anywhere.
         runOnUiThread {
-            ToastUtils.showToast(this, text)
+            ToastUtil.showToast(this, text)
         }
 
     }

@@ -1,0 +1,92 @@
+package com.dalsalor.yiyuan.app;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.dralato.release.boxlibrary.BuildConfig;
+
+import app.core.net.api.ApiService;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.core.RxCall;
+
+/**
+ * The app's Application: the process-wide instance, its context and the API client.
+ */
+public class BTApp extends MultiDexApplication {
+
+    public static BTApp instances;
+    public static Context context;
+    public static String uuid;
+    public static boolean isInitSucc;
+
+    private ApiService httpServer;
+    private boolean startBySdk;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instances = this;
+        context = this;
+    }
+
+    public static BTApp getInstances() {
+        return instances;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getUa() {
+        return System.getProperty("http.agent");
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * The API client. Requests to the placeholder hosts (*.example) go to the server named by the
+     * system property app.server when it is set.
+     */
+    public synchronized ApiService getHttpServer() {
+        if (httpServer == null) {
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            String server = System.getProperty("app.server");
+            if (server != null) {
+                HttpUrl target = HttpUrl.get(server);
+                client.addInterceptor(chain -> {
+                    Request request = chain.request();
+                    HttpUrl url = request.url();
+                    if (url.host().endsWith(".example")) {
+                        url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                });
+            }
+            httpServer = new Retrofit.Builder()
+                    .baseUrl(BuildConfig.RELEASE_DOMAIN_URL + "/")
+                    .client(client.build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(new RxCall.Factory())
+                    .build()
+                    .create(ApiService.class);
+        }
+        return httpServer;
+    }
+
+    public boolean isStartBySdk() {
+        return startBySdk;
+    }
+
+    public void setStartBySdk(boolean startBySdk) {
+        this.startBySdk = startBySdk;
+    }
+}

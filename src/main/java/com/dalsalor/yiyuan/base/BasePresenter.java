@@ -1,0 +1,36 @@
+package com.dalsalor.yiyuan.base;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.manager.ChannelManager;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Base of the presenters: holds the view, and builds request parameters with the common ones
+ * (device guest id and channel) that every request carries.
+ */
+public class BasePresenter<V> {
+
+    public V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public static void addCommonParams(Map<String, Object> params) {
+        if (BTApp.uuid != null) {
+            params.put("guestid", BTApp.uuid);
+        }
+        params.put("channel", ChannelManager.Companion.getInstance().getChannel());
+    }
+
+    /** The parameters, with the common ones, as a JSON body. */
+    public static RequestBody createRequestBody(Map<String, Object> params) {
+        addCommonParams(params);
+        return RequestBody.create(new Gson().toJson(params), MediaType.get("application/json; charset=utf-8"));
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.details
+
+class GameInfoResult {
+    class DataBean
+}

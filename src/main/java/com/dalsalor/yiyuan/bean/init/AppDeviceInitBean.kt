@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.init
+
+class AppDeviceInitBean {
+    var guestid: String? = null
+}

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.init
+
+/**
+ * Answer of user/init: code 0 is success; the flags configure the app for this launch.
+ */
+class InitModel {
+    var code: Int = -1
+    var message: String? = null
+    var jumpType: Int = 0
+    var hideIntegralLuckyDraw: Boolean = false
+    var lawSelected: Boolean = false
+}
