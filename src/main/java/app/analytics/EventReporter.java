@@ -2500,7 +2500,7 @@ public class EventReporter {
             params.put("game_ID",gameId);
             params.put("game_name",gameName);
 
-            boolean isLogin = AppSettings.isLoggedIn();
+            boolean isLogin = AppSettings.isLogin();
             // login_state uses the opposite encoding to im_user_status: "1" for logged in and "2"
             // for not. It is sent as a string, and the login check comes from AppSettings, not
             // UserManager.
@@ -2836,7 +2836,7 @@ public class EventReporter {
             json.put(KEY_RAM_GAME_ID, gameId);
             json.put(KEY_AM_GAME_NAME, gameName);
             // Login state is sent as the string "1" when logged in and "2" otherwise.
-            json.put(KEY_RAM_LOGIN_STATE, AppSettings.isLoggedIn() ? "1" : "2");
+            json.put(KEY_RAM_LOGIN_STATE, AppSettings.isLogin() ? "1" : "2");
         } catch (Exception e) {
         }
         trackEventWithJson(ID_DETAIL_TAB_CLICK, json, "游戏详情页-分tab-点击数");

@@ -2,6 +2,13 @@ package app.common.helpers;
 
 import android.content.Context;
 
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.manager.ChannelManager;
+import com.dalsalor.yiyuan.manager.UserManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * App-wide settings and state, set up once the user has accepted the protocol.
  */
@@ -15,5 +22,30 @@ public class AppSettings {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static String getChannel() {
+        return ChannelManager.Companion.getInstance().getChannel();
+    }
+
+    public static JSONObject getChannelInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("channel", getChannel());
+        } catch (JSONException ignored) {
+        }
+        return info;
+    }
+
+    public static String getSpreadChannel() {
+        return PrefUtils.getString("spread_channel", "");
+    }
+
+    public static UserData getUserData() {
+        return UserManager.Companion.getInstance().getUserData();
+    }
+
+    public static boolean isLogin() {
+        return UserManager.Companion.getInstance().isLogin();
     }
 }

@@ -22,6 +22,10 @@ public class PrefUtils {
         return prefs(BTApp.getContext()).getString(key, defValue);
     }
 
+    public static String getString(Context context, String key, String defValue) {
+        return prefs(context).getString(key, defValue);
+    }
+
     public static void putString(String key, String value) {
         prefs(BTApp.getContext()).edit().putString(key, value).apply();
     }

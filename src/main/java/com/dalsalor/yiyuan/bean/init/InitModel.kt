@@ -9,4 +9,9 @@ class InitModel {
     var jumpType: Int = 0
     var hideIntegralLuckyDraw: Boolean = false
     var lawSelected: Boolean = false
+    var deleveryMethod: Int = 0
+    var gameId: Int = 0
+    var guestidType: Int = 0
+    var spreadType: String? = null
+    var adPlatform: Int = 0
 }

@@ -14,6 +14,6 @@ class VotePostBean {
     var operator_id: String? = null
     var community_card_ID: String? = null
     var voteResult: String? = null
-    var voteCancel: String? = null
-    var voteSelect: String? = null
+    var voteCancel: Int = 0
+    var voteSelect: Int = 0
 }
