@@ -3,7 +3,7 @@ package app.shared
 import android.annotation.SuppressLint
 import app.common.helpers.AppSettings
 import app.common.helpers.LogUtils
-import app.model.EmptyResponse
+import app.core.net.model.EmptyResponse
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import java.util.Timer
@@ -24,7 +24,7 @@ object HeartBeatManager {
     @SuppressLint("CheckResult")
     private fun postHeartBeat() {
         val map = HashMap<String, Any>()
-        val observable = BTApp.getInstances().httpServer.heartBeat(BasePresenter.buildParams(map))
+        val observable = BTApp.getInstances().httpServer.sendHeartbeat(BasePresenter.createRequestBody(map))
         observable.subscribe({
             onHeartBeatSuccess(it)
         }, {
@@ -36,7 +36,7 @@ object HeartBeatManager {
     }
 
     private fun onHeartBeatError(e: Throwable) {
-        LogUtils.logError("postHeartBeatRequest", e.message)
+        LogUtils.error("postHeartBeatRequest", e.message)
     }
 
     fun start() {

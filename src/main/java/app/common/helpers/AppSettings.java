@@ -7,6 +7,8 @@ import android.content.Context;
  */
 public class AppSettings {
 
+    public static final String KEY_USER_TOKEN = "user_token";
+
     private static Context context;
 
     public static void init(Context context) {
@@ -15,5 +17,10 @@ public class AppSettings {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Whether a user is logged in: the login stores the user's token under KEY_USER_TOKEN. */
+    public static boolean isLogin() {
+        return !PrefUtils.getString(KEY_USER_TOKEN, "").isEmpty();
     }
 }

@@ -156,7 +156,7 @@ public class EmojiResourceManager {
                     }
 
                     if (result.getData() != null) {
-                        EmojiTagManager.getInstance2().saveEmojiTags(result.getData().getDataList());
+                        EmojiTagManager.getINSTANCE().saveEmojiTags(result.getData().getDataList());
                     }
 
                 } else {

@@ -7,6 +7,8 @@ package com.growingio.android.sdk.collection;
 public class Configuration {
     boolean trackAllFragments;
     boolean requireAppProcesses = true;
+    boolean uploadExceptionEnable = true;
+    boolean debugMode;
 
     public Configuration trackAllFragments() {
         trackAllFragments = true;
@@ -15,6 +17,16 @@ public class Configuration {
 
     public Configuration setRequireAppProcessesEnabled(boolean enabled) {
         requireAppProcesses = enabled;
+        return this;
+    }
+
+    public Configuration setUploadExceptionEnable(boolean enabled) {
+        uploadExceptionEnable = enabled;
+        return this;
+    }
+
+    public Configuration setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
         return this;
     }
 }

@@ -1,12 +1,18 @@
 package com.dalsalor.yiyuan.app;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.multidex.MultiDexApplication;
 
 import com.dralato.release.boxlibrary.BuildConfig;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import app.core.net.api.ApiService;
+import app.shared.HeartBeatManager;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,6 +32,7 @@ public class BTApp extends MultiDexApplication {
 
     private ApiService httpServer;
     private boolean startBySdk;
+    private BroadcastReceiver screenReceiver;
 
     @Override
     public void onCreate() {
@@ -80,6 +87,36 @@ public class BTApp extends MultiDexApplication {
                     .create(ApiService.class);
         }
         return httpServer;
+    }
+
+    /** The device's OAID; no OAID provider runs on this host, so it is empty. */
+    public String getOAID() {
+        return "";
+    }
+
+    public void initBugConfig() {
+        CrashReport.initCrashReport(this, "", false);
+    }
+
+    /** While the screen is on, the online heartbeat runs (for a logged-in user); it stops when the screen goes off. */
+    public void registerScreenReceiver() {
+        if (screenReceiver != null) {
+            return;
+        }
+        screenReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+                    HeartBeatManager.INSTANCE.stop();
+                } else {
+                    HeartBeatManager.INSTANCE.start();
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(screenReceiver, filter);
+        HeartBeatManager.INSTANCE.start();
     }
 
     public boolean isStartBySdk() {

@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import l.t.y
 
 /**
  * Indexes online emojis by id and by label, and keeps the common-emoji list most recent first,
@@ -137,7 +136,7 @@ class EmojiTagManager {
 
     private fun loadCommonEmojis() {
         // 从本地缓存加载常用表情
-        val commonEmojisJson = PrefUtils.getStringOrDefault("common_emoji_key", "")
+        val commonEmojisJson = PrefUtils.getString("common_emoji_key", "")
         if (!TextUtils.isEmpty(commonEmojisJson)) {
             val emojiList: ArrayList<OnLineEmojiDetailBean>? = GsonUtils.fromJson(
                     commonEmojisJson,
@@ -204,7 +203,7 @@ class EmojiTagManager {
         val emojiInfo = getEmojiById(emojiId) ?: getDownloadedEmojiById(emojiId)
         if (emojiInfo != null && isEmojiDownloaded(emojiInfo.emojiCommonName)) {
             val emojiPath = EmojiResourceManager.getInstance()
-                .getEmojiDownPath(emojiInfo.emojiCommonName)
+                .getEmojiFilePath(emojiInfo.emojiCommonName)
             return EmojiReplaceUtil
                 .getCachedDrawable(BTApp.getContext(), emojiPath)
         }
@@ -218,7 +217,7 @@ class EmojiTagManager {
         val emojiInfo = getEmojiByLabel(label) ?: getDownloadedEmojiByLabel(label)
         if (emojiInfo != null && isEmojiDownloaded(emojiInfo.emojiCommonName)) {
             val emojiPath = EmojiResourceManager.getInstance()
-                .getEmojiDownPath(emojiInfo.emojiCommonName)
+                .getEmojiFilePath(emojiInfo.emojiCommonName)
             return EmojiReplaceUtil
                 .getCachedDrawable(BTApp.getContext(), emojiPath)
         }
@@ -229,7 +228,7 @@ class EmojiTagManager {
      * 判断表情包是否保存在了本地
      */
     fun isEmojiDownloaded(emojiName: String): Boolean {
-        val emojiFilePath = EmojiResourceManager.getInstance().getEmojiDownPath(emojiName)
+        val emojiFilePath = EmojiResourceManager.getInstance().getEmojiFilePath(emojiName)
         val emojiFile = File(emojiFilePath)
         // Only checks that the file exists, not that its content can be decoded.
         return emojiFile.exists()
@@ -266,9 +265,7 @@ class EmojiTagManager {
     private fun trimCommonEmojis() {
         try {
             if (commonEmojis.size > 13) {
-                y.I(commonEmojis)
-
-                val lastEmojiId = commonEmojis[commonEmojiIds.size - 1].emojiCommonId
+                val lastEmojiId = commonEmojis.removeAt(commonEmojis.size - 1).emojiCommonId
                 commonEmojiIds.remove(lastEmojiId)
             }
         } catch (e: Exception) {
@@ -306,7 +303,7 @@ class EmojiTagManager {
             if (!isEmojiDownloaded(emojiInfo.emojiCommonName)) {
                 //存储路径
                 val emojiFilePath = EmojiResourceManager.getInstance()
-                    .getEmojiDownPath(emojiInfo.emojiCommonName)
+                    .getEmojiFilePath(emojiInfo.emojiCommonName)
                 val fos = try {
                     FileOutputStream(emojiFilePath)
                 } catch (e: Exception) {

@@ -65,8 +65,8 @@ import com.welvezo.youxiaofuksyz01.R;
 
 import app.analytics.AppConstants;
 import app.base.sdk.analytics.SdkInitializer;
-import app.analytics.ToastUtil;
-import app.base.common.api.ApiService;
+import sdk.core.ToastUtil;
+import app.core.net.api.ApiService;
 import app.base.common.data.AppDataManager;
 import app.common.helpers.AppSettings;
 import app.common.helpers.DensityUtils;
@@ -75,9 +75,9 @@ import app.common.helpers.LogUtils;
 import app.common.helpers.PrefUtils;
 import app.common.helpers.StringUtils2;
 import j.c.c.s.base64.Base64Util2;
-import app.base.common.listener.download.EmojiDownloadListener;
+import app.download.listener.EmojiDownloadListener;
 import app.base.common.module.download.DownloadDatabase;
-import app.base.common.module.download.EmojiDownloadTask;
+import app.download.EmojiDownloadTask;
 import app.base.common.module.download.track.report.ExposureTracker;
 import app.base.common.module.splash.presenter.SplashPresenter;
 import app.base.common.module.splash.view.SplashView;
@@ -85,7 +85,7 @@ import app.base.common.module.splash.view.SplashView;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.y.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 启动页面
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             VdsAgent.onSetViewVisibility(tvSkip, View.GONE);
         }
     };
-    public b disposable = null;
+    public Disposable disposable = null;
 
     /**
      * Only handleAdClick sets this, once an ad target has been launched. jumpMain then returns
@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
             int lastAppVersionCode = PrefUtils.getInt(this,
                     "last_app_version", -1);
-            if (lastAppVersionCode != 52) {
+            if (lastAppVersionCode == 52) {
                 return;
             }
             PrefUtils.putInt(this,
@@ -640,13 +640,13 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public void updateChannel(String channel, int updateFlag) {
         // An empty channel keeps the previously stored one.
         if (!StringUtils2.isEmpty(channel)) {
-            PrefUtils.saveString(AppConstants.APP_CHANNEL, channel);
+            PrefUtils.putString(AppConstants.APP_CHANNEL, channel);
             ChannelManager.Companion.getInstance().setChannel(channel);
         }
         // updateFlag 0 stores the protocol confirmation, so later launches go straight from
         // onProtocolConfirmed to loadDeviceInfo.
         if(updateFlag == 0) {
-            PrefUtils.saveBoolean(AppConstants.SP_BOOL_IS_PROTOCOL_CONFIRMED, true);
+            PrefUtils.putBoolean(AppConstants.SP_BOOL_IS_PROTOCOL_CONFIRMED, true);
         }
         loadDeviceInfo();
     }
@@ -689,10 +689,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 LogUtils.info("downloadEmoji", "无需下载表情包资源");
             }
             if (data.getData() != null) {
-                EmojiTagManager.getInstance2().saveEmojiTags(data.getData().getDataList());
+                EmojiTagManager.getINSTANCE().saveEmojiTags(data.getData().getDataList());
             }
         } else {
-            ToastUtil.show(this, data.getMessage());
+            ToastUtil.showToast(this, data.getMessage());
         }
     }
 

@@ -41,7 +41,7 @@ class InitViewModel : BaseVM<InitModel>() {
         // Setting the entry to null on success means the next call finds nothing to dispose.
         subscriptionMap.put("yunXinImApp/emojiCommonPackDownload", null)
         Log.d(
-            EmojiTagManager.tag,
+            EmojiTagManager.TAG,
             " data:" + model?.data?.toString()
         )
         emojiResult.postValue(model)

@@ -76,7 +76,7 @@ object EmojiReplaceUtil {
             val emojiTag = text.subSequence(start, end).toString()
 
             // Tags with no known drawable stay as plain text.
-            val drawable = EmojiTagManager.getInstanceLazy().getEmojiDrawableByLabel(emojiTag) ?: continue
+            val drawable = EmojiTagManager.INSTANCE.getEmojiDrawableByLabel(emojiTag) ?: continue
             spannableString.setSpan(
                 createImageSpan(drawable, scale = 0.45f),
                 start,
@@ -106,7 +106,7 @@ object EmojiReplaceUtil {
             val replaceEnd = start + subEnd
 
             val emojiTag: String = editable.subSequence(replaceStart, replaceEnd).toString()
-            val drawable: Drawable = EmojiTagManager.getInstanceLazy()
+            val drawable: Drawable = EmojiTagManager.INSTANCE
                 .getEmojiDrawableByLabel(emojiTag) ?: continue
 
             editable.setSpan(
@@ -146,11 +146,11 @@ object EmojiReplaceUtil {
             val emojiTag = text.subSequence(start, end).toString()
 
             // 从缓存中获取 emoji，如果不存在则尝试从下载缓存中获取
-            var emoji = EmojiTagManager.getInstanceLazy().getEmojiByLabel(emojiTag)
+            var emoji = EmojiTagManager.INSTANCE.getEmojiByLabel(emojiTag)
             // The regular label lookup is tried first, then the downloaded set. Tags found in
             // neither stay as text.
             if (emoji == null) {
-                emoji = EmojiTagManager.getInstanceLazy().getDownloadedEmojiByLabel(emojiTag)
+                emoji = EmojiTagManager.INSTANCE.getDownloadedEmojiByLabel(emojiTag)
             }
             if (emoji == null) continue
             
@@ -224,7 +224,7 @@ object EmojiReplaceUtil {
             val emojiTag: String = text.subSequence(start, end).toString()
 
             val drawable: Drawable? =
-                EmojiTagManager.getInstanceLazy().getEmojiDrawableByLabel(emojiTag)
+                EmojiTagManager.INSTANCE.getEmojiDrawableByLabel(emojiTag)
 
             if (drawable != null) {
                 val imageSpan: ImageSpan = createImageSpan(drawable)
@@ -301,7 +301,7 @@ object EmojiReplaceUtil {
 
         lifecycleScope.launch {
             val file = withContext(Dispatchers.IO) {
-                EmojiTagManager.getInstanceLazy().downloadEmoji(context, url, detail)
+                EmojiTagManager.INSTANCE.downloadEmoji(context, url, detail)
             } ?: return@launch
 
             val drawable = getCachedDrawable(context, file.absolutePath)

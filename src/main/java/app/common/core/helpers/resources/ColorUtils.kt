@@ -1,0 +1,13 @@
+package app.common.core.helpers.resources
+
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.dalsalor.yiyuan.app.BTApp
+
+/**
+ * The app's resources, read with the application context.
+ */
+object ColorUtils {
+    @JvmStatic
+    fun getDrawable(resId: Int): Drawable? = ContextCompat.getDrawable(BTApp.getContext(), resId)
+}
