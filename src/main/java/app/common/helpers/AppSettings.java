@@ -2,12 +2,17 @@ package app.common.helpers;
 
 import android.content.Context;
 
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.manager.ChannelManager;
+import com.dalsalor.yiyuan.manager.UserManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * App-wide settings and state, set up once the user has accepted the protocol.
  */
 public class AppSettings {
-
-    public static final String KEY_USER_TOKEN = "user_token";
 
     private static Context context;
 
@@ -19,8 +24,28 @@ public class AppSettings {
         return context;
     }
 
-    /** Whether a user is logged in: the login stores the user's token under KEY_USER_TOKEN. */
+    public static String getChannel() {
+        return ChannelManager.Companion.getInstance().getChannel();
+    }
+
+    public static JSONObject getChannelInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("channel", getChannel());
+        } catch (JSONException ignored) {
+        }
+        return info;
+    }
+
+    public static String getSpreadChannel() {
+        return PrefUtils.getString("spread_channel", "");
+    }
+
+    public static UserData getUserData() {
+        return UserManager.Companion.getInstance().getUserData();
+    }
+
     public static boolean isLogin() {
-        return !PrefUtils.getString(KEY_USER_TOKEN, "").isEmpty();
+        return UserManager.Companion.getInstance().isLogin();
     }
 }

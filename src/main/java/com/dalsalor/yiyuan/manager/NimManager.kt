@@ -1,9 +1,13 @@
 package com.dalsalor.yiyuan.manager
 
 /**
- * The IM (group chat) manager of the app.
+ * The IM session: the signed-in IM account and the group chat room the user is in.
  */
 class NimManager {
+    var accountId: String? = null
+    var token: String? = null
+    var roomId: String? = null
+    var roomName: String? = null
 
     var isInit = false
         private set
