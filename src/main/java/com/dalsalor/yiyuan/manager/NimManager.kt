@@ -9,6 +9,14 @@ class NimManager {
     var roomId: String? = null
     var roomName: String? = null
 
+    var isInit = false
+        private set
+
+    /** Called once the user has accepted the protocol; the IM may be used from then on. */
+    fun init() {
+        isInit = true
+    }
+
     companion object {
         private val single by lazy { NimManager() }
 
