@@ -1,7 +1,7 @@
 package app.context
 
 import com.syvonix.lib.applet.domain.DomainChecker
-import com.syvonix.lib.applet.core.runtime.AppRuntimeConfig
+import com.syvonix.lib.applet.core.packages.AppRuntimeConfig
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.rest.model.MenuInfo
 

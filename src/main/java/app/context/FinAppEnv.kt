@@ -33,6 +33,7 @@ import java.lang.ref.WeakReference
         parseIntent(intent)
     }
 
+    @JvmStatic
     fun isMultiProcess(): Boolean {
         return multiProcess
     }
@@ -85,6 +86,7 @@ import java.lang.ref.WeakReference
         multiProcess = !intent.getBooleanExtra("isSingleProcess", false)
     }
 
+    @JvmStatic
     fun requireConfig(): FinAppConfig {
         // Throws IllegalStateException until an intent carrying config is parsed.
         return config ?: error("FinAppEnv not setup")

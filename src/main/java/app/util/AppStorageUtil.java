@@ -12,11 +12,9 @@ import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.model.FinAppUnzippedInfo;
 import com.syvonix.lib.applet.modules.common.CommonKt;
 import com.syvonix.lib.applet.modules.log.FLog;
-import com.syvonix.lib.applet.network.okhttp.FileUtils;
 import com.google.gson.JsonSyntaxException;
 
 import app.context.FinAppEnv;
-import app.text.TextCharsets;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -26,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.io.FilesKt__FileReadWriteKt;
+import kotlin.io.FilesKt;
 
 public class AppStorageUtil {
 
@@ -449,7 +447,7 @@ public class AppStorageUtil {
             if (isInsideDir(tempFile, file) && file.exists()) {
                 // 小文件复制到用户目录，其他情况直接使用旧文件
                 if (file.isFile() && file.length() < FileUtils.toByteSize(1)) {
-                    FileUtils2.copyFile(file.getAbsolutePath(), userDataFile.getAbsolutePath());
+                    FileUtils.copyFile(file.getAbsolutePath(), userDataFile.getAbsolutePath());
                     finalFile = userDataFile;
                 } else {
                     finalFile = file;
@@ -478,7 +476,7 @@ public class AppStorageUtil {
         if (!infoFile.exists()) {
             return null;
         }
-        String jsonInfo = FilesKt__FileReadWriteKt.readText(infoFile, TextCharsets.UTF_8);
+        String jsonInfo = FilesKt.readText(infoFile, kotlin.text.Charsets.UTF_8);
         if (TextUtils.isEmpty(jsonInfo)) {
             return null;
         }
@@ -496,7 +494,7 @@ public class AppStorageUtil {
                                         @NonNull String appId, @NonNull FinAppUnzippedInfo finAppUnzippedInfo) {
         File dataFileDir = getSandboxDir(context, storeName, frameworkVersion, appId);
         File infoFile = new File(dataFileDir, "finAppUnZippedInfo.json");
-        FilesKt__FileReadWriteKt.m(infoFile, CommonKt.getGSon().toJson(finAppUnzippedInfo), TextCharsets.UTF_8);
+        FilesKt.writeText(infoFile, CommonKt.getGSon().toJson(finAppUnzippedInfo), kotlin.text.Charsets.UTF_8);
     }
 
     /**
@@ -521,7 +519,7 @@ public class AppStorageUtil {
     public static void clearTempDir(Context context, @NonNull String storeName, String appId) {
         List<File> tempDirs = listTempDirs(context, storeName, appId);
         for (File it : tempDirs) {
-            FileUtils2.deleteFile(it.getAbsolutePath());
+            FileUtils.deleteFile(it.getAbsolutePath());
         }
     }
 

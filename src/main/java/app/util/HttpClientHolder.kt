@@ -8,10 +8,10 @@ import com.syvonix.lib.applet.network.okhttp.enableLegacySslCompat
 import com.syvonix.lib.applet.net.http.logging.interceptor.LogLevel
 import app.context.FinAppEnv
 import app.interceptor.ContextInterceptor
-import app.net.http.ApiRequest
-import app.net.http.HttpCall
-import app.net.http.HttpCallback
-import app.net.http.HttpClient
+import okhttp3.Request as ApiRequest
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.OkHttpClient as HttpClient
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

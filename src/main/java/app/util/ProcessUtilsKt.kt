@@ -1,3 +1,5 @@
+@file:JvmName("ProcessUtilsKt")
+
 package app.util
 
 import android.app.ActivityManager

@@ -24,7 +24,7 @@ public class FinAppConfig {
     private String customWebViewUserAgent;
     private int webViewMixedContentMode = -1;
     private String productIdentification = "";
-    private int logLevel = 5;
+    private int logLevel = 1;
     private long logMaxAliveSec;
     private String xLogDir;
 

@@ -127,7 +127,7 @@ object FLog {
     /**
      * In multi-process mode the config comes from FinAppEnv rather than FinAppClient.
      */
-    private fun getFinAppConfig() = if (FinAppEnv.isMultiProcess) {
+    private fun getFinAppConfig() = if (FinAppEnv.isMultiProcess()) {
         FinAppEnv.requireConfig()
     } else {
         FinAppClient.getFinAppConfig()

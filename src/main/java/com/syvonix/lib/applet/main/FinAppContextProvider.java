@@ -1,0 +1,6 @@
+package com.syvonix.lib.applet.main;
+
+public interface FinAppContextProvider {
+
+    FinAppContext getAppContext();
+}

@@ -1,0 +1,126 @@
+package com.syvonix.lib.applet.main
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import app.aidl.AppServer
+import app.context.FinAppEnv
+import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.client.FinAppProcessClient
+import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.ipc.FinAppAIDLService
+import com.syvonix.lib.applet.ipc.FinAppletCallback
+import com.syvonix.lib.applet.modules.base.BaseActivity
+import com.syvonix.lib.applet.modules.log.FLog
+
+/**
+ * The applet's activity: it reads the applet and config from its intent, binds the main-process
+ * server and runs the applet in its container.
+ */
+open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
+
+    lateinit var mFinAppInfo: FinAppInfo
+    lateinit var mAppConfig: AppConfig
+    lateinit var finAppletContainer: AppletContainer
+
+    private var appServer: AppServer? = null
+    private var appletCallback: FinAppletCallback? = null
+
+    private val serverConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            val server = AppServer.AppServerStub.asInterface(service) ?: return
+            appServer = server
+            FinAppProcessClient.appServer = server
+            appletCallback?.let { server.registerCallback2(it) }
+            sendLifecycle("onCreate")
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            appServer = null
+        }
+    }
+
+    override fun getAppContext(): FinAppContext = finAppletContainer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        FinAppEnv.parseIntent(intent)
+        mFinAppInfo = intent.getParcelableExtra("finAppInfo") ?: FinAppInfo()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fin_applet_activity_home)
+        val appId = mFinAppInfo.appId ?: mFinAppInfo.codeId.orEmpty()
+        mAppConfig = AppConfig(appId, mFinAppInfo)
+        finAppletContainer = AppletContainer(this, mFinAppInfo, FinAppEnv.requireConfig(), mAppConfig)
+        FinAppEnv.registerActivity(appId, this)
+        FinAppProcessClient.currentAppId = appId
+        appletCallback = FinAppletCallback(this, appId)
+        bindService(Intent(this, FinAppAIDLService::class.java), serverConnection, Context.BIND_AUTO_CREATE)
+        finAppletContainer.onCreate()
+    }
+
+    /**
+     * Runs a call on the main-process server; dropped while it is not bound.
+     */
+    fun invokeAidlServerApi(name: String, call: AppServer.() -> Any?) {
+        val server = appServer
+        if (server == null) {
+            FLog.w(TAG, "$name: main process not connected")
+            return
+        }
+        try {
+            server.call()
+        } catch (e: Exception) {
+            FLog.e(TAG, "$name failed", e)
+        }
+    }
+
+    private fun sendLifecycle(event: String) {
+        invokeAidlServerApi(event) { sendMessage(mFinAppInfo.appId, event, null) }
+    }
+
+    fun moveTaskToFront() {
+        (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).moveTaskToFront(taskId, 0)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        finAppletContainer.onStart()
+        sendLifecycle("onStart")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        finAppletContainer.onResume()
+        sendLifecycle("onResume")
+    }
+
+    override fun onPause() {
+        finAppletContainer.onPause()
+        sendLifecycle("onPause")
+        super.onPause()
+    }
+
+    override fun onStop() {
+        finAppletContainer.onStop()
+        sendLifecycle("onStop")
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        finAppletContainer.onDestroy()
+        sendLifecycle("onDestroy")
+        appletCallback?.let { appServer?.unregisterCallback2(it) }
+        appServer?.closeApplet(mFinAppInfo.appId)
+        FinAppEnv.unregisterActivity(mFinAppInfo.appId.orEmpty(), this)
+        unbindService(serverConnection)
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val TAG = "FinAppHomeActivity"
+    }
+}

@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.net.http.logging.interceptor
+
+enum class LogLevel { NONE, BASIC, HEADERS, BODY }

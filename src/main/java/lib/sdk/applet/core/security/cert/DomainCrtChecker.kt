@@ -1,0 +1,3 @@
+package lib.sdk.applet.core.security.cert
+
+class DomainCrtChecker
