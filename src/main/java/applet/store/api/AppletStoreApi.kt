@@ -24,7 +24,7 @@ import com.syvonix.lib.applet.rest.model.PrivateReportReq
 import com.syvonix.lib.applet.rest.model.ReportConfig
 import com.syvonix.lib.applet.sdk.model.ParsedAppletInfo
 import com.syvonix.lib.applet.sdk.model.SearchAppletResponse
-import client.applet.core.base.vendor.http.MultipartBody
+import okhttp3.MultipartBody
 import client.applet.core.base.vendor.rest.ApiCall
 import client.applet.core.base.vendor.rest.http.BodyAnnotation
 import client.applet.core.base.vendor.rest.http.GetMethod

@@ -2,14 +2,16 @@ package applet.store.api
 
 import client.applet.core.base.net.ServiceLocator
 
+internal object AppletStoreApiProvider {
 /**
  * Builds the store API from the default scope's primary locator.
  */
-internal fun getStoreApi(): AppletStoreApi = ServiceLocator[ServiceLocator.defaultScope]
+fun getStoreApi(): AppletStoreApi = ServiceLocator[ServiceLocator.defaultScope]
     .create(AppletStoreApi::class.java)
 
 /**
  * Same interface and scope; only the locator lookup differs.
  */
-internal fun getStoreApiAlt(): AppletStoreApi = ServiceLocator.getAlt(ServiceLocator.defaultScope)
+fun getStoreApiAlt(): AppletStoreApi = ServiceLocator.getAlt(ServiceLocator.defaultScope)
     .create(AppletStoreApi::class.java)
+}

@@ -5,7 +5,7 @@ import android.app.Application
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.data.store.StoreManager
+import com.syvonix.lib.applet.store.manager.StoreManager
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.extension.async.doAsync
 import com.syvonix.lib.applet.interfaces.FinCallback
@@ -25,7 +25,7 @@ import com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig
 import com.syvonix.lib.applet.rest.model.GrayAppletVersionReq
 import com.syvonix.lib.applet.rest.model.getResponseError
 import com.syvonix.lib.applet.sdk.model.FetchAppletInfo
-import com.syvonix.lib.applet.utils.HandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
 import applet.entry.OptionalPair
 import applet.store.api.AppletStoreApiProvider
 import app.ext.util.ValueUtils
@@ -59,7 +59,7 @@ internal class AppletFetcher(
         applet: FinApplet?,
         appletGrayVersionInfoList: List<GrayAppletVersionConfig>?,
         localInterface: Map<String, Any?>?
-    ): OptionalPair<FinApplet?, ApiError?> {
+    ): OptionalPair<FinApplet, ApiError> {
         // A fresh uuid for each call. The encrypted requests carry it, and the decrypted payload
         // is accepted only when it echoes the same value back.
         val uuid = UUID.randomUUID().toString()
@@ -77,7 +77,7 @@ internal class AppletFetcher(
         } else if (appType == "review" && !ValueUtils.isValueEqual(versionId, 0)) {
             if (finStoreConfig.encryptServerData) {
                 val path = "runtime/app/$appId/$versionId"
-                val optional = AppletStoreApiProvider.getStoreApiAlt().getAppletInfoEncrypted(
+                val optional = AppletStoreApiProvider.getStoreApiAlt().appInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     AppletInfoVersionReq(appId, versionId!!, finAppConfig.userId).also {
@@ -115,7 +115,7 @@ internal class AppletFetcher(
             // Every other case asks the gray-release endpoint. The cached applet's hashcode is
             // sent when there is one, and null otherwise.
             if (finStoreConfig.encryptServerData) {
-                val optional = AppletStoreApiProvider.getStoreApiAlt().getGrayAppletVersionEncrypted(
+                val optional = AppletStoreApiProvider.getStoreApiAlt().getGrayAppletInfoEncrypted(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     applet?.hashcode,
@@ -143,7 +143,7 @@ internal class AppletFetcher(
                     onFetchError)
 
             } else {
-                val optional = AppletStoreApiProvider.getStoreApi().getGrayAppletVersion(
+                val optional = AppletStoreApiProvider.getStoreApi().getGrayAppletInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     applet?.hashcode,
@@ -187,7 +187,7 @@ internal class AppletFetcher(
         if (appletType != "release") {
             return
         }
-        eventRecorder.recordAppletInfoEvent(
+        eventRecorder.recordAccessExceptionEvent(
             appletId,
             appletVersion,
             versionSeq,
@@ -281,7 +281,7 @@ internal class AppletFetcher(
         versionId: Int?,
         applet: FinApplet?,
         path: String,
-        callback: j.g.a.a.e.f.b<ApiResponse<EncryptInfo<FinStoreApp>>>,
+        callback: retrofit2.Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
         uuid: String,
         onSuccess: (FinApplet) -> Unit,
         onFailure: (ApiError) -> Unit
@@ -294,7 +294,7 @@ internal class AppletFetcher(
         // This is handed to the callback as its descRef. It is filled with the error text before
         // an event is recorded.
         val requestBodyRef = Ref.ObjectRef<String>()
-        callback.Q(
+        callback.enqueue(
             AppletInfoV2Callback(
                 uuid,
                 type,
@@ -315,7 +315,7 @@ internal class AppletFetcher(
         versionId: Int?,
         applet: FinApplet?,
         path: String,
-        callback: j.g.a.a.e.f.b<ApiResponse<FinStoreApp>>,
+        callback: retrofit2.Call<ApiResponse<FinStoreApp>>,
         onSuccess: (FinApplet) -> Unit,
         onFailure: (ApiError) -> Unit
     ) {
@@ -326,7 +326,7 @@ internal class AppletFetcher(
         }
 
         val requestBodyRef = Ref.ObjectRef<String>()
-        callback.Q(
+        callback.enqueue(
             AppletInfoV1Callback(
                 type,
                 applet,
@@ -368,7 +368,7 @@ internal class AppletFetcher(
         } else if (appType == "review" && !ValueUtils.isValueEqual(versionId, 0)) {
             if (finStoreConfig.encryptServerData) {
                 val path = "runtime/app/$appId/$versionId"
-                val callback = AppletStoreApiProvider.getStoreApiAlt().getAppletInfoEncrypted(
+                val callback = AppletStoreApiProvider.getStoreApiAlt().appInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     AppletInfoVersionReq(appId, versionId!!, finAppConfig.userId).also {
@@ -410,7 +410,7 @@ internal class AppletFetcher(
             }
         } else {
             if (finStoreConfig.encryptServerData) {
-                val callback = AppletStoreApiProvider.getStoreApiAlt().getGrayAppletVersionEncrypted(
+                val callback = AppletStoreApiProvider.getStoreApiAlt().getGrayAppletInfoEncrypted(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     applet?.hashcode,
@@ -435,7 +435,7 @@ internal class AppletFetcher(
                     onError
                 )
             } else {
-                val callback = AppletStoreApiProvider.getStoreApi().getGrayAppletVersion(
+                val callback = AppletStoreApiProvider.getStoreApi().getGrayAppletInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     applet?.hashcode,
@@ -474,7 +474,7 @@ internal class AppletFetcher(
     ) {
         val uuid = UUID.randomUUID().toString()
         if (finStoreConfig.encryptServerData) {
-            val callback = AppletStoreApiProvider.getStoreApiAlt().getAppletInfoByCodeEncrypted(
+            val callback = AppletStoreApiProvider.getStoreApiAlt().getAppletInfoEncrypted(
                 gSon.toJson(finStoreConfig),
                 deviceId,
                 applet?.hashcode,
@@ -503,7 +503,7 @@ internal class AppletFetcher(
                 onError
             )
         } else {
-            val callback = AppletStoreApiProvider.getStoreApi().getAppletInfoByCode(
+            val callback = AppletStoreApiProvider.getStoreApi().getAppletInfo(
                 gSon.toJson(finStoreConfig),
                 deviceId,
                 applet?.hashcode,
@@ -540,7 +540,7 @@ internal class AppletFetcher(
         versionId: Int?,
         applet: FinApplet?,
         path: String,
-        call: j.g.a.a.e.f.b<ApiResponse<EncryptInfo<FinStoreApp>>>,
+        call: retrofit2.Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
         uuid: String,
         onSuccess: (FinApplet) -> Unit,
         onFailure: (ApiError) -> Unit
@@ -551,11 +551,11 @@ internal class AppletFetcher(
         val descRef = Ref.ObjectRef<String>()
 
         try {
-            val response = call.b()
+            val response = call.execute()
 
             var newApplet: FinApplet? = null
-            if (response.g()) {
-                val resp = response.c()!!
+            if (response.isSuccessful) {
+                val resp = response.body()!!
                 val data = resp.data
                 if (data != null) {
                     val decryptInfo = data.decryptInfo(
@@ -573,7 +573,7 @@ internal class AppletFetcher(
                         )
                     } else {
                         ApiError("DECRYPT_DATA_ERROR", application.getString(R.string.fin_applet_data_decrypt_failure)).apply {
-                            httpStatusCode = response.d()
+                            httpStatusCode = response.code()
                         }.let { onFailure(it) }
                     }
                 } else {
@@ -589,19 +589,19 @@ internal class AppletFetcher(
                     return
                 }
 
-                val apiError = gSon.fromJson(response.e()?.J(), ApiError::class.java)
-                apiError.httpStatusCode = response.d()
+                val apiError = gSon.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                apiError.httpStatusCode = response.code()
                 onFailure(apiError)
                 return
             } else {
-                val code = response.d()
-                val errorMessage = response.e()?.J()
+                val code = response.code()
+                val errorMessage = response.errorBody()?.string()
                 val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
                 apiError.httpStatusCode = code
                 onFailure(apiError)
                 // The URL built above is replaced by the value taken from the response. It becomes
                 // an empty string when any step of that chain is null.
-                urlRef.element = response.i()?.Z()?.h()?.toString().orEmpty()
+                urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
                 descRef.element = errorMessage.orEmpty()
             }
         } catch (err: Throwable) {
@@ -645,7 +645,7 @@ internal class AppletFetcher(
         versionId: Int?,
         applet: FinApplet?,
         path: String,
-        call: j.g.a.a.e.f.b<ApiResponse<FinStoreApp>>,
+        call: retrofit2.Call<ApiResponse<FinStoreApp>>,
         onSuccess: (FinApplet) -> Unit,
         onFailure: (ApiError) -> Unit,
     ) {
@@ -655,11 +655,11 @@ internal class AppletFetcher(
         val descRef = Ref.ObjectRef<String>()
 
         try {
-            val response = call.b()
+            val response = call.execute()
 
             var newApplet: FinApplet? = null
-            if (response.g()) {
-                val resp = response.c()!!
+            if (response.isSuccessful) {
+                val resp = response.body()!!
                 val data = resp.data
                 if (data != null) {
                     // If conversion returns null, the caller's applet is used instead, so only a
@@ -679,17 +679,17 @@ internal class AppletFetcher(
                     onSuccess(newApplet)
                     return
                 }
-                val apiError = gSon.fromJson(response.e()?.J(), ApiError::class.java)
-                apiError.httpStatusCode = response.d()
+                val apiError = gSon.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                apiError.httpStatusCode = response.code()
                 onFailure(apiError)
                 return
             } else {
-                val code = response.d()
-                val errorMessage = response.e()?.J()
+                val code = response.code()
+                val errorMessage = response.errorBody()?.string()
                 val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
                 apiError.httpStatusCode = code
                 onFailure(apiError)
-                urlRef.element = response.i()?.Z()?.h()?.toString().orEmpty()
+                urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
                 descRef.element = errorMessage.orEmpty()
             }
         } catch (err: Throwable) {
@@ -733,10 +733,10 @@ internal class AppletFetcher(
         private val descRef: Ref.ObjectRef<String>,
         private val appId: String,
         private val versionId: Int?
-    ) : j.g.a.a.e.f.d<ApiResponse<EncryptInfo<FinStoreApp>>> {
+    ) : retrofit2.Callback<ApiResponse<EncryptInfo<FinStoreApp>>> {
 
         override fun onFailure(
-            call: j.g.a.a.e.f.b<ApiResponse<EncryptInfo<FinStoreApp>>>,
+            call: retrofit2.Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
             t: Throwable
         ) {
             // Same split as the synchronous path: one user-facing error, with only the event
@@ -765,15 +765,15 @@ internal class AppletFetcher(
 
         @SuppressLint("StaticFieldLeak")
         override fun onResponse(
-            call: j.g.a.a.e.f.b<ApiResponse<EncryptInfo<FinStoreApp>>>,
-            response: j.g.a.a.e.f.l_2<ApiResponse<EncryptInfo<FinStoreApp>>>
+            call: retrofit2.Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
+            response: retrofit2.Response<ApiResponse<EncryptInfo<FinStoreApp>>>
         ) {
             // Conversion opens the store database, so it runs on a background thread instead of
             // the thread that delivered the response.
             doAsync {
                 var newApplet: FinApplet? = null
-                if (response.g()) {
-                    val resp = response.c()!!
+                if (response.isSuccessful) {
+                    val resp = response.body()!!
                     val data = resp.data
                     if (data != null) {
                         val decryptInfo = data.decryptInfo(
@@ -798,15 +798,15 @@ internal class AppletFetcher(
                         newApplet = applet
                     }
                     newApplet?.hashcode = resp.hashcode
-                    onSuccess(newApplet!!)
+                    newApplet?.let(onSuccess)
                 } else {
-                    val code = response.d()
-                    val errorMessage = response.e()?.J()
+                    val code = response.code()
+                    val errorMessage = response.errorBody()?.string()
                     val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
                     apiError.httpStatusCode = code
                     getResponseError(errorMessage)
                     onFailure.invoke(apiError)
-                    urlRef.element = response.i()?.Z()?.h()?.toString().orEmpty()
+                    urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
                     descRef.element = errorMessage.orEmpty()
                     recordAppletEvent(
                         appId,
@@ -839,10 +839,10 @@ internal class AppletFetcher(
         private val descRef: Ref.ObjectRef<String>,
         private val appId: String,
         private val versionId: Int?
-    ) : j.g.a.a.e.f.d<ApiResponse<FinStoreApp>> {
+    ) : retrofit2.Callback<ApiResponse<FinStoreApp>> {
 
         override fun onFailure(
-            call: j.g.a.a.e.f.b<ApiResponse<FinStoreApp>>,
+            call: retrofit2.Call<ApiResponse<FinStoreApp>>,
             t: Throwable
         ) {
             if (t is SocketTimeoutException) {
@@ -868,11 +868,11 @@ internal class AppletFetcher(
         }
 
         @SuppressLint("StaticFieldLeak")
-        override fun onResponse(call: j.g.a.a.e.f.b<ApiResponse<FinStoreApp>>, response: j.g.a.a.e.f.l_2<ApiResponse<FinStoreApp>>) {
+        override fun onResponse(call: retrofit2.Call<ApiResponse<FinStoreApp>>, response: retrofit2.Response<ApiResponse<FinStoreApp>>) {
             doAsync {
                 var newApplet: FinApplet? = null
-                if (response.g()) {
-                    val resp = response.c()!!
+                if (response.isSuccessful) {
+                    val resp = response.body()!!
                     val data = resp.data
                     if (data != null) {
                         // Same fallback as handlePlainResponse: the caller's applet is used when
@@ -892,12 +892,12 @@ internal class AppletFetcher(
                     newApplet?.hashcode = resp.hashcode
                     onSuccess(newApplet!!)
                 } else {
-                    val code = response.d()
-                    val errorMessage = response.e()?.J()
+                    val code = response.code()
+                    val errorMessage = response.errorBody()?.string()
                     val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
                     apiError.httpStatusCode = code
                     onFailure.invoke(apiError)
-                    urlRef.element = response.i()?.Z()?.h()?.toString().orEmpty()
+                    urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
                     descRef.element = errorMessage.orEmpty()
                     recordAppletEvent(
                         appId,

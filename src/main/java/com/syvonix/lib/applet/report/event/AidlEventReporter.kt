@@ -3,9 +3,9 @@ package com.syvonix.lib.applet.report.event
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
-import sdk.applet.core.common.base.ext.orDefault
+import app.ext.util.orDefault
 import sdk.applet.core.common.base.report.EventRecorder
-import app.context.AppUtils
+import app.context.isLocalInterfaceApplet
 import app.context.FinAppEnv
 
 /**
@@ -48,7 +48,7 @@ internal class AidlEventReporter : EventRecorder {
 
         // Only release-type applets that are not local-interface applets are forwarded. Every
         // other case returns without doing anything.
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
             activity.invokeAidlServerApi("recordPageHideEvent") {
                 try {
@@ -103,7 +103,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
             activity.invokeAidlServerApi("recordAppletStartFailEvent") {
                 try {
                     reportPayEvent(
@@ -147,7 +147,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordAppletHideEvent") {
@@ -196,7 +196,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordPageShowEvent") {
@@ -244,7 +244,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordAppletLaunchEvent") {
@@ -293,7 +293,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordApmMonitorEvent") {
@@ -345,7 +345,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
             activity.invokeAidlServerApi("recordAppletStartEvent") {
                 try {
@@ -396,7 +396,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
             activity.invokeAidlServerApi("recordAppletCloseEvent") {
                 try {
@@ -443,7 +443,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordElementClickEvent") {
@@ -489,7 +489,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordAppletShareEvent") {
@@ -535,12 +535,12 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordAppletShowEvent") {
                 try {
-                    reportAppletShowEvent(
+                    reportShareEvent(
                         id,
                         appletVersion.orDefault(info.appVersion.orEmpty()),
                         if (sequence < 0) info.sequence else sequence,
@@ -581,12 +581,12 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordSandboxCrashEvent") {
                 try {
-                    reportSandboxCrashEvent(
+                    reportAdEvent(
                         id,
                         appletVersion.orDefault(info.appVersion.orEmpty()),
                         if (sequence < 0) info.sequence else sequence,
@@ -628,7 +628,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordAccessExceptionEvent") {
@@ -677,7 +677,7 @@ internal class AidlEventReporter : EventRecorder {
 
         if (id.isNullOrBlank()) return
 
-        if (info.appType == "release" && !AppUtils.isLocalInterfaceApplet(info)) {
+        if (info.appType == "release" && !info.isLocalInterfaceApplet()) {
 
 
             activity.invokeAidlServerApi("recordCustomDataEvent") {

@@ -1,0 +1,16 @@
+package app.ext.util
+
+object ValueUtils {
+
+    @JvmStatic
+    fun isValueEqual(value: Int?, expected: Int): Boolean = value != null && value == expected
+
+    @JvmStatic
+    fun orDefault(value: Int?, defaultValue: Int): Int = value ?: defaultValue
+
+    @JvmStatic
+    fun orDefault(value: String?, defaultValue: String): String = if (value.isNullOrBlank()) defaultValue else value
+
+    @JvmStatic
+    fun matches(code: Int?, expected: Int): Boolean = code == expected
+}

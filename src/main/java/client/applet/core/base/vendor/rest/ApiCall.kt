@@ -1,0 +1,3 @@
+package client.applet.core.base.vendor.rest
+
+typealias ApiCall<T> = retrofit2.Call<T>

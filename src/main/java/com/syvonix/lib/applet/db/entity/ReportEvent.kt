@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.db.entity
+
+class ReportEvent(val id: String, val eventType: String, val payload: String, val timestamp: Long)
