@@ -6,6 +6,7 @@ import com.syvonix.finochat.sdkcore.client.FinoChatSDKCoreClient
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.FinAppProcess
 import android.util.Log
+import client.applet.core.base.net.ServiceLocator
 
 object FinAppClient {
 
@@ -29,6 +30,7 @@ object FinAppClient {
         this.application = application
         config = finAppConfig
         finStoreConfig = storeConfigFor(System.getProperty("applet.server") ?: finAppConfig.apiUrl.orEmpty())
+        ServiceLocator.defaultScope = finStoreConfig.apiServer
         callback?.onSuccess(null)
     }
 

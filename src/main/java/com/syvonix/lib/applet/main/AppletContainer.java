@@ -12,6 +12,7 @@ import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager;
 import com.syvonix.lib.applet.store.manager.StoreManager;
 
 import app.context.AppEnvContext;
+import client.applet.core.base.net.ServiceLocator;
 import app.util.HttpClientHolder;
 import lib.sdk.applet.core.security.cert.DomainCrtChecker;
 
@@ -37,6 +38,7 @@ public class AppletContainer implements AppEnvContext {
         this.appConfig = appConfig;
         this.packageStore = new AppRuntimeConfig(activity, this);
         this.startParams = finAppInfo.getStartParams();
+        ServiceLocator.INSTANCE.setDefaultScope(finAppInfo.getFinStoreConfig().getApiServer());
     }
 
     public void onCreate() {

@@ -1,0 +1,59 @@
+package com.syvonix.lib.applet.fetcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.client.FinAppConfig;
+import com.syvonix.lib.applet.db.entity.FinApplet;
+import com.syvonix.lib.applet.rest.model.ApiError;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import applet.entry.OptionalPair;
+import server.applet.AppletStoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppletFetcherTest {
+
+    private AppletStoreServer server;
+    private AppletFetcher fetcher;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppletStoreServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        FinAppConfig config = new FinAppConfig.Builder().setSdkKey("key").setSdkSecret("secret").setEncryptionType("SM").build();
+        FinAppClient.INSTANCE.init(app, config, null);
+        fetcher = new AppletFetcher(app, config, FinAppClient.INSTANCE.getFinStoreConfig());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void fetchesTheAppletInfoFromTheStore() {
+        OptionalPair<FinApplet, ApiError> result = fetcher.fetchApplet(AppletStoreServer.APP_ID, "release", null, null, null, null);
+        FinApplet applet = result.getFirst();
+        assertEquals("Demo Applet", applet.getName());
+        assertEquals(AppletStoreServer.FRAMEWORK_VERSION, applet.getFrameworkVersion());
+        assertEquals(server.url() + "/files/applet/" + AppletStoreServer.APP_ID + ".zip", applet.getUrl());
+    }
+
+    @Test
+    public void anUnknownAppletGivesTheStoresError() {
+        OptionalPair<FinApplet, ApiError> result = fetcher.fetchApplet("no_such_applet", "release", null, null, null, null);
+        assertNull(result.getFirst());
+        assertEquals("applet no_such_applet not found", result.getSecond().getError());
+        assertEquals(404, result.getSecond().getHttpStatusCode());
+    }
+}
