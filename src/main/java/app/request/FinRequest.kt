@@ -1,7 +1,7 @@
 package app.request
 
 import com.syvonix.lib.applet.interfaces.FinCallback
-import app.api.request.ApiRequest
+import okhttp3.Request as ApiRequest
 
  /**
   * Pairs an ApiRequest with an optional typed callback under key.

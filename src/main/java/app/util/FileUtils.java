@@ -27,6 +27,10 @@ public class FileUtils {
         return size;
     }
 
+    public static File matchFile(File file, java.io.FileFilter filter) {
+        return file != null && filter.accept(file) ? file : null;
+    }
+
     public static long toByteSize(int megabytes) {
         return megabytes * 1024L * 1024L;
     }
@@ -79,6 +83,10 @@ public class FileUtils {
         } finally {
             in.close();
         }
+    }
+
+    public static String calculateMd5(File file) {
+        return getFileMd5(file);
     }
 
     public static String getFileMd5(File file) {

@@ -14,3 +14,5 @@ object ValueUtils {
     @JvmStatic
     fun matches(code: Int?, expected: Int): Boolean = code == expected
 }
+
+fun Int?.orDefault(defaultValue: Int): Int = this ?: defaultValue

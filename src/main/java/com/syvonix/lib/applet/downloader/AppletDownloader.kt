@@ -4,16 +4,16 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.base.store.StoreManager
+import com.syvonix.lib.applet.store.manager.StoreManager
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.log.FLog
@@ -22,7 +22,7 @@ import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.rest.model.getResponseError
 import com.syvonix.lib.applet.rest.request.FinRequestManager
 import com.syvonix.lib.applet.sdk.api.ILocalInterfaceAppletHandler
-import com.syvonix.lib.applet.network.okhttp.FileUtils
+import app.util.FileUtils
 import com.syvonix.lib.applet.utils.ext.addCommonHeaders
 import com.syvonix.lib.applet.utils.ext.addHttpLoggingInterceptor
 import com.syvonix.lib.applet.utils.ext.enableLegacySslCompat
@@ -34,7 +34,7 @@ import app.ext.util.orDefault
 import app.ext.util.orEmpty
 import app.request.FinRequest
 import app.util.AppStorageUtil
-import app.util.FileUtils2
+import app.util.FileUtils as FileUtils2
 import app.util.StreamUtils
 import org.json.JSONObject
 import java.io.File
@@ -113,8 +113,8 @@ internal class AppletDownloader(
             finStoreConfig.fingerprint,
             finStoreConfig.cryptType
         )
-        requestBuilder.f("organId", groupId)
-        requestBuilder.k(url)
+        requestBuilder.header("organId", groupId)
+        requestBuilder.url(url)
 
         val finRequest = FinRequest(url, requestBuilder.build(), finCallback)
 
@@ -188,7 +188,7 @@ internal class AppletDownloader(
         version: String,
         md5: String,
         url: String,
-        extInfo: Map<String, Any>?,
+        extInfo: Map<String, Any?>?,
         finRequest: FinRequest<File>,
         finCallback: FinCallback<File>?,
         isSync: Boolean
@@ -362,8 +362,8 @@ internal class AppletDownloader(
             finStoreConfig.fingerprint,
             finStoreConfig.cryptType
         )
-        requestBuilder.f("organId", groupId)
-        requestBuilder.k(url)
+        requestBuilder.header("organId", groupId)
+        requestBuilder.url(url)
 
         // No callback: the outcome is returned from this method, so the local handler is also
         // given a null finCallback.
@@ -422,7 +422,7 @@ internal class AppletDownloader(
         if (type.isNullOrBlank()) {
             return null
         }
-        val applet = getAppletDao().getApplet(appId)
+        val applet = getAppletDao().get(appId)
         if (applet != null) {
             val packages = applet.packages
             return if (packages.isNullOrEmpty()) {
@@ -491,9 +491,9 @@ internal class AppletDownloader(
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .apply {
-                a(100, TimeUnit.SECONDS)
-                o(100, TimeUnit.SECONDS)
-                p(100, TimeUnit.SECONDS)
+                connectTimeout(100, TimeUnit.SECONDS)
+                readTimeout(100, TimeUnit.SECONDS)
+                writeTimeout(100, TimeUnit.SECONDS)
                 addHttpLoggingInterceptor(finAppConfig.isDebugMode)
                 enableLegacySslCompat()
             }.build()
@@ -604,7 +604,7 @@ internal class AppletDownloader(
                 var current = false
                 // The label stops scanning at the first package whose archive matches.
                 run label@{
-                    packages.forEach {
+                    packages.orEmpty().forEach {
                         val path = file?.absolutePath
                         if (!path.isNullOrEmpty() && path.contains("$version/$fileMd5/${it.name}.zip")
                         ) {
@@ -649,7 +649,7 @@ internal class AppletDownloader(
         client.newCall(finRequest.request).enqueue(
             object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    val statusCode = response.code()
+                    val statusCode = response.code
                     FLog.d(TAG, "statusCode : $statusCode")
                     if (statusCode == 200) {
                         val storeDir = AppStorageUtil.getVersionPath(
@@ -676,14 +676,14 @@ internal class AppletDownloader(
                         var inputStream: InputStream? = null
                         var outputStream: FileOutputStream? = null
                         try {
-                            val body = response.body()
+                            val body = response.body
                             inputStream = body?.byteStream()
                             if (inputStream == null) {
                                 throw NullPointerException()
                             } else {
                                 // contentLength is -1 when the length is unknown, and totalLen
                                 // then reports -1.
-                                val contentLength = response.body()!!.contentLength().toInt()
+                                val contentLength = response.body!!.contentLength().toInt()
                                 // Read when the posted Runnable runs, not when it was posted, so a
                                 // report can show more bytes than existed at posting time.
                                 // Example: after two full reads one report may be
@@ -796,7 +796,7 @@ internal class AppletDownloader(
                     } else {
                         // Non-200 bodies are parsed as an error payload. If nothing parses,
                         // errorMsg is empty but the retry still runs.
-                        val responseBody = response.body()
+                        val responseBody = response.body
                         val str = responseBody?.string()
                         val responseError = getResponseError(str)
                         val apiError = responseError?.let { ApiError(it.errcode, it.error) }
@@ -905,7 +905,7 @@ internal class AppletDownloader(
         client.newCall(finRequest.request).enqueue(
             object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    val statusCode = response.code()
+                    val statusCode = response.code
                     FLog.d(TAG, "statusCode : $statusCode")
                     if (statusCode == 200) {
                         val storeDir = AppStorageUtil.getVersionPath(
@@ -932,7 +932,7 @@ internal class AppletDownloader(
                         var inputStream: InputStream? = null
                         var outputStream: FileOutputStream? = null
                         try {
-                            val body = response.body()
+                            val body = response.body
                             inputStream = body?.byteStream()
                             if (inputStream == null) {
                                 throw NullPointerException()
@@ -1018,7 +1018,7 @@ internal class AppletDownloader(
                             }
                         })
                     } else {
-                        val responseBody = response.body()
+                        val responseBody = response.body
                         val str = responseBody?.string()
                         val responseError = getResponseError(str)
                         val apiError = responseError?.let { ApiError(it.errcode, it.error) }
@@ -1122,7 +1122,7 @@ internal class AppletDownloader(
             )
             // execute blocks the calling thread until the response arrives.
             val execute = client.newCall(finRequest.request).execute()
-            val statusCode = execute.code()
+            val statusCode = execute.code
             return if (statusCode == 200) {
                 val storeDir = AppStorageUtil.getVersionPath(
                     application,
@@ -1146,7 +1146,7 @@ internal class AppletDownloader(
                 var fileOutputStream: FileOutputStream? = null
                 var inputStream: InputStream? = null
                 try {
-                    val body = execute.body()
+                    val body = execute.body
                     // A null body throws here. That is not an IOException, so the inner catch
                     // skips it and the outer catch reports it as -2.
                     inputStream = body!!.byteStream()
@@ -1235,7 +1235,7 @@ internal class AppletDownloader(
                 // Exactly one of file and error is non-null on this path.
                 OptionalPair(zipFile, apiError)
             } else {
-                val responseBody = execute.body()
+                val responseBody = execute.body
                 val str = responseBody?.string()
                 val responseError = getResponseError(str)
                 val apiError = responseError?.let { ApiError(it.errcode, it.error) }
@@ -1327,7 +1327,7 @@ internal class AppletDownloader(
         pack: Package,
         url: String,
         fileName: String,
-        extInfo: Map<String, Any>?,
+        extInfo: Map<String, Any?>?,
         finRequest: FinRequest<File>,
         finCallback: FinCallback<File>?
     ) {
@@ -1485,7 +1485,7 @@ internal class AppletDownloader(
         if (appletType != "release") {
             return
         }
-        eventRecorder.recordEvent(
+        eventRecorder.recordAccessExceptionEvent(
             appId,
             version,
             sequence,
@@ -1514,7 +1514,7 @@ internal class AppletDownloader(
         frameworkVersion: String,
         groupId: String,
         pack: Package,
-        extInfo: Map<String, Any>?,
+        extInfo: Map<String, Any?>?,
         finCallback: FinCallback<File>
     ) {
         val url = pack.fileUrl.orEmpty()
@@ -1546,8 +1546,8 @@ internal class AppletDownloader(
             finStoreConfig.fingerprint,
             finStoreConfig.cryptType
         )
-        requestBuilder.f("organId", groupId)
-        requestBuilder.k(url)
+        requestBuilder.header("organId", groupId)
+        requestBuilder.url(url)
 
         val finRequest = FinRequest(url, requestBuilder.build(), finCallback)
 
