@@ -10,9 +10,9 @@ import com.syvonix.lib.applet.rest.model.MenuInfo
   */
  interface AppEnvContext : FinAppContext {
 
-    fun getPageContainer(): DomainChecker?
+    val pageContainer: DomainChecker?
 
-    fun getNavigator(): AppRuntimeConfig
+    val navigator: AppRuntimeConfig
 
-    fun getMenuInfo(): MenuInfo?
+    val menuInfo: MenuInfo?
 }

@@ -5,17 +5,17 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.core.async.execute
 import com.syvonix.lib.applet.core.async.runOnUiThread
-import com.syvonix.lib.applet.core.runtime.AppRuntimeConfig
+import com.syvonix.lib.applet.core.packages.AppRuntimeConfig
 import com.syvonix.lib.applet.ext.common.formatMessage
-import com.syvonix.lib.applet.main.FinAppContextInner
+import app.context.AppEnvContext as FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppContextProvider
-import com.syvonix.lib.applet.main.isLocalAssetsApplet
+import app.context.isLocalAssetsApplet
 import com.syvonix.lib.applet.model.FinAppUnzippedInfo
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import app.util.AppStorageUtil
 import com.syvonix.lib.applet.utils.FileDownloadUtil
-import com.syvonix.lib.applet.utils.FileUtils
+import app.util.FileUtils
 import app.util.HexUtils
 import com.syvonix.lib.applet.utils.RequestCallback
 import java.io.File
@@ -46,7 +46,7 @@ class AppSyncManager {
             val appMd5 = appInfo.md5 ?: ""
             val appPath = appInfo.appPath
             val storeName = appInfo.finStoreConfig.storeName
-            val isLocalAssets = isLocalAssetsApplet(appInfo)
+            val isLocalAssets = appInfo.isLocalAssetsApplet()
             val frameworkVersion = appInfo.frameworkVersion
             val packages = appInfo.packages
             // The cast assumes the context provides a FinAppContextInner; any other context throws
