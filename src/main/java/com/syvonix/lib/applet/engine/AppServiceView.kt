@@ -19,9 +19,10 @@ import com.syvonix.lib.applet.service.j2v8.J2V8Engine
 import com.syvonix.lib.applet.service.j2v8.V8DebugEngine
 
 import sdk.framework.api.core.manager.ApisManager
+import app.bridge.Bridge
 
 @SuppressLint("ViewConstructor")
-internal class AppServiceView(
+class AppServiceView(
         val activity: FinAppHomeActivity,
         val mEventListener: OnEventListener,
         val mApisManager: ApisManager
@@ -72,7 +73,7 @@ internal class AppServiceView(
         engine.runWhenReady(task)
     }
 
-    fun evaluateJavascript(js: String?, resultCallback: ValueCallback<String?>?) {
+    fun evaluateJavascript(js: String?, resultCallback: ValueCallback<String>?) {
         engine.evaluateJavascript(js, resultCallback)
     }
 
@@ -95,7 +96,7 @@ internal class AppServiceView(
         evaluate(String.format("javascript:ServiceJSBridge.subscribeHandler('%s',%s,%s)", event, param, id))
     }
 
-    fun subscribeWithCallback(event: String?, param: String?, id: Int?, resultCallback: ValueCallback<String?>?) {
+    fun subscribeWithCallback(event: String?, param: String?, id: Int?, resultCallback: ValueCallback<String>?) {
         FLog.d(
                 "AppService", String.format(
                 "service subscribeHandler('%s',%s,%s)",
@@ -113,7 +114,7 @@ internal class AppServiceView(
         engine.loadJavaScript(js, nullCheck)
     }
 
-    fun updatePackages(packages: List<Package>, callback: ValueCallback<String?>) {
+    fun updatePackages(packages: List<Package>, callback: ValueCallback<String>) {
         engine.injectPackageJs(packages, callback)
     }
 
@@ -161,6 +162,27 @@ internal class AppServiceView(
             }
         } != null
     }
+
+    val isServiceReady: Boolean
+        get() = serviceReady
+
+    fun isLoaded(): Boolean = serviceReady
+
+    fun resetService() = preloadService()
+
+    fun prepareService() = preloadService()
+
+    fun loadService(startParams: FinAppInfo.StartParams?) {
+        startApp(startParams)
+        startEngine()
+    }
+
+    fun loadPackageJs(packages: List<Package>, callback: ValueCallback<String>) = updatePackages(packages, callback)
+
+    fun notifySubscribeHandler(event: String?, params: String?, viewId: Int?) = subscribeWithId(event, params, viewId)
+
+    fun notifySubscribeHandlerWithCallback(event: String?, params: String?, viewId: Int, callback: ValueCallback<String>?) =
+        subscribeWithCallback(event, params, viewId, callback)
 
     fun setWebViewBackgroundColor(@ColorInt color: Int) {
         engine.setBackgroundColor(color)

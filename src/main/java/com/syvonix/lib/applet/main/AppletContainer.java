@@ -7,6 +7,7 @@ import com.syvonix.lib.applet.config.AppConfig;
 import com.syvonix.lib.applet.core.packages.AppRuntimeConfig;
 import com.syvonix.lib.applet.domain.DomainChecker;
 import com.syvonix.lib.applet.main.performance.AppletPerformanceManager;
+import com.syvonix.lib.applet.page.view.branoria.BranoRiaManager;
 import com.syvonix.lib.applet.rest.model.MenuInfo;
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager;
 import com.syvonix.lib.applet.store.manager.StoreManager;
@@ -19,7 +20,7 @@ import lib.sdk.applet.core.security.cert.DomainCrtChecker;
 /**
  * Holds one running applet: its info and configs, its stores and the controller that loads it.
  */
-public class AppletContainer implements AppEnvContext {
+public class AppletContainer {
 
     private final FinAppHomeActivity activity;
     private FinAppInfo finAppInfo;
@@ -30,14 +31,18 @@ public class AppletContainer implements AppEnvContext {
     private DomainCrtChecker domainCrtChecker;
     private HttpClientHolder httpClientHolder;
     private FinAppInfo.StartParams startParams;
+    private final AppDataSource appDataSource;
+    private final AppletLifecycle appletLifecycle = new AppletLifecycle();
+    private final BranoRiaManager branoRia = new BranoRiaManager();
 
     public AppletContainer(FinAppHomeActivity activity, FinAppInfo finAppInfo, FinAppConfig finAppConfig, AppConfig appConfig) {
         this.activity = activity;
         this.finAppInfo = finAppInfo;
         this.finAppConfig = finAppConfig;
         this.appConfig = appConfig;
-        this.packageStore = new AppRuntimeConfig(activity, this);
+        this.packageStore = new AppRuntimeConfig(activity, appContext);
         this.startParams = finAppInfo.getStartParams();
+        this.appDataSource = new AppDataSource(activity, this);
         ServiceLocator.INSTANCE.setDefaultScope(finAppInfo.getFinStoreConfig().getApiServer());
     }
 
@@ -59,7 +64,22 @@ public class AppletContainer implements AppEnvContext {
     public void onDestroy() {
     }
 
-    @Override
+    public FinAppHomeActivity getActivity() {
+        return activity;
+    }
+
+    public AppDataSource getAppDataSource() {
+        return appDataSource;
+    }
+
+    public AppletLifecycle getAppletLifecycle() {
+        return appletLifecycle;
+    }
+
+    public BranoRiaManager getBranoRia() {
+        return branoRia;
+    }
+
     public FinAppInfo getFinAppInfo() {
         return finAppInfo;
     }
@@ -73,7 +93,6 @@ public class AppletContainer implements AppEnvContext {
         updateFinAppInfo(info);
     }
 
-    @Override
     public FinAppConfig getFinAppConfig() {
         return finAppConfig;
     }
@@ -86,7 +105,6 @@ public class AppletContainer implements AppEnvContext {
         return finAppInfo.getFinStoreConfig();
     }
 
-    @Override
     public AppConfig getAppConfig() {
         return appConfig;
     }
@@ -95,65 +113,109 @@ public class AppletContainer implements AppEnvContext {
         return getFinStoreConfig().getStoreName();
     }
 
-    @Override
-    public StoreManager getStoreManager() {
-        return StoreManager.getInstance(activity.getApplication());
+    public AppEnvContext getAppContext() {
+        return appContext;
     }
 
-    @Override
+    public boolean isGame() {
+        return appContext.isGame();
+    }
+
     public String getAppId() {
         return finAppInfo.getAppId();
     }
 
-    @Override
-    public boolean isGame() {
-        Integer projectType = finAppInfo.getProjectType();
-        return projectType != null && projectType == 1;
-    }
-
-    @Override
-    public IAppletPerformanceManager getPerformanceManager() {
-        return performanceManager;
-    }
-
-    @Override
-    public synchronized DomainCrtChecker getDomainCrtChecker() {
-        if (domainCrtChecker == null) {
-            domainCrtChecker = new DomainCrtChecker();
-        }
-        return domainCrtChecker;
-    }
-
-    @Override
-    public synchronized HttpClientHolder getOkHttpUtil() {
-        if (httpClientHolder == null) {
-            httpClientHolder = new HttpClientHolder(this);
-        }
-        return httpClientHolder;
-    }
-
-    @Override
-    public FinAppInfo.StartParams getStartParams() {
-        return startParams;
-    }
-
-    @Override
-    public void setStartParams(FinAppInfo.StartParams startParams) {
-        this.startParams = startParams;
-    }
-
-    @Override
-    public DomainChecker getPageContainer() {
-        return null;
-    }
-
-    @Override
     public AppRuntimeConfig getNavigator() {
         return packageStore;
     }
 
-    @Override
-    public MenuInfo getMenuInfo() {
-        return null;
+    public IAppletPerformanceManager getPerformanceManager() {
+        return performanceManager;
+    }
+
+    public void setStartParams(FinAppInfo.StartParams startParams) {
+        this.startParams = startParams;
+    }
+
+    private final AppEnvContext appContext = new ContainerContext();
+
+    private class ContainerContext implements AppEnvContext {
+
+        @Override
+        public FinAppInfo getFinAppInfo() {
+            return finAppInfo;
+        }
+
+        @Override
+        public FinAppConfig getFinAppConfig() {
+            return finAppConfig;
+        }
+
+        @Override
+        public AppConfig getAppConfig() {
+            return appConfig;
+        }
+
+        @Override
+        public StoreManager getStoreManager() {
+            return StoreManager.getInstance(activity.getApplication());
+        }
+
+        @Override
+        public String getAppId() {
+            return finAppInfo.getAppId();
+        }
+
+        @Override
+        public boolean isGame() {
+            Integer projectType = finAppInfo.getProjectType();
+            return projectType != null && projectType == 1;
+        }
+
+        @Override
+        public IAppletPerformanceManager getPerformanceManager() {
+            return performanceManager;
+        }
+
+        @Override
+        public synchronized DomainCrtChecker getDomainCrtChecker() {
+            if (domainCrtChecker == null) {
+                domainCrtChecker = new DomainCrtChecker();
+            }
+            return domainCrtChecker;
+        }
+
+        @Override
+        public synchronized HttpClientHolder getOkHttpUtil() {
+            if (httpClientHolder == null) {
+                httpClientHolder = new HttpClientHolder(this);
+            }
+            return httpClientHolder;
+        }
+
+        @Override
+        public FinAppInfo.StartParams getStartParams() {
+            return startParams;
+        }
+
+        @Override
+        public void setStartParams(FinAppInfo.StartParams params) {
+            startParams = params;
+        }
+
+        @Override
+        public DomainChecker getPageContainer() {
+            return null;
+        }
+
+        @Override
+        public AppRuntimeConfig getNavigator() {
+            return packageStore;
+        }
+
+        @Override
+        public MenuInfo getMenuInfo() {
+            return null;
+        }
     }
 }

@@ -45,7 +45,7 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
         }
     }
 
-    override fun getAppContext(): FinAppContext = finAppletContainer
+    override fun getAppContext(): FinAppContext = finAppletContainer.appContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         FinAppEnv.parseIntent(intent)

@@ -18,7 +18,7 @@ import com.syvonix.xlog.XLogger
 /**
  * 使用消息传递实现异步调用
  */
-class J2V8AsyncEngine(
+open class J2V8AsyncEngine(
     appService: AppServiceView
 ) : J2V8Engine(appService) {
 
