@@ -6,6 +6,7 @@ import com.syvonix.finochat.sdkcore.client.FinoChatSDKCoreClient
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.FinAppProcess
 import android.util.Log
+import com.syvonix.lib.applet.modules.log.FLog
 import client.applet.core.base.net.ServiceLocator
 
 object FinAppClient {
@@ -31,6 +32,7 @@ object FinAppClient {
         config = finAppConfig
         finStoreConfig = storeConfigFor(System.getProperty("applet.server") ?: finAppConfig.apiUrl.orEmpty())
         ServiceLocator.defaultScope = finStoreConfig.apiServer
+        FLog.init(application, null, finAppConfig)
         callback?.onSuccess(null)
     }
 

@@ -53,6 +53,7 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
         val appId = mFinAppInfo.appId ?: mFinAppInfo.codeId.orEmpty()
+        FLog.init(this, appId, FinAppEnv.requireConfig())
         mAppConfig = AppConfig(appId, mFinAppInfo)
         finAppletContainer = AppletContainer(this, mFinAppInfo, FinAppEnv.requireConfig(), mAppConfig)
         FinAppEnv.registerActivity(appId, this)
