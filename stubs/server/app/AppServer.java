@@ -18,10 +18,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public final class AppServer {
 
@@ -33,6 +36,7 @@ public final class AppServer {
     /** The endpoint groups, one line each (each group in its own file beside this one). */
     private static final Endpoints[] ENDPOINTS = {
             new StartEndpoints(),
+            new DetailEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */
@@ -40,18 +44,39 @@ public final class AppServer {
         Object answer(Call call) throws Exception;
     }
 
-    /** One request: its path (without the leading '/'), query and JSON or form body. */
+    /** One request: its path (without the leading '/'), query and JSON or form body (or raw multipart body). */
     public static final class Call {
         public final String method;
         public final String path;
         public final Map<String, String> query;
         public final JsonObject body;
+        private final String contentType;
+        private final byte[] raw;
 
-        Call(String method, String path, Map<String, String> query, JsonObject body) {
+        Call(String method, String path, Map<String, String> query, JsonObject body, String contentType, byte[] raw) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.contentType = contentType;
+            this.raw = raw;
+        }
+
+        /** The contents of the file parts of a multipart body, in order. */
+        public List<byte[]> files() {
+            List<byte[]> files = new ArrayList<>();
+            int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+            if (at < 0) {
+                return files;
+            }
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + contentType.substring(at + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head >= 0 && part.substring(0, head).contains("filename=")) {
+                    files.add(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                }
+            }
+            return files;
         }
 
         /** A parameter from the body, else from the query; null when absent. */
@@ -118,9 +143,11 @@ public final class AppServer {
             result = answer(404, "no such endpoint: " + path, null);
         } else {
             try {
-                String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                result = handler.answer(new Call(exchange.getRequestMethod(), path,
-                        parseForm(exchange.getRequestURI().getRawQuery()), parseBody(text)));
+                byte[] raw = exchange.getRequestBody().readAllBytes();
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                boolean multipart = type != null && type.startsWith("multipart/");
+                result = handler.answer(new Call(exchange.getRequestMethod(), path, parseForm(exchange.getRequestURI().getRawQuery()),
+                        multipart ? new JsonObject() : parseBody(new String(raw, StandardCharsets.UTF_8)), type, raw));
             } catch (Exception e) {
                 status = 500;
                 result = answer(500, String.valueOf(e), null);

@@ -1,6 +1,7 @@
 package app.jsbridge
 
 import android.content.Context
+import android.content.pm.PackageManager
 
 object AppInstallChecker {
     fun isWeChatInstalled(context: Context): Boolean {
@@ -23,5 +24,16 @@ object AppInstallChecker {
             }
         }
         return false
+    }
+
+    @JvmStatic
+    fun isAppInstalled(context: Context, packageName: String?): Boolean {
+        if (packageName.isNullOrEmpty()) return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 }

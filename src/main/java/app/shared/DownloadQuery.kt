@@ -1,6 +1,6 @@
 package app.shared
 
-import app.data.download.DownloadDatabase
+import app.base.common.module.download.DownloadDatabase
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.app.BTApp
 
@@ -20,6 +20,6 @@ object DownloadQuery {
      * Get download entity by ID
      */
     fun getDownloadById(id: Int): DownloadEntity? {
-        return DownloadDatabase.getInstance(BTApp.getContext()).queryById(id)
+        return DownloadDatabase.getInstance(BTApp.getContext()).findByGameId(id)
     }
 }

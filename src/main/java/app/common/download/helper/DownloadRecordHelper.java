@@ -1,12 +1,15 @@
 package app.common.download.helper;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * How long each download (by url) took to load and to install, in milliseconds.
+ * How long each download (by url) took to load and to install, in milliseconds, and the game
+ * downloads now running (by url).
  */
 public class DownloadRecordHelper {
 
@@ -14,6 +17,7 @@ public class DownloadRecordHelper {
 
     private final Map<String, Long> loadDurations = new HashMap<>();
     private final Map<String, Long> installDurations = new HashMap<>();
+    public final Map<String, AsyncTask<?, ?, ?>> downTaskMap = new ConcurrentHashMap<>();
 
     public static synchronized DownloadRecordHelper getInstance(Context context) {
         if (instance == null) {
@@ -30,5 +34,9 @@ public class DownloadRecordHelper {
     public long getInstallDuration(String url) {
         Long duration = installDurations.get(url);
         return duration == null ? 0 : duration;
+    }
+
+    public void putLoadDuration(String url, long duration) {
+        loadDurations.put(url, duration);
     }
 }
