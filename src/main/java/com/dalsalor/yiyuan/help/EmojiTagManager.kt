@@ -246,7 +246,7 @@ class EmojiTagManager {
     }
 
     @SuppressLint("CheckResult")
-    private fun fetchCommonEmojis() {
+    fun fetchCommonEmojis() {
         val requestBean = HashMap<String, Any>()
         val yiyuanService = BTApp.getInstances().getHttpServer()
         BasePresenter.addCommonParams(requestBean)

@@ -35,13 +35,13 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         // each side.
         if(availableWidth < 50){
             this.availableWidth = DensityUtils.getScreenWidth(context) -
-                    DensityUtils.dpToPx(20, context) * 2;
+                    DensityUtils.dp2px(20, context) * 2;
         }else{
             this.availableWidth = availableWidth;
         }
         // emojiSize is in dp. For example, 27 dp at density 2 is 54 px, and times 6 columns gives
         // 324 px.
-        this.emojiTotalWidth = DensityUtils.dpToPx(emojiSize, context) * spanCount;
+        this.emojiTotalWidth = DensityUtils.dp2px(emojiSize, context) * spanCount;
     }
 
 
