@@ -4,28 +4,35 @@ package app.model;
  * Fields start non-null; setters store whatever they receive, including null.
  */
 public class OrderInfo {
-    public String cpOrderId = "";
-    public String productId ="";
-    public String ext = "";
+    public String username = "";
+    public String token ="";
+    public String userId = "";
+    public String permissionMsg = "";
 
-    public String getProductId() {
-        return productId;
+    public String getToken() {
+        return token;
     }
-    public String getExt() {
-        return ext;
+    public String getUserId() {
+        return userId;
     }
-    public String getCpOrderId() {
-        return cpOrderId;
+    public String getUsername() {
+        return username;
+    }
+    public String getAccount() {
+        return username;
+    }
+    public String getPermissionMsg() {
+        return permissionMsg;
     }
 
 
-    public void setProductId(String productId) {
-        this.productId = productId;
+    public void setToken(String token) {
+        this.token = token;
     }
-    public void setExt(String ext) {
-        this.ext = ext;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
-    public void setCpOrderId(String cpOrderId) {
-        this.cpOrderId = cpOrderId;
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

@@ -2,72 +2,72 @@ package app.model;
 
 /**
  * Passed to GameSDKApi.initConfig and handed to CallbackHolder. Fields with defaults start
- * non-null; gameId, channelId and platform start null.
+ * non-null; androidId, deviceInfo and netEnv start null.
  */
 public class SdkConfig {
 
-    public String serverUrl = "";
-    public String gameId;
-    public String logUrl = "";
-    public String channelId;
-    public String sdkVersion = "aa";
-    public int orientation = 0;
-    public String platform;
-    public String deviceId = "";
-    public String hostUrl = "";
+    public String agent = "";
+    public String androidId;
+    public String expandJson = "";
+    public String deviceInfo;
+    public String userua = "aa";
+    public int gameId = 0;
+    public String netEnv;
+    public String imei = "";
+    public String oaid = "";
 
-    public String getServerUrl() {
-        return serverUrl;
+    public String getAgent() {
+        return agent;
     }
 
-    public String getGameId() {
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public String getExpandJson() {
+        return expandJson;
+    }
+
+    public String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+
+    public int getGameId() {
         return gameId;
     }
 
-    public String getLogUrl() {
-        return logUrl;
+    public String getImei() {
+        return imei;
     }
 
-    public String getChannelId() {
-        return channelId;
+    public String getNetEnv() {
+        return netEnv;
+    }
+    public String getOaid() { return oaid; }
+    public String getUserua() {
+        return userua;
+    }
+
+    public void setAgent(String agent) {
+        this.agent = agent;
+    }
+
+    public void setAndroidId(String androidId) {
+        this.androidId = androidId;
+    }
+
+    public void setExpandJson(String expandJson) {
+        this.expandJson = expandJson;
+    }
+
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
     }
 
 
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    public String getPlatform() {
-        return platform;
-    }
-    public String getHostUrl() { return hostUrl; }
-    public String getSdkVersion() {
-        return sdkVersion;
-    }
-
-    public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
-    }
-
-    public void setGameId(String gameId) {
+    public void setGameId(int gameId) {
         this.gameId = gameId;
-    }
-
-    public void setLogUrl(String logUrl) {
-        this.logUrl = logUrl;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
-    }
-
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
     }
 
     /**
@@ -79,17 +79,17 @@ public class SdkConfig {
     public void setReservedText(String reservedText) {
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setPlatform(String platform) {
-        this.platform = platform;
+    public void setNetEnv(String netEnv) {
+        this.netEnv = netEnv;
     }
 
-    public void setHostUrl(String hostUrl) { this.hostUrl = hostUrl; }
+    public void setOaid(String oaid) { this.oaid = oaid; }
 
-    public void setSdkVersion(String sdkVersion) {
-        this.sdkVersion = sdkVersion;
+    public void setUserua(String userua) {
+        this.userua = userua;
     }
 }

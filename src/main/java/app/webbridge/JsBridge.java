@@ -85,7 +85,7 @@ public class JsBridge {
         try {
             json.put("token", CallbackHolder.getInstance().getListener().getToken());
             json.put("username", CallbackHolder.getInstance().getListener().getUsername());
-            json.put("gameUserid", GameConfig2.accountState.gameUserId);
+            json.put("gameUserid", GameConfig2.accountState.userId);
             json.put("netEnv", CallbackHolder.getInstance().getCallback().getNetEnv());
 
             json.put("userid", CallbackHolder.getInstance().getListener().getUserId());

@@ -152,7 +152,7 @@ public class GameSDKApi {
 
     public void initConfig(Identity p, SdkConfig c) {
         IdentityStore.getInstance().save(p);
-        CallbackHolder.getInstance().setConfig(c);
+        CallbackHolder.getInstance().setCallback(c);
     }
 
 }

@@ -15,6 +15,15 @@ public class ApiEndpoints {
      */
     public static String fusHost = debugMode ? "https://staging-portal.example" : "http://portal.example";
 
+    static {
+        // The start command and the tests point both hosts at the game server stand-in.
+        String gameServer = System.getProperty("game.server");
+        if (gameServer != null) {
+            apiHost = gameServer;
+            fusHost = gameServer;
+        }
+    }
+
     public static String getAddRoleInfoUrl() {
         return getBaseUrl() + "/sdkapi/members/addRoleInfo";
     }

@@ -67,7 +67,7 @@ public class FinAppBridge {
                         // Only "payDialogResume" is acted on. Other methods are just logged, and
                         // the callback is never called for any method.
                         if (null != PayManager.getInstance().getDialog()) {
-                            PayManager.getInstance().getDialog().resume();
+                            PayManager.getInstance().getDialog().scheduleCheckOrder();
                         }
                     }
                 }

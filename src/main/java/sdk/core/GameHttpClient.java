@@ -60,16 +60,16 @@ public class GameHttpClient {
             requestParams.append("version").append('=').append(1).append('&');
             requestParams.append("sdkVersion").append('=').append(URLEncoder.encode("1.0", "UTF-8")).append('&');
             requestParams.append("device").append('=').append("2").append('&');
-            requestParams.append("agent").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getAgent(), "UTF-8")).append('&');
-            requestParams.append("expandJson").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getExpandJson(), "UTF-8")).append('&');
-            requestParams.append("gameid").append('=').append(SdkManager.getInstance().getConfig().getGameId()).append('&');
+            requestParams.append("agent").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getAgent(), "UTF-8")).append('&');
+            requestParams.append("expandJson").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getExpandJson(), "UTF-8")).append('&');
+            requestParams.append("gameid").append('=').append(CallbackHolder.getInstance().getCallback().getGameId()).append('&');
             // deviceinfo and androidId are sent empty here, unlike addCommonParams, which sends
             // the config values.
             requestParams.append("deviceinfo").append('=').append(URLEncoder.encode("", "UTF-8")).append('&');
-            requestParams.append("imei").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getImei(), "UTF-8")).append('&');
-            requestParams.append("oaid").append('=').append( URLEncoder.encode(SdkManager.getInstance().getConfig().getOaid(), "UTF-8") ).append('&');
+            requestParams.append("imei").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getImei(), "UTF-8")).append('&');
+            requestParams.append("oaid").append('=').append( URLEncoder.encode(CallbackHolder.getInstance().getCallback().getOaid(), "UTF-8") ).append('&');
             // guestid carries the same value as imei.
-            requestParams.append("guestid").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getImei(),"UTF-8")).append('&');
+            requestParams.append("guestid").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getImei(),"UTF-8")).append('&');
             requestParams.append("clientType").append('=').append(1).append('&');
             requestParams.append("sdkDevice").append('=').append("8").append('&');
             requestParams.append("androidId").append('=').append("").append('&');
@@ -89,14 +89,14 @@ public class GameHttpClient {
             jsonObj.put("version", 1);
             jsonObj.put("sdkVersion", "1.0");
             jsonObj.put("device", "2");
-            jsonObj.put("agent", SdkManager.getInstance().getConfig().getAgent());
-            jsonObj.put("expandJson",SdkManager.getInstance().getConfig().getExpandJson());
-            jsonObj.put("gameid",SdkManager.getInstance().getConfig().getGameId());
-            jsonObj.put("deviceinfo", SdkManager.getInstance().getConfig().getDeviceInfo());
-            jsonObj.put("oaid", SdkManager.getInstance().getConfig().getOaid());
-            jsonObj.put("imei", SdkManager.getInstance().getConfig().getImei());
-            jsonObj.put("androidId", SdkManager.getInstance().getConfig().getAndroidId());
-            jsonObj.put("guestid", SdkManager.getInstance().getConfig().getImei());
+            jsonObj.put("agent", CallbackHolder.getInstance().getCallback().getAgent());
+            jsonObj.put("expandJson",CallbackHolder.getInstance().getCallback().getExpandJson());
+            jsonObj.put("gameid",CallbackHolder.getInstance().getCallback().getGameId());
+            jsonObj.put("deviceinfo", CallbackHolder.getInstance().getCallback().getDeviceInfo());
+            jsonObj.put("oaid", CallbackHolder.getInstance().getCallback().getOaid());
+            jsonObj.put("imei", CallbackHolder.getInstance().getCallback().getImei());
+            jsonObj.put("androidId", CallbackHolder.getInstance().getCallback().getAndroidId());
+            jsonObj.put("guestid", CallbackHolder.getInstance().getCallback().getImei());
             jsonObj.put("clientType", 1);
             jsonObj.put("sdkDevice", "8");
 
@@ -113,12 +113,12 @@ public class GameHttpClient {
      */
     public static void appendUserParams(StringBuilder requestParams) {
         try {
-            requestParams.append("token").append('=').append(URLEncoder.encode(SdkManager.getInstance().getUser().getToken(), "UTF-8")).append('&');
-            requestParams.append("username").append('=').append(URLEncoder.encode(SdkManager.getInstance().getUser().getUsername(), "UTF-8")).append('&');
-            requestParams.append("gameUserid").append('=').append(URLEncoder.encode(GameConfig2.gameUserInfo.userId, "UTF-8")).append('&');
+            requestParams.append("token").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getListener().getToken(), "UTF-8")).append('&');
+            requestParams.append("username").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getListener().getUsername(), "UTF-8")).append('&');
+            requestParams.append("gameUserid").append('=').append(URLEncoder.encode(GameConfig2.accountState.userId, "UTF-8")).append('&');
             // The key is spelled "imeil" in both user-parameter builders.
-            requestParams.append("imeil").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getImei(), "UTF-8")).append('&');
-            requestParams.append("netEnv").append('=').append(URLEncoder.encode(SdkManager.getInstance().getConfig().getNetEnv(), "UTF-8")).append('&');
+            requestParams.append("imeil").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getImei(), "UTF-8")).append('&');
+            requestParams.append("netEnv").append('=').append(URLEncoder.encode(CallbackHolder.getInstance().getCallback().getNetEnv(), "UTF-8")).append('&');
             requestParams.append("phoneSupplier").append('=').append(URLEncoder.encode(PhoneInfoUtils.Companion.getLazyInstance().getBrand(), "UTF-8")).append('&');
             requestParams.append("phoneModel").append('=').append(URLEncoder.encode( PhoneInfoUtils.Companion.getLazyInstance().getModel(), "UTF-8")).append('&');
             requestParams.append("phoneOS").append('=').append("android").append('&');
@@ -137,15 +137,15 @@ public class GameHttpClient {
     public static JSONObject addUserParams(JSONObject jsonObj) {
         try {
 
-            jsonObj.put("token", SdkManager.getInstance().getUser().getToken());
-            jsonObj.put("username", SdkManager.getInstance().getUser().getUsername());
-            jsonObj.put("gameUserid", GameConfig2.gameUserInfo.userId);
-            jsonObj.put("netEnv", SdkManager.getInstance().getConfig().getNetEnv());
+            jsonObj.put("token", CallbackHolder.getInstance().getListener().getToken());
+            jsonObj.put("username", CallbackHolder.getInstance().getListener().getUsername());
+            jsonObj.put("gameUserid", GameConfig2.accountState.userId);
+            jsonObj.put("netEnv", CallbackHolder.getInstance().getCallback().getNetEnv());
             jsonObj.put("phoneSupplier", PhoneInfoUtils.Companion.getLazyInstance().getBrand());
             jsonObj.put("phoneModel", PhoneInfoUtils.Companion.getLazyInstance().getModel());
             jsonObj.put("phoneOS", "android");
             jsonObj.put("phoneOSVer", Build.VERSION.RELEASE);
-            jsonObj.put("imeil",SdkManager.getInstance().getConfig().getImei());
+            jsonObj.put("imeil",CallbackHolder.getInstance().getCallback().getImei());
             jsonObj.put("isAutoLogin","no");
             jsonObj.put("closeStatus",GameConfig2.timeout);
             jsonObj.put("sdkDevice","8");
@@ -180,8 +180,8 @@ public class GameHttpClient {
             httpsConn.setDoInput(true);
 
             // The token header is sent only when a user exists and has a non-empty token.
-            if (SdkManager.getInstance().getUser() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUser().getToken())) {
-                httpsConn.setRequestProperty("token", SdkManager.getInstance().getUser().getToken());
+            if (CallbackHolder.getInstance().getListener() != null && !TextUtils.isEmpty(CallbackHolder.getInstance().getListener().getToken())) {
+                httpsConn.setRequestProperty("token", CallbackHolder.getInstance().getListener().getToken());
             }
 
             if (httpsConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -244,6 +244,7 @@ public class GameHttpClient {
 
         if (addUserJson) {
             jsonObj = addUserParams(jsonObj);
+            params = jsonObj.toString();
         }
 
         try {
@@ -258,8 +259,8 @@ public class GameHttpClient {
                 }
             }
 
-            if(GameConfig2.initialized && SdkManager.getInstance().getUser()!=null){
-                connection.setRequestProperty("token", SdkManager.getInstance().getUser().getToken());
+            if(GameConfig2.initialized && CallbackHolder.getInstance().getListener()!=null){
+                connection.setRequestProperty("token", CallbackHolder.getInstance().getListener().getToken());
             }
 
 
@@ -296,7 +297,7 @@ public class GameHttpClient {
                 Logger.getInstance().log("-----GetDataImpl-----", "doRequest Response : " + result);
 
                 // Every 200 body goes to showResultDialog before it is returned.
-                DialogHelper.showResultDialog(result);
+                ResponseHandler.showResultDialog(result);
                 return result;
             } else {
                 Logger.getInstance().log("-----GetDataImpl-----", "doRequest Error. code = "

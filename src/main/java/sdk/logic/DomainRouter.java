@@ -2,7 +2,7 @@ package sdk.logic;
 
 import android.app.Activity;
 
-import com.game.sdk.networkRoute.Base64Util;
+import com.dralato.release.boxlibrary.sdk.networkRoute.Base64Util;
 
 import sdk.core.ApiEndpoints;
 import sdk.core.AppContext;

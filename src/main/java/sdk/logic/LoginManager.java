@@ -17,14 +17,14 @@ import game.sdk.GameConfig2;
 import sdk.core.ApiEndpoints;
 import sdk.core.ExecutorHelper;
 import sdk.core.ResourceUtils;
-import sdk.core.SdkManager;
+import sdk.core.CallbackHolder;
 import app.sdk.login.LoginError;
 import app.sdk.login.LoginListener;
 import app.sdk.login.Logger;
 import app.sdk.login.ResultListener;
 import app.sdk.login.UserSession;
 import app.model.GameUser;
-import sdk.model.LoginResponse;
+import app.model.LoginResponse;
 import app.model.OrderInfo;
 import j.h.a.task.LoginTask;
 import j.h.a.task.ThirdPartyLoginTask;
@@ -54,16 +54,14 @@ public class LoginManager {
         }
     };
 
-    public final ResultListener<sdk.login.LoginResponse> tokenCallback = new ResultListener<sdk.login.LoginResponse>() {
+    public final ResultListener<app.sdk.login.LoginResponse> tokenCallback = new ResultListener<app.sdk.login.LoginResponse>() {
         @Override
-        public void onSuccess(sdk.login.LoginResponse result) {
-            // Fields are stored crosswise: username to cpOrderId, token to productId, userId to
-            // ext.
+        public void onSuccess(app.sdk.login.LoginResponse result) {
             OrderInfo orderInfo = new OrderInfo();
-            orderInfo.setCpOrderId(result.getUsername());
-            orderInfo.setProductId(result.getToken());
-            orderInfo.setExt(result.getUserId());
-            SdkManager.getInstance().setOrderInfo(orderInfo);
+            orderInfo.setUsername(result.getUsername());
+            orderInfo.setToken(result.getToken());
+            orderInfo.setUserId(result.getUserId());
+            CallbackHolder.getInstance().setListener(orderInfo);
             // Arguments are positional. popupStatus goes to status, closeStatus to timeout,
             // cpToken to userId, username to token, and gmUserId to username.
             saveLoginInfo(activity, result.getPopupStatus(), result.getCloseStatus(), result.getCpToken(), result.getUsername(), result.getGmUserId());

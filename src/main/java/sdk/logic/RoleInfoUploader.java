@@ -2,7 +2,7 @@ package sdk.logic;
 
 import android.content.Context;
 
-import sdk.core.SdkManager;
+import sdk.core.CallbackHolder;
 import app.sdk.login.Logger;
 import app.sdk.login.PayCallback;
 import app.model.RoleInfo;
@@ -21,7 +21,7 @@ public class RoleInfoUploader {
     public void upload(Context context, RoleInfo info, int tracking_id, PayCallback listener) {
 
         // Without a listener or with an empty token, nothing is uploaded.
-        if (SdkManager.getInstance().getListener() == null || SdkManager.getInstance().getListener().getToken().isEmpty()) {
+        if (CallbackHolder.getInstance().getListener() == null || CallbackHolder.getInstance().getListener().getToken().isEmpty()) {
             Logger.getInstance().log("----RoleInfoLogic-----", "角色信息上传失败，Sdk已注销");
             return;
         }

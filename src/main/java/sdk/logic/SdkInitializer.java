@@ -39,7 +39,7 @@ public class SdkInitializer {
                 // Only the success path sets retryCount, the heartbeat period in seconds. Values
                 // under 180 later become 300.
                 GameConfig2.retryCount = data.getOnlineTime();
-                LoginManager.getInstance().login(activity, listener, IdentityStore.getInstance().getLoginInfo().getUsername(), IdentityStore.getInstance().getLoginInfo().getPassword());
+                LoginManager.getInstance().login(activity, listener, IdentityStore.getInstance().getLoginInfo().getUserName(), IdentityStore.getInstance().getLoginInfo().getUserId());
             }
 
             @Override
@@ -49,7 +49,7 @@ public class SdkInitializer {
                     ToastUtil.showToast(activity, exception);
                     return;
                 }
-                LoginManager.getInstance().login(activity, listener, IdentityStore.getInstance().getLoginInfo().getUsername(), IdentityStore.getInstance().getLoginInfo().getPassword());
+                LoginManager.getInstance().login(activity, listener, IdentityStore.getInstance().getLoginInfo().getUserName(), IdentityStore.getInstance().getLoginInfo().getUserId());
 
             }
 

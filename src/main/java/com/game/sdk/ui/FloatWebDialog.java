@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.game.sdk.helper.Settings;
-import com.game.sdk.networkRoute.Base64Util;
+import com.dralato.release.boxlibrary.sdk.networkRoute.Base64Util;
 
 import game.sdk.GameConfig2;
 import game.sdk.GameSDKApi;
@@ -48,7 +48,8 @@ import sdk.core.SdkUtil;
 import sdk.core.ToastUtil;
 import sdk.logic.LoginManager;
 import j.h.a.task.SdkConfigTask;
-import j.h.a.ping.HostPinger;
+import com.dralato.release.boxlibrary.sdk.networkRoute.CheckHostApi;
+import sdk.core.ExecutorHelper;
 
 public class FloatWebDialog extends Dialog {
 
@@ -198,8 +199,6 @@ public class FloatWebDialog extends Dialog {
 
         webSettings.setLoadsImagesAutomatically(true);
 
-        webSettings.setAppCacheEnabled(false);
-
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -274,8 +273,11 @@ public class FloatWebDialog extends Dialog {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                // 当前域名不可用时获取新域名并重新加载
-                if (!HostPinger.getInstance().ping(ApiEndpoints.fusHost, 4, 7)) {
+                // 当前域名不可用时获取新域名并重新加载, ping 在线程池中执行
+                ExecutorHelper.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                if (!CheckHostApi.getInstance().ping(ApiEndpoints.fusHost, 4, 7)) {
                     new SdkConfigTask(2, new ResultListener<ResultResponse>() {
                         @Override
                         public void onFail(String msg) {
@@ -302,6 +304,8 @@ public class FloatWebDialog extends Dialog {
                         }
                     }).execute();
                 }
+                }
+                });
             }
 
 

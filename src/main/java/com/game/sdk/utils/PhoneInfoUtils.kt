@@ -5,7 +5,7 @@ import sdk.core.SdkUtil
 
 class PhoneInfoUtils {
     companion object {
-        val instance: PhoneInfoUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneInfoUtils() }
+        val lazyInstance: PhoneInfoUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneInfoUtils() }
     }
 
     /**

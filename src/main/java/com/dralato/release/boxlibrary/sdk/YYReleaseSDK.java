@@ -19,7 +19,7 @@ public class YYReleaseSDK {
     /**
      * Fully qualified name of the platform class that the constructor loads by name.
      */
-    public static String fn_name = "com.dralato.release.boxlibrary.coreBox.platform.FNN";
+    public static String fn_name = "com.dralato.release.boxlibrary.coreBox.platform.YXFPlatform";
     public static YYReleaseSDK instance;
     public Iplatform iplateform;
     public Activity mActivity;

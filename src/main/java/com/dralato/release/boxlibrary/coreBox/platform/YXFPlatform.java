@@ -309,19 +309,19 @@ public class YXFPlatform extends BasePlatform {
         id.setUserName(BaseInfoOptUtils.getInstance().getYYToken(mGameId));
         id.setUserId(BaseInfoOptUtils.getInstance().getGameToken(mGameId));
         SdkConfig sConfig = new SdkConfig();
-        sConfig.setOrientation(mGameId);
-        sConfig.setLogUrl(BaseInfoOptUtils.getInstance().getChannelInfo(mGameId));
-        sConfig.setHostUrl(BaseInfoOptUtils.getInstance().getOaid(mGameId));
-        sConfig.setServerUrl(BaseInfoOptUtils.getInstance().getAgentid(mGameId));
-        sConfig.setSdkVersion(BaseInfoOptUtils.getInstance().getUserua(mGameId));
-        sConfig.setChannelId(BaseInfoOptUtils.getInstance().getDeviceinfo(mGameId));
+        sConfig.setGameId(mGameId);
+        sConfig.setExpandJson(BaseInfoOptUtils.getInstance().getChannelInfo(mGameId));
+        sConfig.setOaid(BaseInfoOptUtils.getInstance().getOaid(mGameId));
+        sConfig.setAgent(BaseInfoOptUtils.getInstance().getAgentid(mGameId));
+        sConfig.setUserua(BaseInfoOptUtils.getInstance().getUserua(mGameId));
+        sConfig.setDeviceInfo(BaseInfoOptUtils.getInstance().getDeviceinfo(mGameId));
         sConfig.setReserved(BaseInfoOptUtils.getInstance().getDevice(mGameId));
-        sConfig.setPlatform(BaseInfoOptUtils.getInstance().getNetType(mGameId));
-        sConfig.setGameId(BaseInfoOptUtils.getInstance().getAndroid_id(mGameId));
+        sConfig.setNetEnv(BaseInfoOptUtils.getInstance().getNetType(mGameId));
+        sConfig.setAndroidId(BaseInfoOptUtils.getInstance().getAndroid_id(mGameId));
 
-        sConfig.setHostUrl(BaseInfoOptUtils.getInstance().getOaid(mGameId));
+        sConfig.setOaid(BaseInfoOptUtils.getInstance().getOaid(mGameId));
         sConfig.setReservedText(BaseInfoOptUtils.getInstance().getUserip(mGameId));
-        sConfig.setDeviceId(BaseInfoOptUtils.getInstance().getGuestId(mGameId));
+        sConfig.setImei(BaseInfoOptUtils.getInstance().getGuestId(mGameId));
         GameSDKApi.getInstance().initConfig(id, sConfig);
     }
 

@@ -8,6 +8,14 @@ public class Url {
      * path below is relative and relies on the trailing "/".
      */
     public static String BASE_URL = isTest()?"https://release-test.sdkhost.example/":"https://release.sdkhost.example/";
+
+    static {
+        // The start command and the tests point the box server at the game server stand-in.
+        String gameServer = System.getProperty("game.server");
+        if (gameServer != null) {
+            BASE_URL = gameServer + "/";
+        }
+    }
     public static final String INIT_URL = "account/initial";
     public static final String HEARTBEAT_URL
             = "account/heartbeat";
@@ -19,6 +27,7 @@ public class Url {
     public static final String QUIT_URL = "account/quit";
     public static final String INTERCEPT_URL = "account/loginfilter";
     public static final String GETDOWNTOKEN = "account/getdowntoken";
+    public static final String ORDER_SIGN_URL = "account/order/sign";
 
     public static boolean isTest(){
         return Test;

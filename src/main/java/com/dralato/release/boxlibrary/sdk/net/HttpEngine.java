@@ -47,6 +47,7 @@ public class HttpEngine {
      */
     public String excuteRquest(String url, Map<String, String> params, Method method) {
         mUrl = url;
+        mParam = null;
         Log.e("YXF","url: "+mUrl);
         Log.e("YXF","Method: "+method);
         if (params != null && !params.isEmpty()) {

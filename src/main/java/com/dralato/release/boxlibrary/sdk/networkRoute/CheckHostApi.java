@@ -94,6 +94,14 @@ public class CheckHostApi {
     }
 
     /**
+     * Pings the host of a URL such as "http://portal.example"; blocks up to the timeout, so call it
+     * off the UI thread.
+     */
+    public boolean ping(String url, int count, int ipConnTimeout) {
+        return pingIpSuccess(android.net.Uri.parse(url).getHost(), count, ipConnTimeout);
+    }
+
+    /**
      * Returns true only for exit code 0. It is synchronized on the shared instance, so pool
      * threads wait here one at a time, and p.waitFor() blocks until the process ends.
      */

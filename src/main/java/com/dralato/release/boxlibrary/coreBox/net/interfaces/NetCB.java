@@ -1,0 +1,7 @@
+package com.dralato.release.boxlibrary.coreBox.net.interfaces;
+
+/**
+ * Typed result callback of a box request.
+ */
+public interface NetCB<T> {
+}

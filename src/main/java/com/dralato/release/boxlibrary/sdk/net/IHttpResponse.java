@@ -1,0 +1,5 @@
+package com.dralato.release.boxlibrary.sdk.net;
+
+public interface IHttpResponse {
+    void response(String response);
+}

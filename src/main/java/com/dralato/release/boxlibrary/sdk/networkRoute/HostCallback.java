@@ -1,0 +1,5 @@
+package com.dralato.release.boxlibrary.sdk.networkRoute;
+
+public interface HostCallback {
+    void getHost(String host, int index, boolean isSuccess);
+}
