@@ -9,7 +9,10 @@ import android.widget.FrameLayout;
 
 import com.dralato.release.boxlibrary.coreBox.net.bean.BoxBaseInfoBean;
 import com.dralato.release.boxlibrary.coreBox.net.utils.GetBaseInfoUtils;
+import com.dralato.release.boxlibrary.sdk.model.GameInfo;
+import com.dralato.release.boxlibrary.sdk.model.GamePayInfo;
 import com.dralato.release.boxlibrary.sdk.model.UserInfoModel;
+import com.game.sdk.ui.FloatWebDialog;
 
 import org.robolectric.Robolectric;
 
@@ -18,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.webbridge.JsBridge;
 import game.sdk.GameConfig2;
 import game.server.GameServer;
 import sdk.core.AppContext;
@@ -96,5 +100,46 @@ public class SdkFlow {
             }
         }
         fail("condition not reached");
+    }
+    public static JsBridge ix() {
+        return (JsBridge) shadowOf(FloatWebDialog.instance.webView).getJavascriptInterface("ix");
+    }
+
+    public static GameInfo role() {
+        GameInfo role = new GameInfo();
+        role.setRoleId("r1");
+        role.setRoleName("Knight");
+        role.setRoleLevel("3");
+        role.setZoneId("s1");
+        role.setZoneName("Server 1");
+        role.setServerId("s1");
+        return role;
+    }
+
+    public static GamePayInfo payInfo(String cpOrderId) {
+        GamePayInfo pay = new GamePayInfo();
+        pay.setMoney("600");
+        pay.setCpOrderId(cpOrderId);
+        pay.setProductId("gem");
+        pay.setProductName("Gems");
+        return pay;
+    }
+
+    public static GameServer.Order order(String cpOrderId) {
+        for (GameServer.Order o : GameServer.orders.values()) {
+            if (cpOrderId.equals(o.cpOrderId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the recharge page of the order with this cp order id is showing.
+     */
+    public static GameServer.Order awaitPayPage(String cpOrderId) {
+        await(() -> order(cpOrderId) != null && GameConfig2.channel != null && GameConfig2.channel.contains(order(cpOrderId).orderId)
+                && FloatWebDialog.instance != null && FloatWebDialog.instance.isShowing());
+        return order(cpOrderId);
     }
 }
