@@ -25,7 +25,7 @@ class GrowingManager {
 
         @JvmStatic
         fun onDeviceInit(isNewDevice: Boolean) {
-            EventReporter.setVisitorInfo(isNewDevice, BTApp.uuid ?: "", "", BTApp.getInstances()?.isStartBySdk == true)
+            EventReporter.setVisitorInfo(isNewDevice, UUIDManager.getInstance().getUuid(), "", BTApp.getInstances()?.isStartBySdk == true)
         }
     }
 }
