@@ -37,6 +37,7 @@ public final class AppServer {
     private static final Endpoints[] ENDPOINTS = {
             new StartEndpoints(),
             new DetailEndpoints(),
+            new EmojiEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */
