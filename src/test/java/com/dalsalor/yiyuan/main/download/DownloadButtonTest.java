@@ -62,7 +62,7 @@ public class DownloadButtonTest {
         DownloadEntity stored = DownloadDatabase.getInstance(activity).findByGameId(101);
         assertEquals(2, stored.getStatus());
         assertEquals(stored.getTotal(), stored.getOffset());
-        assertEquals(stored.getTotal(), DownloadStarter.packageFile(entity).length());
+        assertEquals(stored.getTotal(), DownloadStarter.packageFile(activity, entity).length());
 
         button.performClick();
         Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();

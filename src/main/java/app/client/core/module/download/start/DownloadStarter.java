@@ -37,8 +37,8 @@ public class DownloadStarter {
     }
 
     /** The package file of a game's download. */
-    public static File packageFile(DownloadEntity entity) {
-        return new File(app.download.DownloadRecordHelper.downloadDir, entity.getGameId() + ".apk");
+    public static File packageFile(Context context, DownloadEntity entity) {
+        return new File(context.getFilesDir(), "download/" + entity.getGameId() + ".apk");
     }
 
     /** Starts the download (going on from its stored offset) unless it is running already. */
@@ -85,7 +85,7 @@ public class DownloadStarter {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            File file = packageFile(entity);
+            File file = packageFile(context, entity);
             file.getParentFile().mkdirs();
             long offset = file.exists() ? Math.min(file.length(), entity.getOffset()) : 0;
             try (Response response = CLIENT.newCall(new Request.Builder().url(entity.getUrl()).build()).execute()) {
