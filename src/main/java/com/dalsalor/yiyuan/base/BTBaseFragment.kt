@@ -2,12 +2,12 @@ package com.dalsalor.yiyuan.base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.core.lib.utils.ToastUtils
 import app.core.main.base.ErrorCallback
 import com.dalsalor.yiyuan.utils.ggsm.PageParamsUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import org.simple.eventbus.EventBus
+import sdk.core.ToastUtil
 
 @Instrumented
 open class BTBaseFragment: Fragment(), ErrorCallback<String> {
@@ -51,7 +51,7 @@ open class BTBaseFragment: Fragment(), ErrorCallback<String> {
         // A fragment that is not detached can still have a null activity, so both checks are
         // needed before the toast.
         if (!isDetached){
-            activity?.let { ToastUtils.showToast(it, msg) }
+            activity?.let { ToastUtil.showToast(it, msg) }
         }
     }
 

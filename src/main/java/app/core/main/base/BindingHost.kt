@@ -1,0 +1,5 @@
+package app.core.main.base
+
+interface BindingHost<B> {
+    fun createBinding(): B
+}

@@ -1,0 +1,5 @@
+package app.core.main.base
+
+interface ErrorCallback<T> {
+    fun showErrorMsg(errorMsg: T?)
+}
