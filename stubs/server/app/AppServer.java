@@ -33,6 +33,7 @@ public final class AppServer {
     /** The endpoint groups, one line each (each group in its own file beside this one). */
     private static final Endpoints[] ENDPOINTS = {
             new StartEndpoints(),
+            new HomeEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

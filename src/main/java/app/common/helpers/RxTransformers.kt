@@ -3,10 +3,10 @@ package app.common.helpers
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.base.PageData
-import k.b.l_2
-import k.b.q_2
-import k.b.r_2
-import k.b.y.b
+import io.reactivex.Observable as l_2
+import io.reactivex.ObservableSource as q_2
+import io.reactivex.ObservableTransformer as r_2
+import io.reactivex.disposables.Disposable as b
 
 object RxTransformers {
     fun disposeSubscription(disposable: b?) {

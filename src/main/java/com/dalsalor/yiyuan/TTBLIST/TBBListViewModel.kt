@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.recharge.TBBListBeanWarp
 import io.reactivex.android.schedulers.AndroidSchedulers
-import k.b.h0.a
+import io.reactivex.schedulers.Schedulers as a
 
 class TBBListViewModel : BaseVM<TBBListBeanWarp>() {
     /**
@@ -22,9 +22,9 @@ class TBBListViewModel : BaseVM<TBBListBeanWarp>() {
             if (!isDisposed) dispose()
         }
         val s = BTApp.getInstances().httpServer
-                .post(setPostParams(map))
+                .getTtbList(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a.c())
+                .subscribeOn(a.io())
                 .subscribe({bean ->
                     subscriptionMap.put("recharge/ttblist", null)
                     // A nonzero code shows the server message, and a null bean shows a generic

@@ -28,6 +28,12 @@ public class BasePresenter<V> {
         params.put("channel", ChannelManager.Companion.getInstance().getChannel());
     }
 
+    /** The parameters of a query, with the common ones. */
+    public static Map<String, Object> e(Map<String, Object> params) {
+        addCommonParams(params);
+        return params;
+    }
+
     /** The parameters, with the common ones, as a JSON body. */
     public static RequestBody createRequestBody(Map<String, Object> params) {
         addCommonParams(params);

@@ -11,7 +11,8 @@ class UserManager {
     var loginData: LoginData? = null
     var isManager: Boolean = false
 
-    fun isLogin(): Boolean = userData != null
+    val isLogin: Boolean
+        get() = userData != null
 
     companion object {
         private val single by lazy { UserManager() }

@@ -9,5 +9,8 @@ import com.dalsalor.yiyuan.app.BTApp
  */
 object ColorUtils {
     @JvmStatic
+    fun getColor(resId: Int): Int = ContextCompat.getColor(BTApp.getContext(), resId)
+
+    @JvmStatic
     fun getDrawable(resId: Int): Drawable? = ContextCompat.getDrawable(BTApp.getContext(), resId)
 }

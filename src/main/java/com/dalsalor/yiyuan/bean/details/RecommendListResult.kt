@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class RecommendListResult
+import com.dalsalor.yiyuan.bean.base.BasePageModel
+
+/** A page of the home cards. */
+class RecommendListResult : BasePageModel<RecommendResultBean>()

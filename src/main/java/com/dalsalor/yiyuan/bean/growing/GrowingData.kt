@@ -9,4 +9,36 @@ class GrowingData {
     var downloadEventName: String? = null
     var downloadSubType: String? = null
     var downloadLinkResult: String? = null
+
+    companion object {
+        /** A game of a leaderboard (tagId is the board). */
+        @JvmStatic
+        fun createRankData(gameId: String, gameName: String, tagId: String) = GrowingData().apply {
+            downloadEventType = "rank"
+            downloadEventId = tagId
+            downloadEventName = gameName
+            downloadLinkResult = gameId
+        }
+
+        /** A game of the search page; subType tells the list (13 the hot list, 14 the result). */
+        @JvmStatic
+        fun createSearchData(gameId: String, gameName: String, subType: String) = GrowingData().apply {
+            downloadEventType = "search"
+            downloadSubType = subType
+            downloadEventId = gameId
+            downloadEventName = gameName
+        }
+
+        /** A game of a home card. */
+        @JvmStatic
+        fun createCardData(keyId: String, title: String, type: Int) = GrowingData().apply {
+            downloadEventType = "card"
+            downloadSubType = type.toString()
+            downloadEventId = keyId
+            downloadEventName = title
+        }
+
+        @JvmStatic
+        fun getSubjectType(type: Int): String = type.toString()
+    }
 }

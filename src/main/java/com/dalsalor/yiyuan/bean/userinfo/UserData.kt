@@ -1,11 +1,21 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
+/** The signed-in user. userType 1 is a member. */
 class UserData {
     var level: Int = 0
     var score: Int = 0
     var gioUserType: String? = null
     var isAuth: Boolean = false
     var investCardUserStatus: InvestCardUserStatus? = null
+    var nickname: String = ""
+    var headImg: String = ""
+    var frameImg: String = ""
+    var vIcon: String = ""
+    var userType: Int = 0
+
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+
+    fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
 
     /** lastCardType: 1 weekly card, 2 monthly card. */
     class InvestCardUserStatus {

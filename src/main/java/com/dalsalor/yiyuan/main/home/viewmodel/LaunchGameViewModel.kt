@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.base.vm.BaseVM
-import app.common.core.model.EmptyResponse
+import app.core.net.model.EmptyResponse
 
 /**
  * The state type is EmptyResponse, so no model data flows through setData.

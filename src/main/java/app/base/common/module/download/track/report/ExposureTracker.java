@@ -1,5 +1,7 @@
 package app.base.common.module.download.track.report;
 
+import android.view.View;
+
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.growingio.android.sdk.collection.GrowingIO;
 
@@ -10,6 +12,30 @@ import org.json.JSONObject;
  * Reports that something (an ad, a game card) was shown, with where it came from.
  */
 public class ExposureTracker {
+
+    /** Reports a game of a list once its row is on screen (attached and shown). */
+    public static void track(View view, TrackData trackData, JSONObject extra, int gameId, String gameName) {
+        trackExposure(view, trackData, String.valueOf(gameId), gameName);
+    }
+
+    public static void trackExposure(View view, TrackData trackData, JSONObject extra, int gameId, String gameName) {
+        track(view, trackData, extra, gameId, gameName);
+    }
+
+    public static void trackExposure(View view, TrackData trackData, String gameId, String gameName) {
+        if (view == null || !view.isAttachedToWindow() || !view.isShown()) {
+            return;
+        }
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("game_name", gameName);
+            if (trackData != null) {
+                extra.put("position", trackData.getPosition());
+            }
+        } catch (JSONException ignored) {
+        }
+        report(trackData, gameId, extra);
+    }
 
     public static void report(TrackData trackData, String gameId, JSONObject extra) {
         JSONObject properties = extra != null ? extra : new JSONObject();

@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.main.download.tracker.key;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -11,6 +14,114 @@ public class TrackData implements Serializable {
     private String title;
     private String id;
     private String interactionType;
+    private String source;
+    private String type;
+    private String sourceName;
+    private String sourceId;
+    private String pageTitle;
+    private String pageId;
+    private String pageType;
+    private String keyword;
+    private int position = -1;
+
+    /** Makes the tracks of each kind of list (rank, card, search, topic). */
+    public static final Factory Companion = new Factory();
+
+    public static Factory getInstance() {
+        return Companion;
+    }
+
+    public static Factory rankSource() {
+        return Companion;
+    }
+
+    public static Factory cardSource() {
+        return Companion;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    /** This track with a game, as the properties of a report. */
+    public JSONObject withGameInfo(String gameId, String gameName) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("source", source);
+            json.put("source_title", title != null ? title : pageTitle);
+            json.put("source_ID", id != null ? id : pageId);
+            json.put("position", position);
+            json.put("keyword", keyword);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+        } catch (JSONException ignored) {
+        }
+        return json;
+    }
 
     public static Builder newBuilder() {
         return new Builder();
@@ -38,6 +149,34 @@ public class TrackData implements Serializable {
 
     public void setInteractionType(String interactionType) {
         this.interactionType = interactionType;
+    }
+
+    public static class Factory {
+        public Factory getDefault() {
+            return this;
+        }
+
+        public TrackData newTrack() {
+            return create("default");
+        }
+
+        public TrackData newRankTrack() {
+            return create("rank");
+        }
+
+        public TrackData newCardTrack() {
+            return create("card");
+        }
+
+        public TrackData newSearchTrack() {
+            return create("search");
+        }
+
+        private TrackData create(String source) {
+            TrackData data = new TrackData();
+            data.source = source;
+            return data;
+        }
     }
 
     public static class Builder {
