@@ -34,6 +34,7 @@ public final class AppServer {
     private static final Endpoints[] ENDPOINTS = {
             new StartEndpoints(),
             new HomeEndpoints(),
+            new EmojiEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */
