@@ -16,12 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DetailEndpoints implements AppServer.Endpoints {
 
-    /** The games: id, name, package, profile, welfare lines (title|text), score. */
-    static final Object[][] GAMES = {
-            {101, "星海远征", "com.example.starsea", "驾驶星舰探索未知星系，与好友组队征战星海。", "首充福利|首充6元送限定星舰\n周卡福利|每日领取200钻石", 8.6},
-            {102, "剑影江湖", "com.example.swordshadow", "国风武侠动作手游，拜师学艺，快意恩仇。", "上线福利|登录即送VIP3", 9.1},
-            {103, "萌宠农场", "com.example.petfarm", "种菜养宠，经营属于你的温馨农场。", "", 7.8},
-    };
+    /** Size of a game's package file (its bytes are computed from the game's id). */
     static final int PACKAGE_SIZE = 96 * 1024;
 
     private final List<Map<String, Object>> comments = new CopyOnWriteArrayList<>();
@@ -31,18 +26,19 @@ public final class DetailEndpoints implements AppServer.Endpoints {
 
     @Override
     public void register(AppServer server) {
-        comments.add(comment(1, 101, "老玩家", "画面很棒，星舰种类多，组队副本很有意思。", 5, new ArrayList<>()));
-        comments.add(comment(2, 101, "路人甲", "新手引导有点长，其他都不错。", 4, new ArrayList<>()));
-        comments.add(comment(3, 102, "侠客", "打击感一流！", 5, new ArrayList<>()));
+        comments.add(comment(1, 101, "Old hand", "Great graphics, and the team dungeons are fun.", 5, new ArrayList<>()));
+        comments.add(comment(2, 101, "Passer-by", "The tutorial is a bit long, the rest is good.", 4, new ArrayList<>()));
+        comments.add(comment(3, 102, "Swordsman", "Best combat feel!", 5, new ArrayList<>()));
         server.on("game/getGameDetail", call -> {
-            Object[] game = game(call.param("gameId"));
-            return game == null ? AppServer.answer(1, "游戏不存在", null) : AppServer.answer(0, "ok", detail(server, game));
+            HomeEndpoints.Game game = game(call.param("gameId"));
+            return game == null ? AppServer.answer(1, "no such game", null) : AppServer.answer(0, "ok", detail(server, game));
         });
         server.on("appapi/search/hotgame", call -> {
             List<Map<String, Object>> related = new ArrayList<>();
-            for (Object[] game : GAMES) {
-                if (!String.valueOf(game[0]).equals(call.param("gameId"))) {
-                    related.add(brief(game));
+            HomeEndpoints.Game of = game(call.param("gameId"));
+            for (HomeEndpoints.Game game : HomeEndpoints.GAMES) {
+                if (of != null && game != of && game.tags.split(",")[0].equals(of.tags.split(",")[0])) {
+                    related.add(brief(server, game));
                 }
             }
             Map<String, Object> answer = AppServer.answer(0, "ok", null);
@@ -50,17 +46,17 @@ public final class DetailEndpoints implements AppServer.Endpoints {
             return answer;
         });
         server.on("game/gameDetail/getActivityList", call -> {
-            Object[] game = game(call.param("gameId"));
+            HomeEndpoints.Game game = game(call.param("gameId"));
             if (game == null) {
-                return AppServer.answer(1, "游戏不存在", null);
+                return AppServer.answer(1, "no such game", null);
             }
             boolean community = "1".equals(call.param("page"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 1; i <= (community ? 2 : 4); i++) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", i);
-                item.put("title", game[1] + (community ? " 玩家攻略 " : " 专属福利 ") + i);
-                item.put("activityType", community ? "攻略" : "福利");
+                item.put("title", game.name + (community ? " player guide " : " welfare ") + i);
+                item.put("activityType", community ? "Guide" : "Welfare");
                 list.add(item);
             }
             Map<String, Object> answer = AppServer.answer(0, "ok", null);
@@ -70,15 +66,15 @@ public final class DetailEndpoints implements AppServer.Endpoints {
         server.on("activity/getGameAuthActivity", call -> {
             String gameId = call.param("gameId");
             if (game(gameId) == null) {
-                return AppServer.answer(1, "游戏不存在", null);
+                return AppServer.answer(1, "no such game", null);
             }
-            return AppServer.answer(0, "ok", Map.of("giftId", 648000 + Integer.parseInt(gameId), "giftName", "648礼包",
+            return AppServer.answer(0, "ok", Map.of("giftId", 648000 + Integer.parseInt(gameId), "giftName", "648 gift pack",
                     "canDrawstatus", giftDrawn.containsKey(gameId) ? 2 : 1));
         });
         server.on("activity/joinauthactivityv2", call -> {
             String gameId = call.param("gameId");
             if (game(gameId) == null || giftDrawn.putIfAbsent(gameId, true) != null) {
-                return AppServer.answer(1, "礼包已领取", null);
+                return AppServer.answer(1, "gift already drawn", null);
             }
             return AppServer.answer(0, "ok", Map.of("giftCode", "GIFT648-" + gameId));
         });
@@ -91,7 +87,7 @@ public final class DetailEndpoints implements AppServer.Endpoints {
                 }
             }
             if (comment == null) {
-                return AppServer.answer(1, "评论不存在", null);
+                return AppServer.answer(1, "no such comment", null);
             }
             boolean like = liked.merge(String.valueOf(comment.get("commentId")), true, (a, b) -> !a);
             comment.put("likeNum", (int) comment.get("likeNum") + (like ? 1 : -1));
@@ -102,10 +98,10 @@ public final class DetailEndpoints implements AppServer.Endpoints {
             String content = call.param("content") == null ? "" : call.param("content").trim();
             String images = call.param("images") == null ? "" : call.param("images");
             if (game(call.param("gameId")) == null || (content.isEmpty() && images.isEmpty())) {
-                return AppServer.answer(1, "评论内容不能为空", null);
+                return AppServer.answer(1, "the comment is empty", null);
             }
             int id = comments.size() + 1;
-            comments.add(0, comment(id, Integer.parseInt(call.param("gameId")), "我", content,
+            comments.add(0, comment(id, Integer.parseInt(call.param("gameId")), "Me", content,
                     call.param("score") == null ? 5 : Integer.parseInt(call.param("score")),
                     images.isEmpty() ? new ArrayList<>() : List.of(images.split(","))));
             return AppServer.answer(0, "ok", Map.of("commentId", id));
@@ -118,55 +114,57 @@ public final class DetailEndpoints implements AppServer.Endpoints {
                 server.on(path, c -> uploads.get(path));
                 urls.add(server.url() + "/" + path);
             }
-            Map<String, Object> answer = AppServer.answer(urls.isEmpty() ? 1 : 0, urls.isEmpty() ? "没有图片" : "ok", null);
+            Map<String, Object> answer = AppServer.answer(urls.isEmpty() ? 1 : 0, urls.isEmpty() ? "no image" : "ok", null);
             answer.put("dataList", urls);
             return answer;
         });
-        for (Object[] game : GAMES) {
-            server.on("files/game/" + game[0] + ".apk", call -> {
+        for (HomeEndpoints.Game game : HomeEndpoints.GAMES) {
+            server.on("files/game/" + game.id + ".apk", call -> {
                 byte[] bytes = new byte[PACKAGE_SIZE];
-                new Random((int) game[0]).nextBytes(bytes);
+                new Random(game.id).nextBytes(bytes);
                 return bytes;
             });
         }
     }
 
-    static Object[] game(String id) {
-        for (Object[] game : GAMES) {
-            if (String.valueOf(game[0]).equals(id)) {
+    static HomeEndpoints.Game game(String id) {
+        for (HomeEndpoints.Game game : HomeEndpoints.GAMES) {
+            if (String.valueOf(game.id).equals(id)) {
                 return game;
             }
         }
         return null;
     }
 
-    private static Map<String, Object> brief(Object[] game) {
+    private static Map<String, Object> brief(AppServer server, HomeEndpoints.Game game) {
         Map<String, Object> brief = new LinkedHashMap<>();
-        brief.put("gameId", game[0]);
-        brief.put("gameName", game[1]);
-        brief.put("gameScore", game[5]);
+        brief.put("gameId", game.id);
+        brief.put("gameName", game.name);
+        brief.put("gameIcon", server.url() + "/static/icon/" + game.id + ".png");
+        brief.put("gameScore", game.score);
         return brief;
     }
 
-    private Map<String, Object> detail(AppServer server, Object[] game) {
-        Map<String, Object> detail = brief(game);
-        detail.put("packageName", game[2]);
-        detail.put("gameProfile", game[3]);
-        detail.put("downloadUrl", server.url() + "/files/game/" + game[0] + ".apk");
-        detail.put("gameSize", PACKAGE_SIZE);
-        String welfare = (String) game[4];
-        List<Map<String, String>> welfareList = new ArrayList<>();
-        for (String line : welfare.isEmpty() ? new String[0] : welfare.split("\n")) {
-            welfareList.add(Map.of("title", line.split("\\|")[0], "desc", line.split("\\|")[1]));
+    /** A game's detail; its package, profile and welfare are made from its catalogue entry. */
+    private Map<String, Object> detail(AppServer server, HomeEndpoints.Game game) {
+        Map<String, Object> detail = brief(server, game);
+        detail.put("packageName", "com.example.game" + game.id);
+        detail.put("gameProfile", game.name + " is a " + game.tags.replace(",", " and ").toLowerCase() + " game loved by "
+                + game.players + " players.");
+        detail.put("tagList", List.of(game.tags.split(",")));
+        detail.put("downloadUrl", server.url() + "/files/game/" + game.id + ".apk");
+        List<Map<String, String>> welfare = new ArrayList<>();
+        welfare.add(Map.of("title", "Login gift", "desc", "Log in 7 days in a row for 500 diamonds"));
+        if (game.discount > 0) {
+            welfare.add(Map.of("title", "Top-up discount", "desc", game.discount + " fold on every top-up"));
         }
-        detail.put("welfareName", welfare.isEmpty() ? "" : "上线福利");
+        detail.put("welfareName", "Launch welfare");
         detail.put("type", 1);
-        detail.put("welfareContentList", welfareList);
-        detail.put("welfareContent", welfare.replace("|", "："));
-        detail.put("rebateCount", welfareList.size());
+        detail.put("welfareContentList", welfare);
+        detail.put("rebateCount", welfare.size() - 1);
         detail.put("giftCount", 3);
-        detail.put("couponCount", (int) game[0] % 2 * 2);
-        detail.put("gameDiscountRatio", 0.1 * ((int) game[0] % 10) + 5);
+        detail.put("couponCount", game.id % 2 * 2);
+        detail.put("gameDiscountRatio", game.discount);
         detail.put("switchList", List.of(Map.of("switchType", 1, "switchStats", 1, "switchUrl", server.url() + "/static/community.html")));
         return detail;
     }
@@ -190,8 +188,8 @@ public final class DetailEndpoints implements AppServer.Endpoints {
         page.put("dataPage", Map.of("result", result));
         page.put("commentCount", result.size());
         page.put("gameId", Integer.parseInt(gameId));
-        Object[] game = game(gameId);
-        page.put("gameName", game == null ? "" : game[1]);
+        HomeEndpoints.Game game = game(gameId);
+        page.put("gameName", game == null ? "" : game.name);
         page.put("ratingAverage", result.isEmpty() ? "0.0" : String.format("%.1f", sum * 2 / result.size()));
         page.put("starVos", starVos);
         return page;

@@ -8,10 +8,13 @@ public enum DownloadStatusEnum {
     DOWNLOADING(1, "下载中"),
     INSTALL(2, "安装"),
     OPEN(3, "打开"),
+    UPDATE(6, "更新"),
     PAUSE(7, "继续"),
+    INSTALLED(8, "打开"),
     RESERVE(9, "预约"),
     RESERVED(10, "已预约"),
     TO_BE_LISTED(12, "待上架"),
+    NEW_VERSION(13, "更新"),
     DELISTED(16, "已下架");
 
     private final int status;

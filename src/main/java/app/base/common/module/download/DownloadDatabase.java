@@ -46,6 +46,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /** The stored download of a game; null when the game was never downloaded. */
     public DownloadEntity findByGameId(int gameId) {
         List<DownloadEntity> found = query("gameId = ?", String.valueOf(gameId));
         return found.isEmpty() ? null : found.get(0);

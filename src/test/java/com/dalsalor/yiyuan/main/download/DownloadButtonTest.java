@@ -48,7 +48,7 @@ public class DownloadButtonTest {
         entity.setGameId(gameId);
         entity.setUrl(server.url() + "/files/game/" + file);
         entity.setPackageName("com.example.starsea");
-        button.bindDownload(entity, null, 0, (e, status, text) -> null);
+        button.bindDownload(entity, null, 0, (e, status, text) -> { });
         return entity;
     }
 
