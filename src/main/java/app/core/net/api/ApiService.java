@@ -1417,7 +1417,7 @@ public interface ApiService {
      * 表情回复
      */
     @POST("yunXinImApp/emojiCommonReply")
-    RxCall<BaseDataModel> replyCommonEmoji(@Body RequestBody body);
+    RxCall<BaseDataModel<Object>> replyCommonEmoji(@Body RequestBody body);
 
     /**
      * 游客信息

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ReplyEmojiListBean
+/**
+ * The emoji replies of one chat message, one entry per emoji.
+ */
+class ReplyEmojiListBean(
+    val messageId: String,
+    var replyOfMessageList: List<ReplyOfMessageList>?,
+)

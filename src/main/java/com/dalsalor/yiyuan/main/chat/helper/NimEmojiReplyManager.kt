@@ -42,11 +42,11 @@ class NimEmojiReplyManager {
     suspend fun fetchReplyEmojiList(messageIdList: List<String>) = suspendCoroutine<BaseDataListModel<ReplyEmojiListBean>> { continuation ->
         val params: MutableMap<String, Any> = HashMap()
         // The room comes from NimManager, whereas sendEmojiReply takes it as an argument.
-        params["roomId"] = NimManager.instance.getRoomId()
+        params["roomId"] = NimManager.getInstance().roomId ?: ""
         params["messageIds"] = messageIdList
 
         val map = BTApp.getInstances()
-                .httpServer.getReplyEmojiList(BasePresenter.createRequestBody(params))
+                .httpServer.getEmojiReplyList(BasePresenter.createRequestBody(params))
         // There is no observeOn here, unlike sendEmojiReply, so the coroutine resumes on whichever
         // thread the request emits on.
         map.subscribe(
@@ -66,7 +66,7 @@ class NimEmojiReplyManager {
         params["speakAccId"] = speakAccId
 
         val map = BTApp.getInstances()
-                .httpServer.replyEmoji(BasePresenter.createRequestBody(params))
+                .httpServer.replyCommonEmoji(BasePresenter.createRequestBody(params))
 
         map
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,11 +13,11 @@ internal suspend fun ChartReceiverModel.fetchEmojiReplies(targetResult: ArrayLis
     val ids = messageList.map { it.uuid }
     if (ids.isEmpty()) return
 
-    val result = NimEmojiReplyManager.getInstance().fetchReplyEmojiList(ids)
+    val result = NimEmojiReplyManager.instance.fetchReplyEmojiList(ids)
     // Only a successful, non-empty result is cached and signals the UI to refresh.
     if (result.isSuccess && result.dataList.isNotEmpty()) {
         result.dataList.forEach {
-            NimEmojiReplyManager.getInstance().cacheEmojiReply(it)
+            NimEmojiReplyManager.instance.cacheEmojiReply(it)
         }
         NimVoteHelper.get().emojiEvent.postValue(Unit)
     }
