@@ -1,5 +1,5 @@
 package app.core.main.base
 
-interface ErrorCallback<T> {
+fun interface ErrorCallback<T> {
     fun showErrorMsg(errorMsg: T?)
 }
