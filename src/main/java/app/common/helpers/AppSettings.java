@@ -48,4 +48,9 @@ public class AppSettings {
     public static boolean isLogin() {
         return UserManager.Companion.getInstance().isLogin();
     }
+
+    /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
+    public static boolean checkLogin(Context context) {
+        return isLogin();
+    }
 }

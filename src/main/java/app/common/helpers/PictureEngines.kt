@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.common.helpers.image.ImageLoader
+import app.analytics.ImageLoader2
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.engine.CropFileEngine
@@ -16,8 +16,8 @@ import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import java.io.File
-import s.a.a.e_2
-import s.a.a.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 object PictureEngines {
 
@@ -55,18 +55,18 @@ object PictureEngines {
     ) {
         // Each source reports back through the listener in both paths, so the caller gets an entry
         // per input rather than losing failed ones.
-        e_2.k(context).q(source).l(0).r(object : h_2 {
+        Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
             override fun onStart() {}
-            override fun a(source: String?, e: Throwable?) {
+            override fun onError(source: String?, e: Throwable?) {
                 // This path passes the source with a null path.
                 call?.onCallback(source, null)
             }
 
-            override fun b(source: String?, compressFile: File?) {
+            override fun onSuccess(source: String?, compressFile: File?) {
                 // The absolute path of the produced file is passed, or null if no file was given.
                 call?.onCallback(source, compressFile?.absolutePath)
             }
-        }).m()
+        }).launch()
     }
 
     private fun cropImage(
@@ -91,7 +91,7 @@ object PictureEngines {
             // Previews in the crop screen are loaded through the app's ImageLoader into the
             // supplied view.
             override fun loadImage(context: Context, url: String?, imageView: ImageView) {
-                ImageLoader.loadImage(imageView, url)
+                ImageLoader2.getInstance().loadImage(context, url, imageView)
             }
         }
         crop.setImageEngine(imageEngine)

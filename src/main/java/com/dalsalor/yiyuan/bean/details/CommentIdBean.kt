@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class CommentIdBean
+/** The id of a comment just posted. */
+class CommentIdBean {
+    var commentId: Int = 0
+}

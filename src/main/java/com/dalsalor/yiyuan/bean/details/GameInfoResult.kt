@@ -1,8 +1,46 @@
 package com.dalsalor.yiyuan.bean.details
 
+/** Game detail answer of the server. */
 class GameInfoResult {
+    var code: Int = 0
+    var message: String? = null
+    var data: DataBean? = null
+
     class DataBean {
         var gameId: Int = 0
         var gameName: String? = null
+        var gameIcon: String? = null
+        var gameProfile: String? = null
+        var gameScore: Float = 0f
+        var packageName: String? = null
+        var downloadUrl: String? = null
+        var gameDiscountRatio: Float = 0f
+        /** Type 1: the welfare comes as title/description pairs (welfareContentList), else as lines of welfareContent. */
+        var type: Int = 0
+        var welfareName: String? = null
+        var welfareContent: String = ""
+        var welfareContentList: List<WelfareContent> = emptyList()
+        var rebateCount: Int = 0
+        var giftCount: Int = 0
+        var couponCount: Int = 0
+        /** 0 opens the app's gift page, else the web gift page. */
+        var giftOpenType: Int = 0
+        var switchList: List<SwitchBean> = emptyList()
+
+        fun emptyRebateCount(): Boolean = rebateCount <= 0
+
+        fun emptyCouponCount(): Boolean = couponCount <= 0
+
+        fun emptyGiftCount(): Boolean = giftCount <= 0
+
+        /** Whether the game has its community switched on (switch type 1, on). */
+        fun showCommunity(): Boolean = switchList.any { it.switchType == 1 && it.switchStats == 1 }
+    }
+
+    /** A page switch of the game: its type, whether it is on (1) and its page. */
+    class SwitchBean {
+        var switchType: Int = 0
+        var switchStats: Int = 0
+        var switchUrl: String? = null
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class Gift648Code
+/** The code of a drawn 648 gift. */
+class Gift648Code {
+    var giftCode: String? = null
+}

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.messagereplay
 
-class MessageReplayBean
+/** A comment's detail with its replies. */
+class MessageReplayBean {
+    /** A reply. */
+    class Data
+}

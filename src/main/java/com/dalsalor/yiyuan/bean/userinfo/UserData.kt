@@ -12,10 +12,13 @@ class UserData {
     var frameImg: String = ""
     var vIcon: String = ""
     var userType: Int = 0
+    var phone: String = ""
 
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
+
+    fun bindPhone(): Boolean = phone.isNotEmpty()
 
     /** lastCardType: 1 weekly card, 2 monthly card. */
     class InvestCardUserStatus {
