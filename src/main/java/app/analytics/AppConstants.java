@@ -11,4 +11,6 @@ public class AppConstants {
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_SHOW_INTERVAL = "check_app_upgrade_dialog_show_interval";
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_CLOSE = "check_app_upgrade_dialog_close";
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_CLICK = "check_app_upgrade_dialog_click";
+    /** Screen y of the chat list's top: the emoji-reply popup goes above a message only when it fits below this. */
+    public static int topOffset;
 }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.main.chat.view.ReplyEmojiView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.analytics.AppConstants;
-import app.chat.callback.MoreClickListener;
+import app.core.main.ui.chat.listener.MoreClickListener;
 
 /**
  * 表情弹窗管理器
@@ -71,10 +71,10 @@ public class EmojiPopupManager {
         showAbove = isShowAbove; // 设置全局showAbove变量
 
         if (isShowAbove) {
-            location[0] = datas[0] - DensityUtils.dpToPx(8, y.getContext());
+            location[0] = datas[0] - DensityUtils.dp2px(8, y.getContext());
             location[1] = datas[1] - verticalOffset;
         } else {
-            location[0] = datas[0] - DensityUtils.dpToPx(8, y.getContext());
+            location[0] = datas[0] - DensityUtils.dp2px(8, y.getContext());
             location[1] = datas[1] + anchorHeight;
         }
         return location;
@@ -91,7 +91,7 @@ public class EmojiPopupManager {
         if (emojiView != null) {
             // 234 dp is passed as verticalOffset, so when shown above, the popup top sits 234 dp
             // above the anchor.
-            int height = DensityUtils.dp2px(AppSettings.getContext(), 234);
+            int height = DensityUtils.dp2px(234, AppSettings.getContext());
             emojiView.show(replayBean, item, onMoreClickListener);
             emojiView.dismiss();
 
@@ -99,9 +99,9 @@ public class EmojiPopupManager {
             int[] location = calculatePopupLocation(parent, emojiView.getContentView().getRootView(), height);
 
             // Only location[1] is used. X is a fixed 16 dp margin, or 54 dp for a card footer.
-            int xOffset = DensityUtils.dpToPx(16, emojiView.getContext());
+            int xOffset = DensityUtils.dp2px(16, emojiView.getContext());
             if(isCardFooter){
-                xOffset = DensityUtils.dpToPx(54, emojiView.getContext());
+                xOffset = DensityUtils.dp2px(54, emojiView.getContext());
             }
             // Must come after calculatePopupLocation, which is what updates showAbove.
             emojiView.setPopupPosition(showAbove, isCardFooter, parent);
@@ -111,7 +111,7 @@ public class EmojiPopupManager {
     }
 
 
-    public void dismissEmoji() {
+    public void dismiss() {
         if (emojiView != null) {
             emojiView.dismiss();
         }

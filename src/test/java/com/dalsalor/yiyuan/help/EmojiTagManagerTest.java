@@ -56,7 +56,7 @@ public class EmojiTagManagerTest {
     @Test
     public void splashUnpacksThePackAndKnownLabelsRenderAsImages() throws Exception {
         assertTrue(startAndUnpack());
-        SpannableString text = EmojiReplaceUtil.INSTANCE.buildEmojiSpannable(run.app, new SpannableString("hi [smile] [nope]"));
+        SpannableString text = EmojiReplaceUtil.INSTANCE.replaceEmoji(run.app, new SpannableString("hi [smile] [nope]"));
         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
         assertEquals(1, spans.length);
         assertEquals("[smile]", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());

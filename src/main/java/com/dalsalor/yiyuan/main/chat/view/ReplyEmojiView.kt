@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.analytics.EventReporter
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import app.common.helpers.DensityUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -136,7 +136,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
         // Only an unmodified selection sends a reply and closes the popup. A modify selection does
         // nothing here.
         if (!isModify) {
-            EmojiTagManager.getInstanceLazy().selectEmojiIfChanged(emojiBean)
+            EmojiTagManager.INSTANCE.selectEmojiIfChanged(emojiBean)
             // 发起请求回复
             postBean?.let { post ->
                 viewModel?.replyEmoji(
@@ -179,7 +179,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
                 // 不关闭弹窗
             } else {
                 // 普通表情点击，执行回复并关闭弹窗
-                EmojiTagManager.getInstanceLazy().selectEmojiIfChanged(it)
+                EmojiTagManager.INSTANCE.selectEmojiIfChanged(it)
                 // 发起回复请求
                 postBean?.let { post ->
                     viewModel?.replyEmoji(
@@ -247,7 +247,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
         // always appended last. For example, eight common emojis give the first five plus the
         // placeholder.
         recentEmojis.clear()
-        val commonEmojis = EmojiTagManager.getInstanceLazy().getCommonEmojis()
+        val commonEmojis = EmojiTagManager.INSTANCE.commonEmojis
         // 只展示最近使用的表情以及一个更多的按钮
         try {
             if (commonEmojis.size > 5) {
@@ -321,16 +321,16 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
             .subscribe({
                 if (it.isSuccess) {
                     sysEmojiList.clear()
-                    sysEmojiList.addAll(it.getDataList())
+                    sysEmojiList.addAll(it.dataList)
                     // Called only after sysEmojiList is filled, because the padding emojis are
                     // taken from the system tabs.
                     refreshRecentEmojis()
                     sysEmojiAdapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtil.show(context, it.message)
+                    ToastUtil.showToast(context, it.message)
                 }
             }, {
-                ToastUtil.show(context, it.message)
+                ToastUtil.showToast(context, it.message)
             })
     }
 

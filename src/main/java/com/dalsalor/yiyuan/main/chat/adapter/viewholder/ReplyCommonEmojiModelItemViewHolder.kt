@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.databinding.LayoutReplyCommonEmojiItemBinding
 import com.dalsalor.yiyuan.help.EmojiTagManager
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofuksyz01.R
-import app.core.module.listener.OnEmojiClickListener2
+import app.core.main.listener.OnEmojiClickListener2
 import java.util.ArrayList
 
 /**
@@ -31,7 +31,7 @@ class ReplyCommonEmojiModelItemViewHolder(
                 .into(mBinding.ivReplyCommonEmoji)
         } else {
             val drawable =
-                EmojiTagManager.getInstance().getEmojiDrawable(emojiBean.emojiCommonId)
+                EmojiTagManager.INSTANCE.getEmojiDrawable(emojiBean.emojiCommonId)
             // A cached drawable from EmojiTagManager is used first; on a miss the image is loaded
             // from emojiCommonUrl, and no download is started here.
             if (drawable == null) {
@@ -57,7 +57,7 @@ class ReplyCommonEmojiModelItemViewHolder(
             if (emojiClickListener2 != null) {
                 // The list is read again at click time with the index captured at bind, so a list
                 // changed after bind yields whatever now sits at that index.
-                emojiClickListener2.onClick(emojis[index])
+                emojiClickListener2.onEmojiClicked(emojis[index])
                 val emoji = emojis[index]
                 changeEmojiIcon(emoji)
             }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 
 import android.text.SpannableString
 import androidx.recyclerview.widget.RecyclerView
-import app.core.module.helpers.color.ColorUtils
+import app.common.core.helpers.resources.ColorUtils
 import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
 import com.dalsalor.yiyuan.databinding.NimItemReplyEmojiBinding
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil

@@ -2,11 +2,11 @@ package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ImageLoader2
-import app.core.module.helpers.lifecycle.ContextLifecycleScopes
+import app.common.core.helpers.lifecycle.ContextLifecycleScopes
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
 import com.dalsalor.yiyuan.databinding.EmojiSysModelItemBinding
 import com.dalsalor.yiyuan.help.EmojiTagManager
-import app.core.module.listener.OnEmojiClickListener
+import app.core.main.listener.OnEmojiClickListener
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class SysEmojiModelItemViewHolder(
         // no scope is found it is skipped.
         ContextLifecycleScopes.getLifecycleScope(mBinding.root.context)?.launch {
             withContext(Dispatchers.IO) {
-                EmojiTagManager.getInstance().downloadEmoji(
+                EmojiTagManager.INSTANCE.downloadEmoji(
                     mBinding.root.context,
                     emojiBean.emojiCommonUrl,
                     emojiBean
@@ -43,7 +43,7 @@ class SysEmojiModelItemViewHolder(
      */
     fun loadEmojiImage(emojiBean: OnLineEmojiDetailBean) {
             val drawable =
-                EmojiTagManager.getInstance().getEmojiDrawable(emojiBean.emojiCommonId)
+                EmojiTagManager.INSTANCE.getEmojiDrawable(emojiBean.emojiCommonId)
             // On a cache miss the image is shown from the URL and a background download is also
             // started.
             if (drawable != null) {
@@ -70,7 +70,7 @@ class SysEmojiModelItemViewHolder(
             if (emojiClickListener != null) {
                 // The emoji is read again at click time with the index captured at bind.
                 val emoji = emojis[index]
-                emojiClickListener.onEmojiClick(emoji, isSysEmoji)
+                emojiClickListener.onEmojiSelected(emoji, isSysEmoji)
             }
         }
     }

@@ -207,7 +207,7 @@ object EmojiReplaceUtil {
      * @param context 上下文
      * @param targetValue
      */
-    fun buildEmojiSpannable(context: Context, targetValue: SpannableString): SpannableString {
+    fun replaceEmoji(context: Context, targetValue: SpannableString): SpannableString {
         val text: SpannableString = if (TextUtils.isEmpty(targetValue)) {
             SpannableString("")
         } else {
@@ -241,7 +241,7 @@ object EmojiReplaceUtil {
      * @param originalSelection 原始 selection 位置
      * @return Pair(startIndex, endIndex)，如果未找到则返回 null
      */
-    fun findEmojiTagRange(chatContent: String, originalSelection: Int): Pair<Int, Int>? {
+    fun findCutIndex(chatContent: String, originalSelection: Int): Pair<Int, Int>? {
         // Empty text, or a selection at or past the end, never lies inside a tag.
         if (chatContent.isEmpty() || chatContent.length <= originalSelection) return null
         val pattern = Pattern.compile(getEmojiTagRegex())
