@@ -1,10 +1,12 @@
 package com.dalsalor.common.db.entity;
 
+import java.io.Serializable;
+
 /**
  * A game download: its file, progress (offset of total bytes), state and the game or event it
  * belongs to.
  */
-public class DownloadEntity {
+public class DownloadEntity implements Serializable {
     private String url;
     private long total;
     private long offset;
