@@ -4,6 +4,9 @@ package app.analytics;
  * Preference keys and app-wide values.
  */
 public class AppConstants {
+    /** Ext info of the last message WeChat opened the app with; both WeChat entries write it. */
+    public static final String WX_EXT_INFO = "wx_ext_info";
+    public static final String WX_EXT_INFO_KEY = WX_EXT_INFO;
     public static final String APP_CHANNEL = "app_channel";
     public static final String oaidKey = "oaid";
     public static final String SP_BOOL_IS_PROTOCOL_CONFIRMED = "is_protocol_confirmed";

@@ -1,3 +1,3 @@
 package app.flags2
 
-class FlagHolder(flag: Boolean)
+class FlagHolder(val flag: Boolean)

@@ -30,6 +30,10 @@ public class PrefUtils {
         prefs(BTApp.getContext()).edit().putString(key, value).apply();
     }
 
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.analytics.AppConstants
 import app.common.helpers.LogUtils
 import app.common.helpers.PrefUtils
-import app.web.pay.events.WxPayStateEvent
+import app.flags2.FlagHolder
 import org.json.JSONObject
 import org.simple.eventbus.EventBus
 
@@ -119,9 +119,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             // Only errCode 0 is posted as success. Every other code is posted as failure under the
             // same tag.
             if (baseResp.errCode ==0){
-                EventBus.getDefault().post(WxPayStateEvent(true), "wx_pay_state")
+                EventBus.getDefault().post(FlagHolder(true), "wx_pay_state")
             }else{
-                EventBus.getDefault().post(WxPayStateEvent(false), "wx_pay_state")
+                EventBus.getDefault().post(FlagHolder(false), "wx_pay_state")
             }
         }
         // The activity closes after every response, whatever its type.

@@ -90,7 +90,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             val intent = Intent(this, SplashActivity::class.java)
                             // The H5 url travels as the path query parameter, which the Uri
                             // builder encodes.
-                            intent.data = Uri.parse("exampleapp://portal.example/web")
+                            intent.data = Uri.parse("youxiaofu://qlbs/web")
                                 .buildUpon()
                                 .appendQueryParameter("path", url)
                                 .build()
@@ -127,9 +127,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // errCode 0 is success; cancel and failure both post false under the wx_pay_state
                 // tag.
                 if (errCode == 0) {
-                    EventBus.getDefault().post(FlagHolder<Any>(true), "wx_pay_state")
+                    EventBus.getDefault().post(FlagHolder(true), "wx_pay_state")
                 } else {
-                    EventBus.getDefault().post(FlagHolder<Any>(false), "wx_pay_state")
+                    EventBus.getDefault().post(FlagHolder(false), "wx_pay_state")
                 }
             }
             else -> {
