@@ -11,4 +11,16 @@ public class AppConstants {
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_SHOW_INTERVAL = "check_app_upgrade_dialog_show_interval";
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_CLOSE = "check_app_upgrade_dialog_close";
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_CLICK = "check_app_upgrade_dialog_click";
+
+    /** The open group chat room: its type (1 a game's room), its title bar height (px), and whether it has a background image. */
+    public static int chatRoomType = 0;
+    public static int chatTitleHeight = 0;
+    public static boolean hasChatBackground = false;
+    /** True while the room restarts itself for another group. */
+    public static boolean isSwitchingRoom = false;
+    /** The room's "good game" recommendation: 2 loaded with data, 3 loaded empty; opened by 1 the button, 2 itself. */
+    public static int recommendDataState = 0;
+    public static int recommendOpenType = 0;
+    public static int pageSource = 0;
+    public static String downloadPageSource = "";
 }

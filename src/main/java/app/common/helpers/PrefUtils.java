@@ -30,6 +30,10 @@ public class PrefUtils {
         prefs(BTApp.getContext()).edit().putString(key, value).apply();
     }
 
+    public static boolean getBoolean(String key) {
+        return getBoolean(BTApp.getContext(), key, false);
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }

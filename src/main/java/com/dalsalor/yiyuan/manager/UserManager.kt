@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.manager
 
+import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 
@@ -8,10 +9,23 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData
  */
 class UserManager {
     var userData: UserData? = null
+        set(value) {
+            field = value
+            userLiveData.postValue(value)
+        }
+    private val userLiveData = MutableLiveData<UserData>()
     var loginData: LoginData? = null
     var isManager: Boolean = false
 
     fun isLogin(): Boolean = userData != null
+
+    /** The signed-in user's profile as it changes; null after logout. */
+    fun getUserLiveData(): MutableLiveData<UserData> = userLiveData
+
+    fun logout() {
+        userData = null
+        loginData = null
+    }
 
     companion object {
         private val single by lazy { UserManager() }

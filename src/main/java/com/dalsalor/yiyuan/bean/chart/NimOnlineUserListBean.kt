@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimOnlineUserListBean
+class NimOnlineUserListBean {
+    var onlineTotal: Int = 0
+    var dataList: List<NimOnlineUserBean> = emptyList()
+}

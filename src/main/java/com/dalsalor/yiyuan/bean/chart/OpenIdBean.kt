@@ -1,3 +1,3 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class OpenIdBean
+class OpenIdBean(var openid: String = "")

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class RecEnvelopeResultBean
+/** What opening a red envelope gave. */
+class RecEnvelopeResultBean(var awardType: Int = 0, var amount: String? = null, var awardName: String? = null)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class TopRedEnvelopeTipsBean
+/** The red envelopes of a group shown on the room's title bar. */
+class TopRedEnvelopeTipsBean {
+    var code: Int = 0
+    var message: String? = null
+    var dataList: List<RedEnvelopeBean> = emptyList()
+}

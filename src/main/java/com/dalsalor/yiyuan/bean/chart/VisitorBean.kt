@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class VisitorBean
+/** The guest IM account of a device while nobody is signed in. */
+class VisitorBean(var accid: String = "", var token: String = "")

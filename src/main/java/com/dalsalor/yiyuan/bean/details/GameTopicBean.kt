@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GameTopicBean
+class GameTopicBean {
+    var code: Int = 0
+}

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class ReserveRusult
+class ReserveRusult {
+    var code: Int = 0
+    var message: String? = null
+}

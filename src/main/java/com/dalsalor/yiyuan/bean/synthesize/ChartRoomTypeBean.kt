@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.synthesize
 
-class ChartRoomTypeBean
+/** A group chat room's type: 1 a game's room, 0 any other. */
+class ChartRoomTypeBean(var type: Int = 0)

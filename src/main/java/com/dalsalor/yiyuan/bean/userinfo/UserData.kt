@@ -5,6 +5,9 @@ class UserData {
     var score: Int = 0
     var gioUserType: String? = null
     var isAuth: Boolean = false
+    var accid: String? = null
+    var imToken: String? = null
+    var subjectId: Int = 0
     var investCardUserStatus: InvestCardUserStatus? = null
 
     /** lastCardType: 1 weekly card, 2 monthly card. */

@@ -1,3 +1,3 @@
 package com.dalsalor.yiyuan.bean.wiki
 
-class WikiData
+class WikiData(var id: Int = 0, var title: String? = null)

@@ -924,12 +924,12 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
 
     private fun initListenLogin() {
         if (NimManager.getInstance().isGuestMode() && !AppSettings.isLogin()) {
-            UserManager.getInstance().getUserData().observe(this, object : Observer<UserData> {
+            UserManager.getInstance().getUserLiveData().observe(this, object : Observer<UserData> {
                 override fun onChanged(data: UserData?) {
                     if (data == null) {
                         return
                     }
-                    UserManager.getInstance().getUserData().removeObserver(this)
+                    UserManager.getInstance().getUserLiveData().removeObserver(this)
                     if (StringUtils.isNotEmpty(data.accid) && StringUtils.isNotEmpty(data.imToken)) {
                         needReloadNim = true
                         chartRoomViewModel.enterChartRoom(roomTid!!, false)
