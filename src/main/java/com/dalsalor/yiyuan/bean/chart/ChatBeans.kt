@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
@@ -43,4 +44,4 @@ class SysMsgBean(var sys_custom_type: Int = 0, var sys_custom_data: Any? = null)
 class RedEnvelopeStatusNotificationBean(var id: Int = 0, var state: Int = 0, var numberCount: Int = 0)
 
 /** A red envelope notice and the groups it was sent to. */
-class RedEnvelopeMsgBean(var id: Int = 0, var tids: List<String> = emptyList())
+class RedEnvelopeMsgBean(var id: Int = 0, var tids: List<String> = emptyList()) : MsgAttachment

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.config
 
-class ChoiceConfigBean
+/** One app setting by its code. */
+class ChoiceConfigBean(var code: Int = 0, var value: String? = null)

@@ -1,6 +1,13 @@
 package com.dalsalor.yiyuan.utils.ggsm;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
+
+import com.growingio.android.sdk.collection.GrowingIO;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.analytics.EventReporter;
 
@@ -15,5 +22,12 @@ public class PageParamsUtils {
 
     public void initFragmentPageParams(Fragment fragment) {
         EventReporter.setPageName(fragment, fragment.getClass().getSimpleName());
+    }
+
+    public void setChatRoomParams(Activity activity, String roomId, String roomName) {
+        try {
+            GrowingIO.getInstance().setPageVariable(activity, new JSONObject().put("im_ID", roomId).put("im_name", roomName));
+        } catch (JSONException ignored) {
+        }
     }
 }

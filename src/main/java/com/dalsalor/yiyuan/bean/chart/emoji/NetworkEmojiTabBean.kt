@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class NetworkEmojiTabBean
+/** A collection of network emoji pictures. */
+class NetworkEmojiTabBean(var id: Int = 0, var tabName: String? = null)
