@@ -17,7 +17,8 @@ class UserManager {
     var loginData: LoginData? = null
     var isManager: Boolean = false
 
-    fun isLogin(): Boolean = userData != null
+    val isLogin: Boolean
+        get() = userData != null
 
     /** The signed-in user's profile as it changes; null after logout. */
     fun getUserLiveData(): MutableLiveData<UserData> = userLiveData

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
+/** The signed-in user. userType 1 is a member. */
 class UserData {
     var level: Int = 0
     var score: Int = 0
@@ -9,6 +10,15 @@ class UserData {
     var imToken: String? = null
     var subjectId: Int = 0
     var investCardUserStatus: InvestCardUserStatus? = null
+    var nickname: String = ""
+    var headImg: String = ""
+    var frameImg: String = ""
+    var vIcon: String = ""
+    var userType: Int = 0
+
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+
+    fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
 
     /** lastCardType: 1 weekly card, 2 monthly card. */
     class InvestCardUserStatus {
