@@ -149,7 +149,6 @@ public final class HomeEndpoints implements AppServer.Endpoints {
             }
             return AppServer.answer(0, "ok", options);
         });
-        server.on("yunXinImApp/getHbRedPoint", call -> AppServer.answer(0, "ok", call.param("guestid") == null ? List.of() : List.of("1001")));
         server.on("messageType/getRedPoint", call -> call.param("guestid") == null
                 ? AppServer.answer(1, "unknown device", null)
                 : AppServer.answer(0, "ok", Map.of("msgCount", 3, "redPoint", 1)));

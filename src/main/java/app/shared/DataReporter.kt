@@ -18,7 +18,7 @@ object DataReporter {
         // A null list is sent as the tag instead, and a null tag as "", so the dataList key is
         // always present.
         map["dataList"] = dataList ?: (dataTag ?: "")
-        val observable = BTApp.getInstances().httpServer.reportDataList(BasePresenter.buildParams(map))
+        val observable = BTApp.getInstances().httpServer.collectBuriedPoint(BasePresenter.createRequestBody(map))
         observable.subscribe({
             onPostSuccess(it)
         }, {
@@ -26,7 +26,7 @@ object DataReporter {
         })
     }
 
-    private fun onPostSuccess(data: BaseDataModel) {
+    private fun onPostSuccess(data: BaseDataModel<*>) {
     }
 
     private fun onPostError(e: Throwable) {

@@ -1,6 +1,11 @@
 package app.common.helpers;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.view.inputmethod.InputMethodManager;
+
+import sdk.core.ToastUtil;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.ChannelManager;
@@ -47,5 +52,37 @@ public class AppSettings {
 
     public static boolean isLogin() {
         return UserManager.Companion.getInstance().isLogin();
+    }
+
+    /** Whether the user is signed in; if not, says that this needs signing in. */
+    public static boolean checkLogin(Context context) {
+        if (!isLogin()) {
+            ToastUtil.showToast(context, "Please sign in first");
+        }
+        return isLogin();
+    }
+
+    public static String getUserId() {
+        UserData user = getUserData();
+        return user == null ? null : user.getAccid();
+    }
+
+    public static boolean isBindPhone() {
+        UserData user = getUserData();
+        return user != null && user.getPhone() != null && !user.getPhone().isEmpty();
+    }
+
+    public static boolean isEmulator(Context context) {
+        return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for");
+    }
+
+    /** A group chat room could not be entered. */
+    public static void onEnterFailed(Context context) {
+        ToastUtil.showToast(context, "The group could not be entered");
+    }
+
+    public static boolean isSoftInputShown(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return manager != null && manager.isAcceptingText() && activity.getCurrentFocus() != null;
     }
 }

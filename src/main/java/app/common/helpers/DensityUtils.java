@@ -12,6 +12,14 @@ public class DensityUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static float dpToPx(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return dp2px(dp, context);
+    }
+
     public static int dp2px(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }

@@ -110,6 +110,10 @@ public class StringUtils2 {
      * @param value 要检查的字符串。
      * @return 如果字符串不为空，则返回true；否则返回false。
      */
+    public static boolean isNotBlank(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
     public static boolean isNotEmpty(String value) {
         return !isEmpty(value);
     }

@@ -9,6 +9,8 @@ import androidx.multidex.MultiDexApplication;
 
 import com.dralato.release.boxlibrary.BuildConfig;
 
+import app.common.helpers.ActivityStack;
+
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.core.net.api.ApiService;
@@ -39,6 +41,7 @@ public class BTApp extends MultiDexApplication {
         super.onCreate();
         instances = this;
         context = this;
+        registerActivityLifecycleCallbacks(new ActivityStack());
     }
 
     public static BTApp getInstances() {

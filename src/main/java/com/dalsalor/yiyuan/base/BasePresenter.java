@@ -34,6 +34,11 @@ public class BasePresenter<V> {
         return params;
     }
 
+    /** The parameters as a JSON body, without the common ones. */
+    public static RequestBody toRequestBody(Map<String, ?> params) {
+        return RequestBody.create(new Gson().toJson(params), MediaType.get("application/json; charset=utf-8"));
+    }
+
     /** The parameters, with the common ones, as a JSON body. */
     public static RequestBody createRequestBody(Map<String, Object> params) {
         addCommonParams(params);

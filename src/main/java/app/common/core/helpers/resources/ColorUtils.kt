@@ -12,5 +12,11 @@ object ColorUtils {
     fun getColor(resId: Int): Int = ContextCompat.getColor(BTApp.getContext(), resId)
 
     @JvmStatic
+    fun getDimen(resId: Int): Int = BTApp.getContext().resources.getDimensionPixelSize(resId)
+
+    @JvmStatic
+    fun getInteger(resId: Int): Int = BTApp.getContext().resources.getInteger(resId)
+
+    @JvmStatic
     fun getDrawable(resId: Int): Drawable? = ContextCompat.getDrawable(BTApp.getContext(), resId)
 }

@@ -3,6 +3,10 @@ package com.dalsalor.yiyuan.bean.details
 import com.dalsalor.yiyuan.bean.chart.GetImGameCardBean
 
 class GameInfoResult {
+    var code: Int = 0
+    var message: String? = null
+    var data: DataBean? = null
+
     class DataBean {
         var gameId: Int = 0
         var gameName: String? = null

@@ -9,6 +9,7 @@ class UserData {
     var accid: String? = null
     var imToken: String? = null
     var subjectId: Int = 0
+    var phone: String? = null
     var investCardUserStatus: InvestCardUserStatus? = null
     var nickname: String = ""
     var headImg: String = ""

@@ -26,7 +26,8 @@ object OpenRedPacketDialog {
                 val result = ChartRoomViewModel.request {
                     receiveImRedEnvelope(ChartRoomViewModel.body(
                         "id" to bean.id, "pollingId" to bean.pollingId,
-                        "tid" to NimManager.getInstance().getCurrentTid(), "source" to bean.openFormSource
+                        "tid" to NimManager.getInstance().getCurrentTid(), "accid" to NimManager.getInstance().getAccid(),
+                        "source" to bean.openFormSource
                     ))
                 }
                 dialog.setMessage(when {

@@ -28,5 +28,11 @@ class RichTextAttachment(
     var img_jump: String? = null,
     var from_type: Int = 0
 ) : MsgAttachment {
-    var clickLink: String? = null
+    /** The link of the last tap on the message. */
+    var link: String? = null
+        private set
+
+    fun setClickLink(link: String?) {
+        this.link = link
+    }
 }

@@ -93,15 +93,14 @@ import com.netease.nimlib.sdk.team.model.Team
 import com.welvezo.youxiaofuksyz01.R
 import app.analytics.AppConstants
 import app.analytics.EventReporter
-import app.client.analytics.report.SystemToast
-import app.analytics.ToastUtil
-import app.client.core.bean.GameBasicInfo
+import sdk.core.ToastUtil
+import app.core.common.model.GameBasicInfo
 import app.sdk.bridge.GameLauncher
 import app.client.core.module.chat.media.player.ChatMediaHelper
 import app.client.core.module.chat.notice.NimNoticeFloatView
-import app.client.core.module.download.DownloadDatabase
+import app.base.common.module.download.DownloadDatabase
 import app.client.core.module.download.start.DownloadStarter
-import app.client.core.module.download.track.exposure.ExposureTracker
+import app.base.common.module.download.track.report.ExposureTracker
 import app.shared.ChatRoomExitStore
 import app.shared.DataReporter
 import app.common.helpers.AppSettings
@@ -113,11 +112,10 @@ import app.common.helpers.EmojiPopupManager
 import app.common.helpers.LogUtils
 import app.common.helpers.PrefUtils
 import app.common.helpers.StatusBarUtils
-import app.client.core.utils.StringUtils
+import app.common.helpers.StringUtils2
 import app.common.helpers.TagViewFactory
 import app.client.core.utils.TimeFormatUtils
-import app.client.core.utils.common.MessageToast
-import app.client.core.utils.common.ResourceUtils
+import app.common.core.helpers.resources.ColorUtils
 import app.client.core.utils.download.DownloadEntityHelper
 import app.client.core.utils.h5.H5GameLauncher
 import app.client.core.utils.keyboard.KeyboardHeightObserver
@@ -187,7 +185,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
     private val onlineTimeReportTask = Runnable {
         val tid = NimManager.getInstance().getCurrentTid()
         if (tid != null) {
-            DataReporter.report(OnLineTimeReportBean(tid, onlineDuration))
+            DataReporter.postData(OnLineTimeReportBean(tid, onlineDuration))
             onlineDuration = 0L
         }
     }
@@ -228,7 +226,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         }
         chartRoomViewModel.getSubscribeData().observe(this) { bean ->
             if (bean.data == 1) {
-                ToastUtil.show(this, "")
+                ToastUtil.showToast(this, "")
                 titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.GONE
                 val redEnvelope = redEnvelopeList
                 if (redEnvelope != null && bean.type == 2) {
@@ -239,7 +237,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     }
                 }
             } else {
-                ToastUtil.show(this, "\u53d6\u6d88\u9884\u7ea6\u6210\u529f")
+                ToastUtil.showToast(this, "\u53d6\u6d88\u9884\u7ea6\u6210\u529f")
                 EventBus.getDefault().post("", "refresh_web_fragment")
             }
             val value = chartRoomViewModel.getGameCardData().value
@@ -273,6 +271,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         chartInfo = intent.getParcelableExtra("chart_info")
         roomTid = intent.getStringExtra(CHART_ID)
         recommendAddFirst = intent.getBooleanExtra(MY_GROUPT_TID, false)
+        openQuestion = intent.getBooleanExtra("open_question", false)
 
         //拿房间类型
         checkRoomTypeViewModel.checkRoomType(roomTid)
@@ -323,7 +322,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     }
                     return@setOnClickListener
                 }
-                ToastUtil.show(this, "\u8be5\u6e38\u620f\u5df2\u4e0b\u67b6")
+                ToastUtil.showToast(this, "\u8be5\u6e38\u620f\u5df2\u4e0b\u67b6")
             }
             if (data.status != 0) {
                 initReserve(data)
@@ -341,7 +340,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 val miniGameAppid = data.miniGameAppid ?: ""
                 if (data.miniGame == 1) {
                     GameLauncher.getInstance()
-                        .launchMiniGame(this, gameId, GameBasicInfo(gameId, gameName), miniGameAppid)
+                        .launchGame(this, gameId, GameBasicInfo(gameId, gameName), miniGameAppid)
                     EventReporter.reportSmallGameStartClick(gameId, gameName, "", miniGameAppid)
                 } else {
                     val h5url = data.h5url ?: return@setOnClickListener
@@ -383,7 +382,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 EventBus.getDefault().post("", "refresh_collect_emoji_list")
             }
             EventReporter.reportAddToMyEmoticonsClick(type, it.data, it.isSuccess)
-            MessageToast.show(it.message)
+            ToastUtil.showToast(BTApp.getContext(), it.message)
         }
     }
 
@@ -395,7 +394,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
     private fun emojiPagerObserver(): Observer<ControlEmojiPagerBean> {
         return Observer { bean ->
             if (::chartInputModel.isInitialized && (!bean.showCollectEmoji || !bean.showNetworkEmoji)) {
-                chartInputModel.setEmojiPager(bean)
+                chartInputModel.updateEmojiPager(bean)
             }
         }
     }
@@ -485,7 +484,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     reportEnterResult(bean, 3)
                 }
                 else -> {
-                    MessageToast.show(bean.message)
+                    ToastUtil.showToast(BTApp.getContext(), bean.message)
                     reportEnterResult(bean, 2)
                 }
             }
@@ -519,7 +518,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 AppConstants.recommendDataState = 3
                 mBinding.nimChartInputBar.ivRecommendGameIcon.visibility = View.GONE
                 if (isRecommend) {
-                    ToastUtil.show(this, "\u6682\u65e0\u597d\u6e38\u63a8\u8350~")
+                    ToastUtil.showToast(this, "\u6682\u65e0\u597d\u6e38\u63a8\u8350~")
                 }
                 return@Observer
             }
@@ -536,7 +535,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         chartReceiverModel = ChartReceiverModel(
             info.roomId, info.tid, info.accid, mBinding, this, chartRoomViewModel, chartInputModel
         )
-        chartInputModel.setChartReceiverModel(chartReceiverModel)
+        chartInputModel.attachReceiverModel(chartReceiverModel)
         chartReceiverModel.setActive(true)
         NimManager.getInstance().setRoomInfo(info.roomId, info.realRoomName)
         NimManager.getInstance().doOnNimReady {
@@ -930,7 +929,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                         return
                     }
                     UserManager.getInstance().getUserLiveData().removeObserver(this)
-                    if (StringUtils.isNotEmpty(data.accid) && StringUtils.isNotEmpty(data.imToken)) {
+                    if (StringUtils2.isNotEmpty(data.accid) && StringUtils2.isNotEmpty(data.imToken)) {
                         needReloadNim = true
                         chartRoomViewModel.enterChartRoom(roomTid!!, false)
                         return
@@ -1009,7 +1008,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 }
             }
             1 -> {
-                SystemToast.show(this, enterChartBean.message)
+                ToastUtil.showToast(this, enterChartBean.message)
                 finish()
             }
             109 -> NimManager.getInstance().handleEnterError(this, enterChartBean)
@@ -1215,7 +1214,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                     val accid = userList[position].accid
                     if (::chartReceiverModel.isInitialized && NimManager.getInstance().isNimLogin()) {
                         if (accid == NimManager.getInstance().getAccid()) {
-                            SystemToast.show(BTApp.getContext(), "")
+                            ToastUtil.showToast(BTApp.getContext(), "")
                             return@setOnItemLongClickListener true
                         }
                         EventReporter.reportPressOnlineMemberClick(chartInfo?.roomId ?: "", chartInfo?.roomName ?: "")
@@ -1246,14 +1245,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         val gameName = NimManager.getInstance().getGameInfo().gameName
         if (NimManager.getInstance().isVisitor()) {
             roomTid?.let { tid ->
-                DataReporter.report(
+                DataReporter.postData(
                     VisitorBrowseBean(tid, AppSettings.getUserId(), NimManager.getInstance().getAccid() ?: "", gameId, gameName)
                 )
             }
         } else if (chartInfo != null) {
             roomTid?.let { tid ->
                 val isNewMember = if (ReceiverUtil.getInstance().isNewMember(tid, chartInfo!!.accid)) 1 else 0
-                DataReporter.report(UserInNimBean(tid, gameId, gameName, isNewMember))
+                DataReporter.postData(UserInNimBean(tid, gameId, gameName, isNewMember))
             }
         }
     }
@@ -1361,14 +1360,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
 
         chartRoomViewModel.getRemindResult().observe(this) {
             if (it.isSuccess) {
-                ToastUtil.show(
+                ToastUtil.showToast(
                     this,
                     "\u8bbe\u7f6e\u6210\u529f,\u5c4a\u65f6\u6211\u4eec\u5c06\u77ed\u4fe1\u901a\u77e5\u63d0\u793a\u60a8"
                 )
                 titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.GONE
                 reportRedEnvelopeStatus(true)
             } else {
-                ToastUtil.show(this, it.message)
+                ToastUtil.showToast(this, it.message)
             }
         }
 
@@ -1427,11 +1426,11 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         } else if (requestCode == 188 || requestCode == 909) {
             val realPath = PictureSelector.obtainSelectorList(data)[0].realPath
             if (realPath == null || TextUtils.isEmpty(realPath) || !File(realPath).exists()) {
-                SystemToast.show(BTApp.getContext(), "")
+                ToastUtil.showToast(BTApp.getContext(), "")
                 return
             }
             if (TextUtils.isEmpty(NimManager.getInstance().getAccid())) {
-                SystemToast.show(BTApp.getContext(), "")
+                ToastUtil.showToast(BTApp.getContext(), "")
                 return
             }
             val file = File(realPath)
@@ -1488,8 +1487,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            if (::chartInputModel.isInitialized && chartInputModel.isInputToolsShow()) {
-                chartInputModel.hideInputTools()
+            if (::chartInputModel.isInitialized && chartInputModel.isPanelVisible()) {
+                chartInputModel.hideEmojiKit()
                 return true
             }
         }
@@ -1563,7 +1562,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             TaskUtils.postDelayed({
                 needVisitorJump = false
                 HomeJumpNimHelper.getInstance().setJumpState(3)
-            }, ResourceUtils.getInteger(R.integer.nim_visitor_load_time).toLong())
+            }, ColorUtils.getInteger(R.integer.nim_visitor_load_time).toLong())
         }
         if (countdownTime > 0L) {
             val elapsed = System.currentTimeMillis() - stopTime
@@ -1628,12 +1627,12 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                         } else {
                             titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.GONE
                         }
-                        ToastUtil.show(this, "\u4e0b\u8f7d\u4e2d,\u8bf7\u7a0d\u5019")
+                        ToastUtil.showToast(this, "\u4e0b\u8f7d\u4e2d,\u8bf7\u7a0d\u5019")
                     }
                 }
                 3 -> {
                     if (!AppSettings.isBindPhone()) {
-                        ToastUtil.show(this, "\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7")
+                        ToastUtil.showToast(this, "\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7")
                         AuthCurrentPhoneActivity.jump(this, false)
                         return@setOnClickListener
                     }

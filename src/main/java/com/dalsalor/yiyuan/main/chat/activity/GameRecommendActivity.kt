@@ -28,7 +28,7 @@ import com.welvezo.youxiaofuksyz01.R
 
 import app.analytics.AppConstants
 import app.analytics.EventReporter
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import app.common.helpers.DensityUtils
 import app.common.helpers.LogUtils
 
@@ -260,7 +260,7 @@ class GameRecommendActivity : BTBaseActivity() {
             else {
                 // Any code other than "0" only shows a toast and leaves the current tabs
                 // unchanged.
-                ToastUtil.show(this, "获取信息失败~")
+                ToastUtil.showToast(this, "获取信息失败~")
             }
         }
     }

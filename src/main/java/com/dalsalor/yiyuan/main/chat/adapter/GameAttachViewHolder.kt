@@ -10,26 +10,26 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.core.base.utils.ErrorToast
 import app.analytics.EventReporter
 import app.core.common.binding.TagBindingAdapter
-import app.core.common.game.GameBasicInfo
+import app.core.common.model.GameBasicInfo
 import app.core.common.game.GameTextBinder
 import app.common.helpers.ActivityStack
 import app.common.helpers.AppSettings
 import app.common.helpers.DownloadStatusUtils
 import app.common.helpers.StringUtils2
 import j.c.c.s.auth.GameAuthManager
-import app.core.common.helpers.download.GameDownloadHelper
-import app.core.common.helpers.image.ImageLoader
-import app.core.common.helpers.lifecycle.ContextLifecycleScopes
-import app.core.common.helpers.ui.IdConverter
-import app.core.common.helpers.ui.ResourceHelper
+import app.client.core.utils.download.DownloadEntityHelper
+import app.common.helpers.image.ImageLoader
+import app.common.core.helpers.lifecycle.ContextLifecycleScopes
+import app.common.core.helpers.resources.ColorUtils
 import app.sdk.bridge.GameLauncher
-import app.core.common.module.chat.view.exposure.ExposureReporter
+import app.base.common.module.download.track.report.ExposureTracker
 import app.core.common.module.game.check.GameIdResolver
 import app.shared.DownloadQuery
 import com.dalsalor.common.db.entity.DownloadEntity
+import sdk.core.ToastUtil
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.R
 import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
@@ -172,7 +172,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     }
 
     private fun reportExposure(gameId: Int, data: GameInfoAttachment) {
-        ExposureReporter.reportExposure(
+        ExposureTracker.trackExposure(
             binding.root,
             buildTrackData(),
             null,
@@ -190,7 +190,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         // Nothing is reported when the context has no activity or when the sender's user info is
         // unavailable.
         ContextLifecycleScopes.getContextInnerActivity(itemView.context)?.lifecycleScope?.launch {
-            val team = GroupSessionManager.instance.queryTeam(message.sessionId)
+            val team = GroupSessionManager.getInstance().queryTeam(message.sessionId)
             val ud = ReceiverUtil.INSTANCE.getUserInfo(message.fromAccount)
             ud?.let {
                 val shareInfo = NimGameShareInfo(
@@ -247,21 +247,21 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                     when (state) {
                         9 -> {
                             textView.text = DownloadStatusUtils.getStatus(state).des
-                            textView.setTextColor(ResourceHelper.getColor(com.welvezo.youxiaofuksyz01.R.color.appColor))
+                            textView.setTextColor(ColorUtils.getColor(com.welvezo.youxiaofuksyz01.R.color.appColor))
                         }
 
                         10, 16 -> {
                             textView.text = DownloadStatusUtils.getStatus(state).des
-                            textView.setTextColor(ResourceHelper.getColor(com.welvezo.youxiaofuksyz01.R.color.color_8A8A8F))
+                            textView.setTextColor(ColorUtils.getColor(com.welvezo.youxiaofuksyz01.R.color.color_8A8A8F))
                             progressBar.progressDrawable =
-                                ResourceHelper.getDrawable(com.welvezo.youxiaofuksyz01.R.drawable.download_backgorond_e8e8e8)
+                                ColorUtils.getDrawable(com.welvezo.youxiaofuksyz01.R.drawable.download_backgorond_e8e8e8)
                         }
 
                         else -> {
                             bar.updateStyle(state)
-                            textView.setTextColor(ResourceHelper.getColor(com.welvezo.youxiaofuksyz01.R.color.appColor))
+                            textView.setTextColor(ColorUtils.getColor(com.welvezo.youxiaofuksyz01.R.color.appColor))
                             progressBar.progressDrawable =
-                                ResourceHelper.getDrawable(com.welvezo.youxiaofuksyz01.R.drawable.download_nim_game_backgorond)
+                                ColorUtils.getDrawable(com.welvezo.youxiaofuksyz01.R.drawable.download_nim_game_backgorond)
                         }
                     }
                 }
@@ -279,7 +279,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                             }
                             when (gameInfo.status) {
                                 0 -> {
-                                    IdConverter.showToast("该游戏已下架")
+                                    ToastUtil.showToast(BTApp.getContext(), "该游戏已下架")
                                 }
 
                                 else -> {
@@ -293,7 +293,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                                 0 -> {
                                                     gameInfo.reserve = 1
                                                     bar.setState(10)
-                                                    NimVoteHelper.instance.messageRefreshData.postValue(message)
+                                                    NimVoteHelper.getInstance().messageRefreshData.postValue(message)
                                                 }
 
                                                 else -> {}
@@ -321,10 +321,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                             bar.setState(if (gameInfo.hasReserved()) 10 else 9)
                         }
                     } else {
-                        val downloadItem = GameDownloadHelper.createDownloadEntity(gameId, gameInfo)
+                        val downloadItem = DownloadEntityHelper.createDownloadEntity(gameId, gameInfo)
                         // Source 19 is the same value passed as the chat-group source in
                         // jumpToGameInfo.
-                        GameDownloadHelper.setDownloadSource(downloadItem, 19)
+                        DownloadEntityHelper.setSource(downloadItem, 19)
                         bindDownloadListener(bar, downloadItem, gameId, gameName, message)
                         // A new entity starts at progress 0 with the plain download label.
                         bar.setProgressText(0, "下载")
@@ -357,7 +357,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                     trackData
                 )
             } else {
-                ErrorToast.show(error)
+                ToastUtil.showToast(BTApp.getContext(), error)
             }
         }
     }
@@ -383,11 +383,11 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     }
 
     /**
-     * Returns false so this holder is not reused. Binding sets click listeners and the suffix
-     * visibility without resetting all of them.
+     * This holder is not reused. Binding sets click listeners and the suffix visibility without
+     * resetting all of them.
      */
-    override fun isRecyclable(): Boolean {
-        return false
+    init {
+        setIsRecyclable(false)
     }
 
     fun buildTrackData(): TrackData {

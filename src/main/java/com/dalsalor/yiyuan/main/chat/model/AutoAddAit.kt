@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.model
 
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofuksyz01.R
@@ -14,5 +14,5 @@ internal suspend fun ChartReceiverModel.addAitFromMessage(message: IMMessage) {
     info?.let {
         val memberInfo = buildMemberInfo(this.tid, it)
         memberInfo?.let { memberInfo -> inputView.addAitMember(memberInfo, true) }
-    } ?: ToastUtil.show(this@addAitFromMessage.activity, activity.getString(R.string.string_error_long_click_ait))
+    } ?: ToastUtil.showToast(this@addAitFromMessage.activity, activity.getString(R.string.string_error_long_click_ait))
 }

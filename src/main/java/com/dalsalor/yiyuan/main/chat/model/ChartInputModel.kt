@@ -22,22 +22,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.core.common.util.JumpUtil
-import app.core.common.util.PictureGlideEngine
+import app.analytics.ImageLoader2
 import app.core.common.util.RecommendConfig
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import app.core.common.util.TrackUtil
 import app.core.main.chat.listener.input.ChartInputListener
 import app.core.main.chat.listener.wiki.WikiPopListener
-import app.core.main.collect.CollectReporter
+import app.shared.DataReporter
 import app.core.main.helper.floating.QuestionTipFloatView
 import app.core.main.helper.floating.RecommendGameFloatView
-import app.core.main.utils.AppStateUtil
-import app.core.main.utils.DensityUtil
-import app.core.main.utils.PictureSelectorHelper
-import app.core.main.utils.SpUtil
-import app.core.main.utils.StringUtil
-import app.core.main.utils.keyboard.KeyboardUtil
-import app.core.main.utils.resource.ColorUtil
+import app.common.helpers.AppSettings
+import app.common.helpers.DensityUtils
+import app.common.helpers.PictureEngines
+import app.common.helpers.PrefUtils
+import app.common.helpers.StringUtils2
+import app.client.core.utils.keyboard.KeyboardUtils
+import app.common.core.helpers.resources.ColorUtils
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.chart.AitBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
@@ -130,7 +130,7 @@ class ChartInputModel(
     /**
      * 表情面板高度
      */
-    private val emojiHeight: Int = DensityUtil.dp2px(244, activity)
+    private val emojiHeight: Int = DensityUtils.dp2px(244, activity)
 
     //快捷栏数据
     private val quickList: ArrayList<NimQuickBean> by lazy {
@@ -144,7 +144,7 @@ class ChartInputModel(
     private var canScrollQuick: Boolean = true
 
     //更多按钮面板的高度
-    private val kitHeight: Int = DensityUtil.dp2px(226, activity)
+    private val kitHeight: Int = DensityUtils.dp2px(226, activity)
 
     //监听聊天事件接收的model
     private var receiverModel: ChartReceiverModel? = null
@@ -223,10 +223,10 @@ class ChartInputModel(
                         quickAdapter.notifyDataSetChanged()
                     }
                 } else {
-                    ToastUtil.show(activity, quickLinkResult.message)
+                    ToastUtil.showToast(activity, quickLinkResult.message)
                 }
             } else {
-                ToastUtil.show(activity, "系统错误")
+                ToastUtil.showToast(activity, "系统错误")
             }
             finishQuickInit()
         }
@@ -270,7 +270,7 @@ class ChartInputModel(
         // after a successful send.
         etContent.isLongClickable = false
         etContent.setText("")
-        val colorSpan = ForegroundColorSpan(ColorUtil.getColor(R.color.appColor))
+        val colorSpan = ForegroundColorSpan(ColorUtils.getColor(R.color.appColor))
         etContent.editableText?.let {
             it.append("#" + bean.gameName + " ")
             // The span covers "#" plus the game name, so its length is the name length + 1, and
@@ -306,10 +306,10 @@ class ChartInputModel(
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // This stores where the change started and how many characters were inserted.
-                // afterTextChanged and onAtMemberListener use these values.
+                // afterTextChanged and addAitMember use these values.
                 selectionStart = start
                 lastChangeCount = count
-                mViewModel.inputNotBlank.set(StringUtil.isNotBlank(nimChartInputBarBinding.etContent.text.toString()))
+                mViewModel.inputNotBlank.set(StringUtils2.isNotBlank(nimChartInputBarBinding.etContent.text.toString()))
             }
 
             override fun afterTextChanged(edit: Editable?) {
@@ -334,7 +334,7 @@ class ChartInputModel(
         // 工具栏
         nimChartInputBarBinding.setListener(object : PanelListener {
             override fun onMoreClick() {
-                if (NimManager.getInstance().isVisitor() && !AppStateUtil.checkLogin(activity)) return
+                if (NimManager.getInstance().isVisitor() && !AppSettings.checkLogin(activity)) return
                 if (nimChartKitBinding.root.visibility == View.VISIBLE) {
                     return
                 }
@@ -342,26 +342,26 @@ class ChartInputModel(
                 setEmojiIcon(false)
                 setQuickBarVisible(false)
                 scrollShowMoreKit()
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
 
             override fun onSendClick() {
-                if (NimManager.getInstance().isVisitor() && !AppStateUtil.checkLogin(activity)) return
+                if (NimManager.getInstance().isVisitor() && !AppSettings.checkLogin(activity)) return
                 sendMessage()
             }
 
             override fun onEmojiClick() {
-                if (NimManager.getInstance().isVisitor() && !AppStateUtil.checkLogin(activity)) return
+                if (NimManager.getInstance().isVisitor() && !AppSettings.checkLogin(activity)) return
                 dismissFloat()
                 if (emojiPanelShown) {
-                    KeyboardUtil.showKeyboard(nimChartInputBarBinding.etContent)
+                    KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
                     setEmojiIcon(false)
                     return
                 }
                 setQuickBarVisible(false)
                 scrollShowEmoji()
                 setEmojiIcon(true)
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 mViewModel.loadData(35)
                 mViewModel.loadData(39)
                 val addTag = mViewModel.showNetworkEmojiTip.get()
@@ -395,14 +395,14 @@ class ChartInputModel(
             // The game extension is added only while the text still starts with "#" and the game
             // name. The collect report is sent whenever a discussion game is set, even if the
             // prefix was edited away.
-            if (text != null && StringUtil.isNotEmpty(game.gameName) && text.startsWith("#" + game.gameName)) {
+            if (text != null && StringUtils2.isNotEmpty(game.gameName) && text.startsWith("#" + game.gameName)) {
                 val remoteExtension = message.remoteExtension
                 if (remoteExtension != null) {
                     remoteExtension["nim_discuss_game_recommend"] = GsonUtils.toJson(game)
                     message.remoteExtension = remoteExtension
                 }
             }
-            CollectReporter.report(
+            DataReporter.postData(
                 RecommendGameCollectBean(
                     NimManager.getInstance().getSessionId(),
                     NimManager.getInstance().getSessionName(),
@@ -432,6 +432,12 @@ class ChartInputModel(
 
     fun attachReceiverModel(chartReceiverModel: ChartReceiverModel) {
         receiverModel = chartReceiverModel
+    }
+
+    /** The game of the group, once the server has answered the enter request. */
+    fun setGameId(gameId: Int) {
+        groupInfo?.gameId = gameId
+        updateRecommendIcon(0)
     }
 
 
@@ -516,7 +522,7 @@ class ChartInputModel(
     /**
      * @ 成员后插入对应文本
      */
-    override fun onAtMemberListener(memberInfo: MemberInfo, addAtSymbol: Boolean) {
+    override fun addAitMember(memberInfo: MemberInfo, addAtSymbol: Boolean) {
         var text = "所有人 "
         // The stored position is selectionStart plus 4 for "所有人 " plus 1 for "@". For example, a
         // change that started at 10 gives 15. selectionStart is the start of the last text change
@@ -525,7 +531,7 @@ class ChartInputModel(
         activity.lifecycleScope.launch {
             // The insert below runs first. The keyboard is requested 200 ms later.
             delay(200)
-            KeyboardUtil.showKeyboard(nimChartInputBarBinding.etContent)
+            KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
         }
         if (memberInfo.nimUser == null) {
             AitManager.getAitMap()[allBean] = memberInfo
@@ -658,7 +664,7 @@ class ChartInputModel(
         }
         //问答不超过3个字不让发送
         if (QuestionHelper.getInstance().isQuestionMode() && input.length <= 3) {
-            ToastUtil.show(activity, activity.getString(R.string.string_question_none))
+            ToastUtil.showToast(activity, activity.getString(R.string.string_question_none))
             return
         }
         // The sending flag blocks a second send until the callback answers. Failure and exception
@@ -715,7 +721,7 @@ class ChartInputModel(
         // Link type 16 is the wiki entry, and it is reported before the jump.
         if (quickList[position].linkType == 16) {
             val bean = NimManager.getInstance().getWikiPostData()
-            CollectReporter.report(
+            DataReporter.postData(
                 WikiPostBean(
                     bean.gameId,
                     bean.gameName,
@@ -777,15 +783,15 @@ class ChartInputModel(
             return
         }
         if (!NimManager.getInstance().checkCanSend(activity)) return
-        if (!FlavorsUtil.checkPermission(activity, true)) return
+        if (!FlavorsUtil.checkAccess(activity, true)) return
         TrackUtil.photoKitClick(getSessionId(), getSessionName())
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .isGif(true)
-            .setImageEngine(PictureGlideEngine.create())
+            .setImageEngine(ImageLoader2.getAdapter())
             .setMaxSelectNum(1)
-            .setCompressEngine(PictureSelectorHelper.getCompressEngine())
-            .setPermissionsInterceptListener(PictureSelectorHelper.getPermissionInterceptor())
+            .setCompressEngine(PictureEngines.createCompressEngine())
+            .setPermissionsInterceptListener(PictureEngines.getPermissionInterceptor())
             .forResult(188)
     }
 
@@ -806,20 +812,20 @@ class ChartInputModel(
     private fun onInputTouch(v: View, event: MotionEvent): Boolean {
         // A visitor who is not logged in only gets the login check on ACTION_DOWN. Every other
         // event from such a visitor is ignored here.
-        if (NimManager.getInstance().isVisitor() && !AppStateUtil.isLogin()
-            && (event.action != MotionEvent.ACTION_DOWN || !AppStateUtil.checkLogin(activity))
+        if (NimManager.getInstance().isVisitor() && !AppSettings.isLogin()
+            && (event.action != MotionEvent.ACTION_DOWN || !AppSettings.checkLogin(activity))
         ) {
             return false
         }
         if (event.action == MotionEvent.ACTION_UP) {
-            if (AppStateUtil.isSoftInputShown(activity)) {
+            if (AppSettings.isSoftInputShown(activity)) {
                 scrollMessageToBottom()
                 setEmojiIcon(false)
             } else {
                 // The scroll root moves up by the panel height while the keyboard is requested,
                 // and the panels are then hidden without animation.
                 activity.findViewById<NimScrollRoot>(com.dalsalor.yiyuan.R.id.ll_scroll).scrollTo(0, emojiHeight)
-                KeyboardUtil.showKeyboard(nimChartInputBarBinding.etContent)
+                KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
                 setEmojiIcon(false)
                 hideEmojiKit(noAnimation = true, force = true)
                 setQuickBarVisible(false)
@@ -856,13 +862,13 @@ class ChartInputModel(
         }
         // The first-show guide appears once per stored flag. Any status other than 1 marks the
         // check done.
-        if (status == 2 && !SpUtil.getBoolean("config_chat_recommend")) {
+        if (status == 2 && !PrefUtils.getBoolean("config_chat_recommend")) {
             Glide.with(activity).load(R.drawable.recommend_game_first_show_icon)
                 .placeholder(R.drawable.recommend_game_first_show_icon)
                 .into(nimChartInputBarBinding.ivRecommendGameIcon)
             val view = RecommendGameFloatView(activity, nimChartInputBarBinding.ivRecommendGameIcon, groupInfo)
             NimFloatViewHelper.getInstance().addFloatView(view)
-            SpUtil.putBoolean("config_chat_recommend", true)
+            PrefUtils.putBoolean("config_chat_recommend", true)
         }
         RecommendConfig.recommendChecked = true
     }
@@ -995,7 +1001,7 @@ class ChartInputModel(
         if (!keyboardShown) {
             return
         }
-        KeyboardUtil.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun initInputPanels() {
@@ -1032,7 +1038,7 @@ class ChartInputModel(
         nimChartEmojiBinding.vpEmoji.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 //指示器跟随滑动
-                val offset = DensityUtil.dp2px(64, activity) * positionOffset
+                val offset = DensityUtils.dp2px(64, activity) * positionOffset
                 if (positionOffset > 0f) {
                     setEmojiMargin(offset.toInt())
                 }
@@ -1106,7 +1112,7 @@ class ChartInputModel(
      * 首次进入时显示提问引导
      */
     fun checkShowQuestionTip() {
-        if (!SpUtil.getBoolean("config_chat_question")) {
+        if (!PrefUtils.getBoolean("config_chat_question")) {
             nimChartInputBarBinding.root.post { postQuestionTip() }
         }
     }
@@ -1129,7 +1135,7 @@ class ChartInputModel(
     private suspend fun requestWikiData(): WikiData? {
         // Without a session id or group info, no request is made. firstEnterGameRoom is sent as 1
         // or 0.
-        if (!StringUtil.isNotEmpty(NimManager.getInstance().getSessionId())) {
+        if (!StringUtils2.isNotEmpty(NimManager.getInstance().getSessionId())) {
             return null
         }
         val info = groupInfo ?: return null
@@ -1217,7 +1223,7 @@ class ChartInputModel(
         dismissFloat()
         activity.lifecycleScope.launch {
             delay(100)
-            KeyboardUtil.showKeyboard(nimChartInputBarBinding.etContent)
+            KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
         }
         QuestionHelper.getInstance().startQuestion(nimChartInputBarBinding.etContent, type)
         reportQuestionClickData(type, message)
@@ -1306,12 +1312,12 @@ class ChartInputModel(
         val firstView = layoutManager.findViewByPosition(0)
         if (firstView != null) {
             val view = QuestionTipFloatView(activity, firstView)
-            view.setOffsetX(DensityUtil.dip2px(activity, 17))
-            view.setOffsetY(DensityUtil.dip2px(activity, 10))
+            view.setOffsetX(DensityUtils.dip2px(activity, 17))
+            view.setOffsetY(DensityUtils.dip2px(activity, 10))
             NimFloatViewHelper.getInstance().addFloatView(view)
             // The flag is stored only when item 0 exists, so the tip is tried again on a later
             // entry.
-            SpUtil.putBoolean("config_chat_question", true)
+            PrefUtils.putBoolean("config_chat_question", true)
         }
     }
 

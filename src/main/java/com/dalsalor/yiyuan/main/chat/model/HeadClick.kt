@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.model
 
 import android.text.TextUtils
 import app.analytics.EventReporter
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean
 import com.dalsalor.yiyuan.bean.chart.OpenIdBean
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
@@ -24,6 +24,6 @@ internal suspend fun ChartReceiverModel.headClickFetch(message: IMMessage, info:
         }
     } else {
         // On failure, the server's message is shown as is.
-        ToastUtil.show(activity, reqData.message)
+        ToastUtil.showToast(activity, reqData.message)
     }
 }

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.model
 
 import app.analytics.EventReporter
-import app.analytics.ToastUtil
+import sdk.core.ToastUtil
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.welvezo.youxiaofuksyz01.R
 
@@ -15,5 +15,5 @@ internal suspend fun ChartReceiverModel.longClickAitFetch(accId: String) {
         // The report is already sent, even if no member info gets built.
         val memberInfo = buildMemberInfo(this.tid, it)
         memberInfo?.let { memberInfo -> inputView.addAitMember(memberInfo, true) }
-    } ?: ToastUtil.show(activity, activity.getString(R.string.string_error_long_click_ait))
+    } ?: ToastUtil.showToast(activity, activity.getString(R.string.string_error_long_click_ait))
 }

@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 class GameTopicActivity : BaseActivity() {
 
     var url: String? = null
+    var subjectId = 0
     var trackData: TrackData? = null
 
     override fun initViewProperty() {
@@ -18,12 +19,23 @@ class GameTopicActivity : BaseActivity() {
 
     override fun initData() {
         url = intent.getStringExtra(KEY_URL)
+        subjectId = intent.getIntExtra(KEY_SUBJECT_ID, 0)
         trackData = intent.getSerializableExtra(KEY_TRACK_DATA) as? TrackData
     }
 
     companion object {
         const val KEY_URL = "url"
         const val KEY_TRACK_DATA = "trackData"
+        const val KEY_SUBJECT_ID = "subjectId"
+
+        /** The topic of the given id. */
+        fun start(context: Context, subjectId: Int, trackData: TrackData?) {
+            context.startActivity(
+                Intent(context, GameTopicActivity::class.java)
+                    .putExtra(KEY_SUBJECT_ID, subjectId)
+                    .putExtra(KEY_TRACK_DATA, trackData)
+            )
+        }
 
         fun jump(context: Context, url: String?, trackData: TrackData?) {
             context.startActivity(

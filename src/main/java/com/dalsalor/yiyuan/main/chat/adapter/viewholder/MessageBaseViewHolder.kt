@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.TeamMember
 import com.welvezo.youxiaofuksyz01.R
 
-import app.common.core.utils.resource.ColorUtils
+import app.common.core.helpers.resources.ColorUtils
 
 import app.common.core.page.chat.label.UserLabelHelper
 import app.common.core.page.chat.message.reply.ReplyMessageHelper

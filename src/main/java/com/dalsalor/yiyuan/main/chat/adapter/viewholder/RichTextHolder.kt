@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.core.feature.link.jump.JumpHelper
-import app.core.feature.chat.track.exposure.ExposureTracker
+import app.base.common.module.download.track.report.ExposureTracker
 
 class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
     private val binding = ItemCustomRichTextMsgBinding.inflate(
@@ -127,7 +127,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
     private fun createTrackData(): TrackData {
         val trackData = TrackData.obtain().build()
         trackData.putSenderId(NimManager.getInstance().senderId)
-        trackData.putSessionId(NimManager.getInstance().sessionId)
+        trackData.putSessionId(NimManager.getInstance().getSessionId())
         return trackData
     }
 }

@@ -23,12 +23,34 @@ public class TrackData implements Serializable {
     private String pageType;
     private String keyword;
     private int position = -1;
+    private String imId;
+    private String imName;
+    private String senderId;
 
     /** Makes the tracks of each kind of list (rank, card, search, topic). */
     public static final Factory Companion = new Factory();
 
     public static Factory getInstance() {
         return Companion;
+    }
+
+    public static Factory factory() {
+        return Companion;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder obtain() {
+        return new Builder();
+    }
+
+    public static TrackData create(String title, String id) {
+        TrackData data = new TrackData();
+        data.title = title;
+        data.id = id;
+        return data;
     }
 
     public static Factory rankSource() {
@@ -151,6 +173,51 @@ public class TrackData implements Serializable {
         this.interactionType = interactionType;
     }
 
+    /** The group chat (IM) the action happened in. */
+    public String getImId() {
+        return imId;
+    }
+
+    public String getImName() {
+        return imName;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public void setRoomId(String roomId) {
+        imId = roomId;
+    }
+
+    public void setTeamId(String teamId) {
+        imId = teamId;
+    }
+
+    public void setGroupId(String groupId) {
+        imId = groupId;
+    }
+
+    public void putSessionId(String sessionId) {
+        imId = sessionId;
+    }
+
+    public void setRoomName(String roomName) {
+        imName = roomName;
+    }
+
+    public void setTeamName(String teamName) {
+        imName = teamName;
+    }
+
+    public void setGroupName(String groupName) {
+        imName = groupName;
+    }
+
+    public void putSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
     public static class Factory {
         public Factory getDefault() {
             return this;
@@ -166,6 +233,18 @@ public class TrackData implements Serializable {
 
         public TrackData newCardTrack() {
             return create("card");
+        }
+
+        public TrackData create() {
+            return create("default");
+        }
+
+        public TrackData createGameCardTrack() {
+            return create("im_game_card");
+        }
+
+        public TrackData createRedEnvelopeTrack() {
+            return create("im_red_envelope");
         }
 
         public TrackData newSearchTrack() {
