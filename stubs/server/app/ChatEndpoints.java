@@ -64,8 +64,8 @@ public final class ChatEndpoints implements AppServer.Endpoints {
             if (guestId == null) {
                 return AppServer.answer(1, "unknown device", null);
             }
-            String[] account = guests.computeIfAbsent(guestId, this::newGuest);
-            return AppServer.answer(0, "ok", Map.of("accid", account[0], "token", account[1]));
+            String account = account(call);
+            return AppServer.answer(0, "ok", Map.of("accid", account, "token", tokens.get(account)));
         });
         server.on("yunXinImApp/getRoomDetailByTid", call -> {
             Room room = ROOMS.get(call.param("tid"));
@@ -162,10 +162,10 @@ public final class ChatEndpoints implements AppServer.Endpoints {
         return account;
     }
 
-    /** The guest account of the device that asks. */
+    /** The guest account of the device that asks (made on its first request). */
     private String account(AppServer.Call call) {
-        String[] account = guests.get(String.valueOf(call.param("guestid")));
-        return account == null ? call.param("accid") : account[0];
+        String guestId = call.param("guestid");
+        return guestId == null ? call.param("accid") : guests.computeIfAbsent(guestId, this::newGuest)[0];
     }
 
     private Map<String, Object> enter(AppServer.Call call) {

@@ -3,6 +3,7 @@ package app.common.core.helpers.lifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,9 @@ object ContextLifecycleScopes {
         }
         return null
     }
+
+    @JvmStatic
+    fun getContextInnerActivity(context: Context?): AppCompatActivity? = findActivity(context) as? AppCompatActivity
 
     @JvmStatic
     fun getLifecycleScope(context: Context?): LifecycleCoroutineScope? =

@@ -1,9 +1,11 @@
 package com.dalsalor.yiyuan.bean.growing
 
+import java.io.Serializable
+
 /**
  * Where a download was started from (event, list, link), reported with the download click.
  */
-class GrowingData {
+class GrowingData : Serializable {
     var downloadEventId: String? = null
     var downloadEventType: String? = null
     var downloadEventName: String? = null
@@ -36,6 +38,15 @@ class GrowingData {
             downloadSubType = type.toString()
             downloadEventId = keyId
             downloadEventName = title
+        }
+
+        /** A game of a group chat room (the room's game card or a shared game); source tells which. */
+        @JvmStatic
+        fun createNimGameData(roomId: String, roomName: String, source: Int) = GrowingData().apply {
+            downloadEventType = "im"
+            downloadSubType = source.toString()
+            downloadEventId = roomId
+            downloadEventName = roomName
         }
 
         @JvmStatic

@@ -288,14 +288,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             btnReserve.setOnCustomStyle { state, _, bar, view, _ ->
                 when (state) {
                     9 -> {
-                        view.text = DownloadStatusUtils.getStatus(state).des
+                        view.text = DownloadStatusUtils.fromStatus(state).des
                         view.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFFFF))
                         view.setTypeface(Typeface.DEFAULT, 1)
                         bar.progressDrawable =
                             ContextCompat.getDrawable(this, R.drawable.shape_stroke_gradient180)
                     }
                     10, 16 -> {
-                        view.text = DownloadStatusUtils.getStatus(state).des
+                        view.text = DownloadStatusUtils.fromStatus(state).des
                         view.setTextColor(ContextCompat.getColor(this, R.color.color_8A8A8F))
                         bar.progressDrawable =
                             ContextCompat.getDrawable(this, R.drawable.download_backgorond_e8e8e8)
@@ -686,7 +686,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             } else if (bean.type == 2) {
                 topLayout.tvProgressTitle.text = ""
                 downLoadBean = DownloadDatabase.getInstance(mBinding.root.context)
-                    .getDownloadByGameId(bean.imGoodGameVo?.gameId ?: 0)
+                    .findByGameId(bean.imGoodGameVo?.gameId ?: 0)
                 if (downLoadBean == null) {
                     topLayout.tvAction.text = getRedEnvelopeBtnText(bean, 2)
                     downLoadBean = DownloadEntityHelper.createFromRedEnvelope(bean)
@@ -861,7 +861,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         }
         val gameId = data.gameId ?: return
         val btnDownload = mBinding.layoutGameRecommendCard.btnDownload
-        var entity = DownloadDatabase.getInstance(mBinding.root.context).getDownloadByGameId(gameId)
+        var entity = DownloadDatabase.getInstance(mBinding.root.context).findByGameId(gameId)
         val isNewEntity: Boolean
         if (entity == null) {
             entity = DownloadEntityHelper.createFromGameCard(data)

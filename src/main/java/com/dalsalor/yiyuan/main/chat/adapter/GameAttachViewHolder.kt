@@ -246,12 +246,12 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 bar.setOnCustomStyle { state, _, progressBar, textView, _ ->
                     when (state) {
                         9 -> {
-                            textView.text = DownloadStatusUtils.getStatus(state).des
+                            textView.text = DownloadStatusUtils.fromStatus(state).des
                             textView.setTextColor(ColorUtils.getColor(com.welvezo.youxiaofuksyz01.R.color.appColor))
                         }
 
                         10, 16 -> {
-                            textView.text = DownloadStatusUtils.getStatus(state).des
+                            textView.text = DownloadStatusUtils.fromStatus(state).des
                             textView.setTextColor(ColorUtils.getColor(com.welvezo.youxiaofuksyz01.R.color.color_8A8A8F))
                             progressBar.progressDrawable =
                                 ColorUtils.getDrawable(com.welvezo.youxiaofuksyz01.R.drawable.download_backgorond_e8e8e8)

@@ -42,7 +42,7 @@ class NimEmojiReplyManager {
     suspend fun fetchReplyEmojiList(messageIdList: List<String>) = suspendCoroutine<BaseDataListModel<ReplyEmojiListBean>> { continuation ->
         val params: MutableMap<String, Any> = HashMap()
         // The room comes from NimManager, whereas sendEmojiReply takes it as an argument.
-        params["roomId"] = NimManager.getInstance().roomId ?: ""
+        params["roomId"] = NimManager.getInstance().getRoomId()
         params["messageIds"] = messageIdList
 
         val map = BTApp.getInstances()
