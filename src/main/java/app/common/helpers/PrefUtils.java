@@ -34,6 +34,10 @@ public class PrefUtils {
         return getBoolean(BTApp.getContext(), key, false);
     }
 
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }
