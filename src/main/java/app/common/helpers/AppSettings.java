@@ -54,11 +54,8 @@ public class AppSettings {
         return UserManager.Companion.getInstance().isLogin();
     }
 
-    /** Whether the user is signed in; if not, says that this needs signing in. */
+    /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
     public static boolean checkLogin(Context context) {
-        if (!isLogin()) {
-            ToastUtil.showToast(context, "Please sign in first");
-        }
         return isLogin();
     }
 
@@ -69,7 +66,7 @@ public class AppSettings {
 
     public static boolean isBindPhone() {
         UserData user = getUserData();
-        return user != null && user.getPhone() != null && !user.getPhone().isEmpty();
+        return user != null && !user.getPhone().isEmpty();
     }
 
     public static boolean isEmulator(Context context) {

@@ -5,9 +5,9 @@ import android.widget.TextView
 
 /** A game's score and tags as texts. */
 object GameTextBinder {
-    fun bindScore(view: TextView, score: String?) {
-        view.text = score
-        view.visibility = if (score.isNullOrEmpty()) View.GONE else View.VISIBLE
+    fun bindScore(view: TextView, score: Float) {
+        view.text = score.toString()
+        view.visibility = if (score > 0) View.VISIBLE else View.GONE
     }
 
     fun bindTags(view: TextView, tags: List<String>?) {

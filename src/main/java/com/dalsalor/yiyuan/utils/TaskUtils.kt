@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.utils
 import android.os.Handler
 import android.os.Looper
 
-/** Runs work on the main thread, now or later. */
+/** Runs work on the main thread later. */
 object TaskUtils {
     private val handler = Handler(Looper.getMainLooper())
 

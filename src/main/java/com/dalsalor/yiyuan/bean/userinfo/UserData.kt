@@ -9,17 +9,19 @@ class UserData {
     var accid: String? = null
     var imToken: String? = null
     var subjectId: Int = 0
-    var phone: String? = null
     var investCardUserStatus: InvestCardUserStatus? = null
     var nickname: String = ""
     var headImg: String = ""
     var frameImg: String = ""
     var vIcon: String = ""
     var userType: Int = 0
+    var phone: String = ""
 
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
+
+    fun bindPhone(): Boolean = phone.isNotEmpty()
 
     /** lastCardType: 1 weekly card, 2 monthly card. */
     class InvestCardUserStatus {

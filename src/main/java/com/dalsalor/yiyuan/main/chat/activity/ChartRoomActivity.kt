@@ -923,7 +923,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
 
     private fun initListenLogin() {
         if (NimManager.getInstance().isGuestMode() && !AppSettings.isLogin()) {
-            UserManager.getInstance().getUserLiveData().observe(this, object : Observer<UserData> {
+            UserManager.getInstance().getUserLiveData().observe(this, object : Observer<UserData?> {
                 override fun onChanged(data: UserData?) {
                     if (data == null) {
                         return
