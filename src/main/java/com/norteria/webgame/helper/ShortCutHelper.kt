@@ -89,13 +89,13 @@ object ShortCutHelper {
                 context.unregisterReceiver(this)
             }
         }
-        context.registerReceiver(mReceiver, IntentFilter("general.intent.action.SHORTCUT_ADDED"))
+        ContextCompat.registerReceiver(context, mReceiver, IntentFilter("general.intent.action.SHORTCUT_ADDED"), ContextCompat.RECEIVER_NOT_EXPORTED)
         val intent1 = Intent("general.intent.action.SHORTCUT_ADDED")
         // Setting the package keeps the confirmation broadcast inside this app.
         intent1.setPackage(context.packageName)
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
         // only updates its extras.
-        val sender = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
+        val sender = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The url is the shortcut id, so pinning the same url again targets the same shortcut.
         val pinShortcutInfo: ShortcutInfoCompat =
             ShortcutInfoCompat.Builder(context, url)

@@ -1,0 +1,4 @@
+package com.norteria.webgame
+
+/** A web game played in landscape (the manifest fixes the orientation). */
+class LandWebGameActivity : WebGameActivity()
