@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.growing
 /**
  * Where a download was started from (event, list, link), reported with the download click.
  */
-class GrowingData {
+class GrowingData : java.io.Serializable {
     var downloadEventId: String? = null
     var downloadEventType: String? = null
     var downloadEventName: String? = null
