@@ -39,6 +39,7 @@ public final class AppServer {
             new DetailEndpoints(),
             new HomeEndpoints(),
             new EmojiEndpoints(),
+            new ChatEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

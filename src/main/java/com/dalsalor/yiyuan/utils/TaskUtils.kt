@@ -8,7 +8,17 @@ object TaskUtils {
     private val handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun postDelayed(task: Runnable, delayMillis: Long) {
-        handler.postDelayed(task, delayMillis)
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+
+    @JvmStatic
+    fun postDelayed(task: Runnable, delay: Long) {
+        handler.postDelayed(task, delay)
+    }
+
+    @JvmStatic
+    fun remove(task: Runnable) {
+        handler.removeCallbacks(task)
     }
 }

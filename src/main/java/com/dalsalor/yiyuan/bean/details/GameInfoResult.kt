@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.chart.GetImGameCardBean
+
 /** Game detail answer of the server. */
 class GameInfoResult {
     var code: Int = 0
@@ -26,6 +28,28 @@ class GameInfoResult {
         /** 0 opens the app's gift page, else the web gift page. */
         var giftOpenType: Int = 0
         var switchList: List<SwitchBean> = emptyList()
+        var gameNamePrefix: String? = null
+        var gameNameSuffix: String? = null
+        var headerImg: String? = null
+        var tagList: List<String> = emptyList()
+        var gameTagList: List<GetImGameCardBean.Tag> = emptyList()
+        var openServerTimeStr: String? = null
+        var md5code: String? = null
+        /** 0 delisted, 1 released, 2 to be released (reservable) */
+        var status: Int = 0
+        var reserveStatus: Int = 0
+        /** 1 reserved, 2 not reserved */
+        var reserve: Int = 0
+        var isH5Game: Boolean = false
+        var isAppointGame: Boolean = false
+        var miniGame: Int = 0
+        var miniGameAppid: String? = null
+        var h5url: String? = null
+        var gameScreens: Int = 0
+
+        fun showGameNameSuffix(): Boolean = !gameNameSuffix.isNullOrEmpty()
+
+        fun hasReserved(): Boolean = reserve == 1
 
         fun emptyRebateCount(): Boolean = rebateCount <= 0
 

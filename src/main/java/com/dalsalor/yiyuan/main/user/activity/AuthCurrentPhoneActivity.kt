@@ -2,23 +2,25 @@ package com.dalsalor.yiyuan.main.user.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import com.dalsalor.yiyuan.base.BaseActivity
 
-/**
- * Binding (or confirming) the user's phone number.
- */
+/** Binding a phone number to the account (red envelope reminders are sent by SMS). */
 class AuthCurrentPhoneActivity : BaseActivity() {
 
     override fun initViewProperty() {
+        setContentView(TextView(this).apply {
+            text = "Bind your phone number"
+            setPadding(48, 48, 48, 48)
+        })
     }
 
     override fun initData() {
     }
 
     companion object {
-        @JvmStatic
-        fun jump(activity: Activity, isChange: Boolean) {
-            activity.startActivity(Intent(activity, AuthCurrentPhoneActivity::class.java).putExtra("isChange", isChange))
+        fun jump(activity: Activity, fromLogin: Boolean) {
+            activity.startActivity(Intent(activity, AuthCurrentPhoneActivity::class.java).putExtra("from_login", fromLogin))
         }
     }
 }
