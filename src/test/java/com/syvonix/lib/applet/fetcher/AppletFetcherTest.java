@@ -18,6 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import applet.entry.OptionalPair;
+import com.syvonix.lib.applet.client.FinAppInfo;
+import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import server.applet.AppletStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +54,25 @@ public class AppletFetcherTest {
         assertEquals("Demo Applet", applet.getName());
         assertEquals(AppletStoreServer.FRAMEWORK_VERSION, applet.getFrameworkVersion());
         assertEquals(server.url() + "/files/applet/" + AppletStoreServer.APP_ID + ".zip", applet.getUrl());
+    }
+
+    @Test
+    public void aQrCodeFindsItsAppletByCode() throws Exception {
+        FinAppInfo info = IFinAppletRequest.fromQrCode(server.qrCode()).toFinAppInfo();
+        assertEquals(AppletStoreServer.CODE_ID, info.getCodeId());
+        CountDownLatch done = new CountDownLatch(1);
+        List<String> found = new ArrayList<>();
+        fetcher.fetchAppletByCode(info.getCodeId(), info.getAppType(), info.getCryptInfo(), null, applet -> {
+            found.add(applet.getId());
+            done.countDown();
+            return Unit.INSTANCE;
+        }, error -> {
+            found.add(error.getError());
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        done.await(5, TimeUnit.SECONDS);
+        assertEquals("[" + AppletStoreServer.APP_ID + "]", found.toString());
     }
 
     @Test
