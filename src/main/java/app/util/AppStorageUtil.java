@@ -191,6 +191,25 @@ public class AppStorageUtil {
     }
 
     /**
+     * Whether the base library the running applet needs is unpacked and whole.
+     */
+    public static boolean isFrameworkReady(Context context, String launchPath, String launchParams) {
+        if (!(context instanceof com.syvonix.lib.applet.main.FinAppHomeActivity)) {
+            return false;
+        }
+        FinAppInfo info = ((com.syvonix.lib.applet.main.FinAppHomeActivity) context).mFinAppInfo;
+        String version = info.getFrameworkVersion();
+        return version != null && isFrameworkValid(context, info.getFinStoreConfig().getStoreName(), version);
+    }
+
+    /**
+     * Whether the base library of that version is unpacked and whole for the store.
+     */
+    public static boolean isPackageComplete(Context context, String storageKey, String frameworkVersion) {
+        return !TextUtils.isEmpty(frameworkVersion) && isFrameworkValid(context, storageKey, frameworkVersion);
+    }
+
+    /**
      * ${filesDir}/${productId}/${storeName}/js/environment-${frameworkVersion}/app/
      */
     public static String getAppDirPath(Context context, @NonNull String storeName, @NonNull String frameworkVersion) {

@@ -1,6 +1,6 @@
 package app.util
 
-import com.syvonix.lib.applet.utils.MainHandlerProvider
+import com.syvonix.lib.applet.utils.HandlerUtil as MainHandlerProvider
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package applet.entry
 
 import android.content.Intent
 import android.webkit.ValueCallback
-import applet.starter.AppletStarter
+import app.context.runtime.core.applet.state.AppletStarter
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.downloader.AppletDownloader
 import com.syvonix.lib.applet.engine.AppServiceView

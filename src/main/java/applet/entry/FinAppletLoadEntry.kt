@@ -1,9 +1,9 @@
 package applet.entry
 
 import app.util.AppStorageUtil
-import app.util.FileUtils2
+import app.util.FileUtils as FileUtils2
 import applet.event.AppletEventCallback
-import applet.starter.AppletStarter
+import app.context.runtime.core.applet.state.AppletStarter
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.downloader.AppletDownloader
 import com.syvonix.lib.applet.main.AppletContainer
@@ -94,7 +94,7 @@ class FinAppletLoadEntry(val activity: FinAppHomeActivity, val finAppletEventCal
             return
         }
 
-        val archiveDir = AppStorageUtil.getArchiveSubDir(activity, container.getAppConfig(), appId)
+        val archiveDir = AppStorageUtil.getArchiveSubDir(activity, container.getFinStoreConfig().storeName, appId)
         if (!archiveDir.exists() || !archiveDir.isDirectory) {
             return
         }

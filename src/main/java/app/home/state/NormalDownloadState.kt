@@ -2,9 +2,9 @@ package app.home.state
 
 import applet.entry.OptionalPair
 import applet.event.AppletEventCallback
-import app.client.sdk.core.ext.util.orDefault
-import app.client.sdk.core.ext.util.replaceAppletName
-import app.client.sdk.core.network.flags.isConnected
+import app.ext.util.ValueUtils.orDefault
+import app.ext.util.replaceAppletName
+import app.flags.isConnected
 import app.util.AppStorageUtil
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
@@ -49,7 +49,7 @@ class NormalDownloadState(
         parallelGetter.setGetAppletInfoTask(object : ParallelGetter.Task<Unit, FinApplet, ApiError>() {
             override fun load(params: Unit): OptionalPair<FinApplet, ApiError> {
                 eventCallback.onEvent("get_applet_info_start", true)
-                return appletService().getAppletInfo(_appId, _appType, sequence, null, grayVersion, appInfo.extInfo)
+                return appletService().fetchApplet(_appId, _appType, sequence, null, grayVersion, appInfo.extInfo)
             }
 
             override fun onSuccess(result: FinApplet) {
@@ -144,7 +144,7 @@ class NormalDownloadState(
             parallelGetter.setFrameworkFile(frameworkFile)
         }
 
-        parallelGetter.start(object : ParallelGetter.GetterListener() {
+        parallelGetter.start(object : ParallelGetter.GetterListener {
             override fun onFrameworkError(apiError: ApiError) {
                 FLog.d("NormalDownloadState", "onGetFrameworkException $apiError")
                 showError(apiError.getErrorTitle(activity), apiError.getErrorMsg(activity))

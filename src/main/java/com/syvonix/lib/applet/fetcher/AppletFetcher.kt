@@ -35,7 +35,7 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
-internal class AppletFetcher(
+class AppletFetcher(
     private val application: Application,
     private val finAppConfig: FinAppConfig,
     private val finStoreConfig: FinStoreConfig

@@ -1,5 +1,9 @@
 package com.syvonix.lib.applet.main;
 
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.syvonix.lib.applet.R;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.client.FinStoreConfig;
@@ -13,6 +17,13 @@ import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager;
 import com.syvonix.lib.applet.store.manager.StoreManager;
 
 import app.context.AppEnvContext;
+import app.context.runtime.core.applet.AppletLaunchData;
+import applet.entry.AppletController;
+import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletDefaultLoadingPage;
+import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage;
+import com.syvonix.lib.applet.modules.log.FLog;
+import com.syvonix.lib.applet.page.view.CapsuleView;
+import kotlin.Unit;
 import client.applet.core.base.net.ServiceLocator;
 import app.util.HttpClientHolder;
 import lib.sdk.applet.core.security.cert.DomainCrtChecker;
@@ -34,6 +45,10 @@ public class AppletContainer {
     private final AppDataSource appDataSource;
     private final AppletLifecycle appletLifecycle = new AppletLifecycle();
     private final BranoRiaManager branoRia = new BranoRiaManager();
+    private final AppletLaunchData appletLaunchData = new AppletLaunchData(this);
+    private AppletController appletController;
+    private AppletLoadingView loadingView;
+    private boolean loaded;
 
     public AppletContainer(FinAppHomeActivity activity, FinAppInfo finAppInfo, FinAppConfig finAppConfig, AppConfig appConfig) {
         this.activity = activity;
@@ -47,6 +62,96 @@ public class AppletContainer {
     }
 
     public void onCreate() {
+        loadingView = new AppletLoadingView(activity, createLoadingPage(), new CapsuleView(activity));
+        loadingView.getCapsuleView().setOnClose(() -> {
+            activity.finish();
+            return Unit.INSTANCE;
+        });
+        RelativeLayout root = activity.findViewById(R.id.root);
+        root.addView(loadingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        if (appletController != null) {
+            appletController.loadApplet(finAppInfo);
+        }
+    }
+
+    /**
+     * The host's loading page when its config names one, else the default one.
+     */
+    private IFinAppletLoadingPage createLoadingPage() {
+        String cls = finAppConfig.getUiConfig() == null ? null : finAppConfig.getUiConfig().getLoadingLayoutCls();
+        if (cls != null) {
+            try {
+                return (IFinAppletLoadingPage) Class.forName(cls).getConstructor(Context.class).newInstance(activity);
+            } catch (Exception e) {
+                FLog.e("AppletContainer", "loading page " + cls + " failed", e);
+            }
+        }
+        return new FinAppletDefaultLoadingPage(activity);
+    }
+
+    public AppletController getAppletController() {
+        return appletController;
+    }
+
+    public AppletController getController() {
+        return appletController;
+    }
+
+    public void setAppletController(AppletController controller) {
+        this.appletController = controller;
+    }
+
+    public AppletLaunchData getAppletLaunchData() {
+        return appletLaunchData;
+    }
+
+    public IFinAppletLoadingPage getLoadingPage() {
+        return loadingView.getLoadingPage();
+    }
+
+    public AppletLoadingView getLoadingView() {
+        return loadingView;
+    }
+
+    public AppletLoadingView getView() {
+        return loadingView;
+    }
+
+    public CapsuleView getCapsuleView() {
+        return loadingView.getCapsuleView();
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        loadingView.update(false, visible);
+    }
+
+    public void onPageVisible(String pageJson) {
+        loaded = true;
+        FLog.d("AppletContainer", "first page shown " + pageJson);
+    }
+
+    public void reset() {
+        loaded = false;
+    }
+
+    public void onErrorConfirmed() {
+        activity.finish();
+    }
+
+    public void applyAppInfo(FinAppInfo info) {
+        updateFinAppInfo(info);
+    }
+
+    public String getStorageKey() {
+        return getFinStoreConfig().getStoreName();
+    }
+
+    public StoreManager getStoreManager() {
+        return StoreManager.getInstance(activity.getApplication());
     }
 
     public void onStart() {

@@ -1,14 +1,14 @@
 package com.syvonix.lib.applet.main.loader
 
 import app.context.FinAppEnv
-import app.core.lib.base.ext.util.replaceAppletName
+import app.ext.util.replaceAppletName
 import applet.entry.OptionalPair
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.modules.common.getGSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
-import com.syvonix.lib.applet.utils.MainHandler
+import com.syvonix.lib.applet.utils.HandlerUtil as MainHandler
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -131,8 +131,8 @@ class ParallelGetter {
                 MainHandler.get().post {
                     // With no framework task, the framework side counts as ok even if no file was
                     // given and frameworkInfo is null.
-                    val isFrameworkOk = frameworkTask == null || frameworkPair?.isPresent == true
-                    val isDownloadOk = downloadPair?.isPresent == true
+                    val isFrameworkOk = frameworkTask == null || frameworkPair?.isPresent() == true
+                    val isDownloadOk = downloadPair?.isPresent() == true
                     if (isFrameworkOk && isDownloadOk) {
                         listener.onSuccess(applet, frameworkPair?.first, downloadPair!!.first!!)
                     } else if (isDownloadOk) {
@@ -167,7 +167,7 @@ class ParallelGetter {
          */
         fun execute(param: P): OptionalPair<R, E> {
             val result = load(param)
-            if (result.isPresent) {
+            if (result.isPresent()) {
                 MainHandler.get().post {
                     onSuccess(result.first!!)
                 }
@@ -199,9 +199,9 @@ class ParallelGetter {
                     // This is posted before execute posts onSuccess or onError for the same
                     // result.
                     MainHandler.get().post {
-                        onResult(params, download.isPresent, download.second)
+                        onResult(params, download.isPresent(), download.second)
                     }
-                    if (download.isPresent)
+                    if (download.isPresent())
                         OptionalPair(AppletStats(isSubPackaged = false, file = download.first), null)
                     else
                         OptionalPair(null, download.second)

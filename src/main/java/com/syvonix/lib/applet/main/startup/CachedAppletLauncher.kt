@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.main.startup
 import app.ext.util.formatAppletText
 import app.flags.NetworkStatus
 import applet.event.AppletEventCallback
+import com.syvonix.lib.applet.main.state.startup.StartupState
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
@@ -14,7 +15,7 @@ import java.io.File
  * @description 使用缓存的小程序
  * */
 class CachedAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, finAppletEventCallback: AppletEventCallback) :
-    AppletLauncher(activity, appInfo, finAppletEventCallback) {
+    StartupState(activity, appInfo, finAppletEventCallback) {
 
     fun startFromCache() {
         // 检查网络
@@ -22,7 +23,7 @@ class CachedAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, fi
             // Even a cached start fails when offline, before the cache is read.
             val msg = activity().getString(R.string.fin_applet_network_is_not_connected)
             val tip = activity().getString(R.string.fin_applet_check_network_then_start_applet)
-            showError(msg, formatAppletText(tip, config().appletText))
+            showError(msg, tip.formatAppletText(config().appletText))
             return
         }
 
@@ -68,7 +69,7 @@ class CachedAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, fi
                 // 只有主包时，下载主包
                 eventCallback().onEvent("download_applet_start", true)
 
-                packageLoader().downloadPackage(applet, object : FinSimpleCallback<File>() {
+                packageLoader().downloadAppletAsync(applet, object : FinSimpleCallback<File>() {
                     override fun onSuccess(file: File) {
                         eventCallback().onEvent("download_applet_done", true, mapOf(
                             "packageSize" to file.length()

@@ -1,9 +1,10 @@
 package com.syvonix.lib.applet.main.startup
 
-import app.sdk.core.lib.event.callback.FinAppletEventCallback
+import applet.event.AppletEventCallback as FinAppletEventCallback
+import com.syvonix.lib.applet.main.state.startup.StartupState
 import app.ext.util.ValueUtils
 import app.util.AppStorageUtil
-import app.util.FileUtils2
+import app.util.FileUtils as FileUtils2
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -21,7 +22,7 @@ internal class CheckUpdateState(
     appInfo: FinAppInfo,
     local: FinApplet,
     finAppletEventCallback: FinAppletEventCallback
-) : AppletContainer(activity, appInfo, finAppletEventCallback) {
+) : StartupState(activity, appInfo, finAppletEventCallback) {
     /**
      * Mutable cached record. It is updated in place and saved after each server response or
      * finished download.
@@ -142,7 +143,7 @@ internal class CheckUpdateState(
         // The framework is fetched first only when the stored package is incomplete for this
         // storage key. A null framework version is checked as an empty string.
         if (AppStorageUtil.isPackageComplete(
-                getActivity(), getAppletLoader().getStorageKey(),
+                activity(), getAppletLoader().getStorageKey(),
                 localApplet.frameworkVersion ?: ""
             )
         ) {
@@ -226,8 +227,8 @@ internal class CheckUpdateState(
                                 }
                                 else -> {
                                     (localApplet.fileMd5
-                                        ?: "") != finApplet.fileMd5 || finApplet.packages.any { newPackage ->
-                                        localApplet.packages.firstOrNull { localPackage ->
+                                        ?: "") != finApplet.fileMd5 || finApplet.packages.orEmpty().any { newPackage ->
+                                        localApplet.packages.orEmpty().firstOrNull { localPackage ->
                                             localPackage.name == newPackage.name
                                         }?.fileMd5 != newPackage.fileMd5
                                     }
@@ -288,7 +289,7 @@ internal class CheckUpdateState(
                         if (isInstallPackage) {
                             if (finApplet.packages.isNullOrEmpty()) {
                                 getEventCallback().onEvent("download_applet_start", false)
-                                getAppletDownloader().downloadApplet(
+                                getAppletDownloader().downloadAppletAsync(
                                     finApplet,
                                     object : FinSimpleCallback<File>() {
                                         override fun onError(code: Int, msg: String?) {
@@ -360,8 +361,8 @@ internal class CheckUpdateState(
                     // and the applet keeps running from the local package.
                     if (ValueUtils.matches(it.errorCode, 4) || ValueUtils.matches(it.errorCode, 5)) {
                         showErrorMessage(
-                            it.getErrorTitle(getActivity()),
-                            it.getErrorMsg(getActivity())
+                            it.getErrorTitle(activity()),
+                            it.getErrorMsg(activity())
                         )
                     }
                 })

@@ -1,9 +1,10 @@
 package com.syvonix.lib.applet.main.startup
 
 import app.ext.util.formatAppletText
-import app.ext.util.orDefault
+import app.ext.util.ValueUtils.orDefault
 import app.flags.NetworkStatus
 import applet.event.AppletEventCallback
+import com.syvonix.lib.applet.main.state.startup.StartupState
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -14,7 +15,7 @@ import java.io.File
  * @description 远程启动
  * */
 class RemoteAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, finAppletEventCallback: AppletEventCallback) :
-    AppletLauncher(activity, appInfo, finAppletEventCallback) {
+    StartupState(activity, appInfo, finAppletEventCallback) {
 
     /**
      * 获取小程序信息并启动
@@ -27,7 +28,7 @@ class RemoteAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, fi
             // Offline, the start stops here: no event is sent and no info request is made.
             val msg = activity.getString(R.string.fin_applet_network_is_not_connected)
             val tip = activity.getString(R.string.fin_applet_check_network_then_start_applet)
-            showError(msg, formatAppletText(tip, config().appletText))
+            showError(msg, tip.formatAppletText(config().appletText))
             return
         }
 
@@ -50,7 +51,7 @@ class RemoteAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, fi
         eventCallback().onEvent("get_applet_info_start", true)
 
         // 获取小程序信息
-        appletService().loadAppletInfo(codeId, appType, cryptInfo, null, success = { applet ->
+        appletService().fetchAppletByCode(codeId, appType, cryptInfo, null, onSuccess = { applet ->
             eventCallback().onEvent("get_applet_info_done", true)
 
             // 修复小程序ID
@@ -108,7 +109,7 @@ class RemoteAppletLauncher(activity: FinAppHomeActivity, appInfo: FinAppInfo, fi
                     // 只有主包时，下载主包
                     eventCallback().onEvent("download_applet_start", true)
 
-                    packageLoader().downloadPackage(applet, object : FinSimpleCallback<File>() {
+                    packageLoader().downloadAppletAsync(applet, object : FinSimpleCallback<File>() {
                         override fun onSuccess(file: File) {
                             eventCallback().onEvent("download_applet_done", true, mapOf(
                                 "packageSize" to file.length()

@@ -80,7 +80,7 @@ abstract class AbsFinAppletState(val activity: FinAppHomeActivity) : AppletState
     protected val container: AppletContainer
         get() = activity.finAppletContainer
 
-    protected val containerData: AppletLaunchData?
+    protected val containerData: AppletLaunchData
         get() = container.getAppletLaunchData()
 
     protected val loadingState: AppletStarter
@@ -96,7 +96,7 @@ abstract class AbsFinAppletState(val activity: FinAppHomeActivity) : AppletState
         get() = container.getAppDataSource()
 
     protected val runtimeConfig: AppServiceView
-        get() = appletController.getPageRegistry()
+        get() = appletController.pageRegistry()
 
     internal val appConfig: AppConfig
         get() = container.getAppConfig()

@@ -128,7 +128,7 @@ internal class FailureState(
 
     private fun reportErrorEvent(message: String?) {
         // Null ids are sent as empty strings.
-        eventRecorder.reportAppError(
+        eventRecorder.recordAppletStartFailEvent(
             finAppInfo.appId ?: "",
             finAppInfo.appVersion ?: "",
             finAppInfo.sequence,
@@ -136,7 +136,7 @@ internal class FailureState(
             finAppInfo.frameworkVersion ?: "",
             finAppInfo.groupId ?: "",
             finAppInfo.finStoreConfig.apiServer,
-            message,
+            message.orEmpty(),
             System.currentTimeMillis()
         )
     }

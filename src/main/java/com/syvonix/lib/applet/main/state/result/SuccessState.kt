@@ -46,7 +46,7 @@ internal class SuccessState(
     }
 
     private fun reportSuccessEvent() {
-        eventRecorder.reportAppStart(
+        eventRecorder.recordAppletStartEvent(
             finAppInfo.appId ?: "",
             finAppInfo.appVersion ?: "",
             finAppInfo.sequence,

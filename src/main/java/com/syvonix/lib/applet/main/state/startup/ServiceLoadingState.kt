@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.log.FLog
 import com.growingio.android.sdk.autoburry.VdsAgent
-import sdk.applet.base.core.main.state.startup.StartupState
+import com.syvonix.lib.applet.main.state.startup.StartupState
 import app.util.PeriodicScheduler
 import java.io.File
 import java.util.concurrent.ScheduledExecutorService
@@ -74,7 +74,7 @@ internal class ServiceLoadingState(activity: FinAppHomeActivity) : StartupState(
         serviceTimer?.shutdown()
         // 定时重试加载service，直到就绪或超时
         serviceTimer = PeriodicScheduler.schedulePeriodically(
-            periodFlow = { count, schedule ->
+            command = { count, schedule ->
                 FLog.d(
                     TAG,
                     "loadService() period count : " + count + ", isServiceReady : " + runtimeConfig.isServiceReady
@@ -91,7 +91,7 @@ internal class ServiceLoadingState(activity: FinAppHomeActivity) : StartupState(
                     runtimeConfig.loadService(finAppInfo.startParams)
                 }
             },
-            timeoutFunction = {
+            onFinish = {
                 if (!runtimeConfig.isServiceReady) {
                     // Reports error 12003 only if the service is still not ready at timeout. The
                     // loading flag is cleared either way.
@@ -102,10 +102,9 @@ internal class ServiceLoadingState(activity: FinAppHomeActivity) : StartupState(
                 }
                 isServiceLoading = false
             },
-            timeout = 10L,
+            maxRuns = 10L,
             initialDelay = 0L,
-            period = 5 * 1000L,
-            report = true
+            period = 5 * 1000L
         )
     }
 }
