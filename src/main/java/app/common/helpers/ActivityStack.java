@@ -1,11 +1,69 @@
 package app.common.helpers;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Turns the expand icon of the common-emoji row; the view's tag says whether it is turned.
+ * The app's live activities, oldest first, and the one resumed last; also turns the expand icon of
+ * the common-emoji row (the view's tag says whether it is turned).
  */
 public class ActivityStack {
+
+    public static WeakReference<Activity> currentActivityRef = new WeakReference<>(null);
+    private static final List<Activity> activities = new ArrayList<>();
+
+    /** Called once by the Application. */
+    public static void register(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivityRef = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+                if (currentActivityRef.get() == activity) {
+                    currentActivityRef = new WeakReference<>(getTopActivity());
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public static List<Activity> getActivityList() {
+        return activities;
+    }
+
+    public static Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
 
     public static void rotate(View view) {
         view.animate().rotation(180f).setDuration(200);

@@ -11,6 +11,7 @@ import com.dralato.release.boxlibrary.BuildConfig;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
+import app.common.helpers.ActivityStack;
 import app.core.net.api.ApiService;
 import app.shared.HeartBeatManager;
 import okhttp3.HttpUrl;
@@ -39,6 +40,7 @@ public class BTApp extends MultiDexApplication {
         super.onCreate();
         instances = this;
         context = this;
+        ActivityStack.register(this);
     }
 
     public static BTApp getInstances() {
