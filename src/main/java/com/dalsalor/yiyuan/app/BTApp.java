@@ -9,9 +9,10 @@ import androidx.multidex.MultiDexApplication;
 
 import com.dralato.release.boxlibrary.BuildConfig;
 
+import app.common.helpers.ActivityStack;
+
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.common.helpers.ActivityStack;
 import app.core.net.api.ApiService;
 import app.shared.HeartBeatManager;
 import okhttp3.HttpUrl;
@@ -40,7 +41,7 @@ public class BTApp extends MultiDexApplication {
         super.onCreate();
         instances = this;
         context = this;
-        ActivityStack.register(this);
+        registerActivityLifecycleCallbacks(new ActivityStack());
     }
 
     public static BTApp getInstances() {

@@ -25,6 +25,11 @@ class UserManager {
     /** The signed-in user as it changes (null when nobody is). */
     fun getUserLiveData(): LiveData<UserData?> = userLiveData
 
+    fun logout() {
+        userData = null
+        loginData = null
+    }
+
     companion object {
         private val single by lazy { UserManager() }
 
