@@ -1,6 +1,10 @@
 package app.common.helpers;
 
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.ChannelManager;
@@ -8,6 +12,10 @@ import com.dalsalor.yiyuan.manager.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import j.c.c.s.base64.Base64Util2;
 
 /**
  * App-wide settings and state, set up once the user has accepted the protocol.
@@ -47,5 +55,25 @@ public class AppSettings {
 
     public static boolean isLogin() {
         return UserManager.Companion.getInstance().isLogin();
+    }
+
+    public static LoginData getLoginData() {
+        return UserManager.Companion.getInstance().getLoginData();
+    }
+
+    public static String readAndroidId() {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The value in Base64 (UTF-8, no line breaks), as device ids are sent. */
+    public static String encodeValue(String value) {
+        return Base64Util2.encode(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static boolean isEmulator(Context context) {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("robolectric")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
     }
 }

@@ -6,7 +6,7 @@ import com.game.sdk.utils.OpenMiniGameUtils;
 import com.dralato.release.boxlibrary.coreBox.net.bean.BoxBaseInfoBean;
 import com.dralato.release.boxlibrary.coreBox.net.utils.GetBaseInfoUtils;
 
-import app.client.common.game.GameBasicInfo;
+import app.core.common.model.GameBasicInfo;
 import app.common.helpers.LogUtils;
 
 import app.analytics.EventReporter;

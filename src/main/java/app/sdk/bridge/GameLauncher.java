@@ -24,15 +24,14 @@ import app.analytics.AppConstants;
 import app.common.helpers.DensityUtils;
 import app.common.helpers.LogUtils;
 import app.common.helpers.AppSettings;
-import app.client.common.helpers.NetTypeUtils;
 import app.common.helpers.PrefUtils;
 
-import app.client.common.game.GameBasicInfo;
+import app.core.common.model.GameBasicInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Launch flow for mini games: fetch a game token, check real-name verification, store base info
@@ -70,7 +69,7 @@ public class GameLauncher {
         this.gameSession = gameInfo;
 
         // 确保是已经登录的状态
-        if (AppSettings.isLoggedIn(activity)) {
+        if (AppSettings.isLogin()) {
             // 根据小游戏的gameId，获取token，然后才能进行跳转
             // 0、账号主体（gameid + appToken + yyToken）----》用账号主体请求---》成功后拿到gameToken
             requestTokenAndLaunch(activity, mGameID, finClipYYGameId, 0);
@@ -82,7 +81,7 @@ public class GameLauncher {
      */
     public void launchGameFromScan(Activity activity, int mGameId) {
         // 确保是已经登录的状态
-        if (AppSettings.isLoggedIn(activity)) {
+        if (AppSettings.isLogin()) {
             // 0、账号主体（gameid + appToken + yyToken）----》用账号主体请求---》成功后拿到gameToken
             requestTokenAndLaunch(activity, mGameId, "", 1);
         }
@@ -103,9 +102,9 @@ public class GameLauncher {
 
             // The request runs on the scheduler passed to subscribeOn. Results and toasts are
             // delivered on the main thread.
-            BTApp.getInstances().getHttpServer().requestToken(BasePresenter.getCommonHeader(), BasePresenter.encryptParams(params))
+            BTApp.getInstances().getHttpServer().getSdkLoginToken(BasePresenter.getCommonHeader(), BasePresenter.createRequestBody(params))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribeOn(a.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(token -> {
                         // Only code 0 counts as success. Any other code, a null response or a
                         // stream error shows a failure toast.
@@ -178,7 +177,7 @@ public class GameLauncher {
         data.setDeviceinfo(getDeviceTag());
         data.setUserip(NetworkUtils.getIpAddress(BTApp.getContext()));
         data.setUserua(BTApp.getUa());
-        data.setNetType(NetTypeUtils.getNetType(BTApp.getContext()));
+        data.setNetType(app.common.helpers.NetworkUtils.getNetworkType(BTApp.getContext()));
         data.setGuestId(uuid);
         data.setAgentid("default"); // 代理id
         data.setChannelInfo(ChannelManager.Companion.getInstance().getChannel());

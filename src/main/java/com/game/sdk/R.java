@@ -255,4 +255,20 @@ public final class R {
         public static final int tooltip_frame_dark = 2131232078;
         public static final int tooltip_frame_light = 2131232079;
     }
+
+    public static final class id {
+        public static final int btnScan = com.welvezo.youxiaofuksyz01.R.id.btnScan;
+        public static final int scan_toolbar = com.welvezo.youxiaofuksyz01.R.id.scan_toolbar;
+    }
+
+    public static final class layout {
+        public static final int activity_debug_scan_start_applet = com.welvezo.youxiaofuksyz01.R.layout.activity_debug_scan_start_applet;
+    }
+
+    public static final class mipmap {
+        public static final int a_sdk_close_dark = com.welvezo.youxiaofuksyz01.R.mipmap.a_sdk_close_dark;
+        public static final int a_sdk_close_light = com.welvezo.youxiaofuksyz01.R.mipmap.a_sdk_close_light;
+        public static final int a_sdk_more_dark = com.welvezo.youxiaofuksyz01.R.mipmap.a_sdk_more_dark;
+        public static final int a_sdk_more_light = com.welvezo.youxiaofuksyz01.R.mipmap.a_sdk_more_light;
+    }
 }

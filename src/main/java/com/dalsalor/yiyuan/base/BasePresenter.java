@@ -4,6 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.manager.ChannelManager;
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -30,6 +31,13 @@ public class BasePresenter<V> {
 
     /** The parameters of a query, with the common ones. */
     public static Map<String, Object> e(Map<String, Object> params) {
+        addCommonParams(params);
+        return params;
+    }
+
+    /** The common parameters alone, for the query of a request whose body carries the rest. */
+    public static Map<String, Object> getCommonHeader() {
+        Map<String, Object> params = new HashMap<>();
         addCommonParams(params);
         return params;
     }
