@@ -35,6 +35,7 @@ public final class AppServer {
             new StartEndpoints(),
             new HomeEndpoints(),
             new EmojiEndpoints(),
+            new SdkEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
@@ -62,7 +63,7 @@ public class AppSettings {
     }
 
     public static String readAndroidId() {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(BTApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 

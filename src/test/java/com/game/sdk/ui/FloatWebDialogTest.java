@@ -2,16 +2,14 @@ package com.game.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import com.dralato.release.boxlibrary.sdk.SdkFlow;
-import com.dralato.release.boxlibrary.sdk.YYReleaseSDK;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.sdk.bridge2.SdkApi;
+import app.sdk.bridge2.SdkFlow;
 import game.server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +17,9 @@ public class FloatWebDialogTest {
 
     @Test
     public void theIxBridgeAnswersGetBaseDataFromTheLoggedInUser() throws Exception {
-        Activity activity = SdkFlow.start();
-        SdkFlow.Recorder recorder = SdkFlow.initAndLogin(activity, "yy-web");
-        YYReleaseSDK.getInstance().doPay(activity, SdkFlow.GAME_ID, SdkFlow.role(), SdkFlow.payInfo("cp-web"), recorder);
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-web");
+        SdkFlow.initAndLogin(api);
+        api.invoke("sdkPay", SdkFlow.pay("cp-web"), new SdkFlow.JsCallback());
         SdkFlow.awaitPayPage("cp-web");
 
         JSONObject base = new JSONObject(SdkFlow.ix().getBaseData());

@@ -1,0 +1,106 @@
+package app.sdk.bridge2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.game.sdk.ui.FloatWebDialog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import game.server.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkApiTest {
+
+    @Test
+    public void sdkLoginReturnsTheServersUserToTheGame() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-login");
+
+        SdkFlow.JsCallback login = SdkFlow.initAndLogin(api);
+
+        GameServer.Account account = GameServer.accounts.get("yy-login");
+        assertNotNull(String.valueOf(login.fail), login.success);
+        assertEquals(account.uid, login.success.getString("id"));
+        assertEquals(account.session, login.success.getString("sessionId"));
+        assertEquals("yg-app-1", login.success.getString("appId"));
+        assertEquals("gt-yy-login", account.gameToken);
+    }
+
+    @Test
+    public void aLoginWithAnEmptyAccountIsRefused() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "");
+
+        SdkFlow.JsCallback login = SdkFlow.initAndLogin(api);
+
+        assertNull(login.success);
+        assertTrue(login.fail.toString(), login.fail.getString("errorMsg").contains("账号不能为空"));
+    }
+
+    @Test
+    public void createRoleAndLevelUpgradeReachTheServerWithTheRolesFields() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-role");
+        SdkFlow.initAndLogin(api);
+
+        assertNotNull(SdkFlow.call(api, "sdkCreateRole", SdkFlow.role("3")).success);
+        api.invoke("sdkLevelUpgrade", SdkFlow.role("4"), new SdkFlow.JsCallback());
+        SdkFlow.await(() -> report("/account/role/updatelevel", "4") != null);
+
+        String username = GameServer.accounts.get("yy-role").username;
+        Map<String, String> created = report("/sdkapi/members/addRoleInfo", "3");
+        assertEquals("1", created.get("type"));
+        assertEquals("Knight", created.get("roleName"));
+        assertEquals("s1", created.get("serverId"));
+        assertEquals(username, created.get("username"));
+        assertEquals("4", report("/sdkapi/members/addRoleInfo", "4").get("type"));
+        assertEquals("Knight", report("/account/role/establish", null).get("roleName"));
+    }
+
+    @Test
+    public void sdkPayOpensAnUnpaidOrderAndClosingThePageReportsNoPayment() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-pay");
+        SdkFlow.initAndLogin(api);
+        SdkFlow.JsCallback pay = new SdkFlow.JsCallback();
+
+        api.invoke("sdkPay", SdkFlow.pay("cp-unpaid"), pay);
+        GameServer.Order order = SdkFlow.awaitPayPage("cp-unpaid");
+
+        assertFalse(order.paid);
+        assertTrue(FloatWebDialog.instance.url.contains("/cp/recharge"));
+        assertEquals("6", new JSONObject(SdkFlow.ix().getRechargeParams()).getString("money"));
+        FloatWebDialog.instance.dismiss();
+        assertFalse(pay.answered());
+    }
+
+    @Test
+    public void thePagesPaidReportReachesTheGameWithTheOrder() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-pay");
+        SdkFlow.initAndLogin(api);
+        SdkFlow.JsCallback pay = new SdkFlow.JsCallback();
+        api.invoke("sdkPay", SdkFlow.pay("cp-paid"), pay);
+        GameServer.Order order = SdkFlow.awaitPayPage("cp-paid");
+
+        GameServer.markPaid(order.orderId);
+        SdkFlow.ix().onPayStatusChange(order.orderId, "0");
+
+        assertTrue(String.valueOf(pay.success), pay.success.getString("orderId").contains(order.orderId));
+    }
+
+    static Map<String, String> report(String path, String roleLevel) {
+        for (Map<String, String> r : GameServer.roles) {
+            if (r.get("path").equals(path) && (roleLevel == null || roleLevel.equals(r.get("roleLevel")))) {
+                return r;
+            }
+        }
+        return null;
+    }
+}
