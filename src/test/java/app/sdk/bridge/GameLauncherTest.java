@@ -17,6 +17,7 @@ import com.syvonix.lib.applet.interfaces.FinCallback;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import server.app.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncherTest {
+
+    @After
+    public void signOut() {
+        SdkFlow.signOut();
+    }
 
     Activity activity;
     UserData user = new UserData();

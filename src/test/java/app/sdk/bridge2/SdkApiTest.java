@@ -11,6 +11,7 @@ import android.app.Activity;
 import com.game.sdk.ui.FloatWebDialog;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import game.server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkApiTest {
+
+    @After
+    public void signOut() {
+        SdkFlow.signOut();
+    }
 
     @Test
     public void sdkLoginReturnsTheServersUserToTheGame() throws Exception {

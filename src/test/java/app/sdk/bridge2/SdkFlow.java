@@ -78,6 +78,12 @@ public class SdkFlow {
         return new SdkApi(activity, new GameSdkAdapter());
     }
 
+    /** Signs the box user out again, as other tests expect to start signed out. */
+    public static void signOut() {
+        UserManager.Companion.getInstance().setLoginData(null);
+        UserManager.Companion.getInstance().setUserData(null);
+    }
+
     public static JsCallback call(SdkApi api, String name, JSONObject params) {
         JsCallback callback = new JsCallback();
         api.invoke(name, params, callback);

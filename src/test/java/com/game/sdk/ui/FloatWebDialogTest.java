@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import game.server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWebDialogTest {
+
+    @After
+    public void signOut() {
+        SdkFlow.signOut();
+    }
 
     @Test
     public void theIxBridgeAnswersGetBaseDataFromTheLoggedInUser() throws Exception {

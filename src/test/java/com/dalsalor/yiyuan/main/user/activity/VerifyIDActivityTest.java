@@ -9,6 +9,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.UserManager;
 import com.welvezo.youxiaofuksyz01.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import server.app.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyIDActivityTest {
+
+    @After
+    public void signOut() {
+        SdkFlow.signOut();
+    }
 
     @Test
     public void aValidNameAndIdNumberVerifyTheUser() throws Exception {
