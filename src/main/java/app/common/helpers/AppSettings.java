@@ -77,4 +77,9 @@ public class AppSettings {
                 || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
                 || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
     }
+
+    /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
+    public static boolean checkLogin(Context context) {
+        return isLogin();
+    }
 }
