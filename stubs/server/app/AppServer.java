@@ -40,6 +40,7 @@ public final class AppServer {
             new HomeEndpoints(),
             new EmojiEndpoints(),
             new SdkEndpoints(),
+            new ChatEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

@@ -1,12 +1,15 @@
 package app.common.helpers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.inputmethod.InputMethodManager;
+
+import sdk.core.ToastUtil;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
-
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.ChannelManager;
 import com.dalsalor.yiyuan.manager.UserManager;
@@ -72,14 +75,32 @@ public class AppSettings {
         return Base64Util2.encode(value.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static boolean isEmulator(Context context) {
-        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("robolectric")
-                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
-                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
-    }
-
     /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
     public static boolean checkLogin(Context context) {
         return isLogin();
+    }
+
+    public static String getUserId() {
+        UserData user = getUserData();
+        return user == null ? null : user.getAccid();
+    }
+
+    public static boolean isBindPhone() {
+        UserData user = getUserData();
+        return user != null && !user.getPhone().isEmpty();
+    }
+
+    public static boolean isEmulator(Context context) {
+        return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for");
+    }
+
+    /** A group chat room could not be entered. */
+    public static void onEnterFailed(Context context) {
+        ToastUtil.showToast(context, "The group could not be entered");
+    }
+
+    public static boolean isSoftInputShown(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return manager != null && manager.isAcceptingText() && activity.getCurrentFocus() != null;
     }
 }
