@@ -39,6 +39,7 @@ public final class AppServer {
             new DetailEndpoints(),
             new HomeEndpoints(),
             new EmojiEndpoints(),
+            new SdkEndpoints(),
             new ChatEndpoints(),
     };
 

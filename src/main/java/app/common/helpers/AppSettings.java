@@ -3,16 +3,23 @@ package app.common.helpers;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 
 import sdk.core.ToastUtil;
 
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.ChannelManager;
 import com.dalsalor.yiyuan.manager.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import j.c.c.s.base64.Base64Util2;
 
 /**
  * App-wide settings and state, set up once the user has accepted the protocol.
@@ -52,6 +59,20 @@ public class AppSettings {
 
     public static boolean isLogin() {
         return UserManager.Companion.getInstance().isLogin();
+    }
+
+    public static LoginData getLoginData() {
+        return UserManager.Companion.getInstance().getLoginData();
+    }
+
+    public static String readAndroidId() {
+        String id = Settings.Secure.getString(BTApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The value in Base64 (UTF-8, no line breaks), as device ids are sent. */
+    public static String encodeValue(String value) {
+        return Base64Util2.encode(value.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
