@@ -28,13 +28,13 @@ import com.welvezo.youxiaofuksyz01.R;
  */
 public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clWelfare;
+  public final ConstraintLayout rlWelfare;
 
   /**
    * An included layout's binding, not a view. Its root sits inside rlSummary.
    */
   @NonNull
-  public final ItemExpendMoreBinding itemExpendMore;
+  public final ItemExpendMoreBinding layoutExpandWelfare;
 
   @NonNull
   public final FragmentContainerView fragmentHeader;
@@ -43,7 +43,7 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final GameinfoItemBinding gameinfoItem;
 
   @NonNull
-  public final RecyclerView listComment;
+  public final RecyclerView rvComment;
 
   @NonNull
   public final LinearLayout llComment;
@@ -64,19 +64,19 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final RelativeLayout llWelfareMore;
 
   @NonNull
-  public final ProgressBar pbNo1;
+  public final ProgressBar pbRating1;
 
   @NonNull
-  public final ProgressBar pbNo2;
+  public final ProgressBar pbRating2;
 
   @NonNull
-  public final ProgressBar pbNo3;
+  public final ProgressBar pbRating3;
 
   @NonNull
-  public final ProgressBar pbNo4;
+  public final ProgressBar pbRating4;
 
   @NonNull
-  public final ProgressBar pbNo5;
+  public final ProgressBar pbRating5;
 
   @NonNull
   public final RecyclerView rvCommunity;
@@ -91,7 +91,7 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final RecyclerView rvWelfareContent;
 
   @NonNull
-  public final ObservableScrollView scrollview;
+  public final ObservableScrollView scrollView;
 
   @NonNull
   public final TextView tvBtTitle;
@@ -100,7 +100,7 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final TextView tvSource;
 
   @NonNull
-  public final TextView tvSourceRule;
+  public final TextView tvCommentRule;
 
   @NonNull
   public final TextView tvTitleCommunity;
@@ -109,72 +109,108 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final TextView tvTitleOwnerWelfare;
 
   @NonNull
-  public final TextView tvWelfareMore;
+  public final TextView tvShowAllWelfare;
 
   /**
-   * Written by setData, which also marks data dirty and requests a rebind. Assigning the field
+   * Written by setBindData, which also marks data dirty and requests a rebind. Assigning the field
    * directly does neither.
    */
+  @NonNull
+  public final View headerBg;
+
+  @NonNull
+  public final LinearLayout llRelate;
+
+  @NonNull
+  public final RecyclerView rvRelate;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvWelfareName;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final GameinfoInfoV2Binding layoutGameHeader;
+
   @Bindable
-  public GameInfoResult.DataBean mData;
+  public GameInfoResult.DataBean mBindData;
 
   @Bindable
   public DiscountLabelBean mDiscountLabel;
 
   public FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clWelfare, ItemExpendMoreBinding itemExpendMore,
+      ConstraintLayout rlWelfare, ItemExpendMoreBinding layoutExpandWelfare,
       FragmentContainerView fragmentBanner, FragmentContainerView fragmentHeader,
-      GameinfoItemBinding gameinfoItem, RecyclerView listComment, LinearLayout llComment,
+      GameinfoItemBinding gameinfoItem, RecyclerView rvComment, LinearLayout llComment,
       LinearLayout llCommunity, LinearLayout llBottom, LinearLayout llTopic,
-      RelativeLayout rlSummary, RelativeLayout llWelfareMore, ProgressBar pbNo1,
-      ProgressBar pbNo2, ProgressBar pbNo3, ProgressBar pbNo4, ProgressBar pbNo5,
+      RelativeLayout rlSummary, RelativeLayout llWelfareMore, ProgressBar pbRating1,
+      ProgressBar pbRating2, ProgressBar pbRating3, ProgressBar pbRating4, ProgressBar pbRating5,
       RecyclerView rvCommunity, RecyclerView rvTopic, RecyclerView rvWelfare,
-      RecyclerView rvWelfareContent, ObservableScrollView scrollview, TextView tvBtTitle,
-      TextView tvComment, TextView tvHint, TextView tvSource, TextView tvSourceRule,
-      TextView tvTitleCommunity, TextView tvTitleOwnerWelfare, TextView tvWelfareMore) {
+      RecyclerView rvWelfareContent, ObservableScrollView scrollView, TextView tvBtTitle,
+      TextView tvComment, TextView tvHint, TextView tvSource, TextView tvCommentRule,
+      TextView tvTitleCommunity, TextView tvTitleOwnerWelfare, TextView tvShowAllWelfare,
+      View headerBg, LinearLayout llRelate, RecyclerView rvRelate, TextView tvScore,
+      TextView tvWelfareName, LinearLayout layoutContent, GameinfoInfoV2Binding layoutGameHeader) {
     // _localFieldCount is 2: the two included bindings are the observed local fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.clWelfare = clWelfare;
-    this.itemExpendMore = itemExpendMore;
+    this.rlWelfare = rlWelfare;
+    this.layoutExpandWelfare = layoutExpandWelfare;
     // Makes this binding the container of the included one, so the child's rebinds are driven from
     // here.
-    setContainedBinding(this.itemExpendMore);
+    setContainedBinding(this.layoutExpandWelfare);
     this.fragmentHeader = fragmentHeader;
     this.gameinfoItem = gameinfoItem;
     setContainedBinding(this.gameinfoItem);
-    this.listComment = listComment;
+    this.rvComment = rvComment;
     this.llComment = llComment;
     this.llCommunity = llCommunity;
     this.llBottom = llBottom;
     this.llTopic = llTopic;
     this.rlSummary = rlSummary;
     this.llWelfareMore = llWelfareMore;
-    this.pbNo1 = pbNo1;
-    this.pbNo2 = pbNo2;
-    this.pbNo3 = pbNo3;
-    this.pbNo4 = pbNo4;
-    this.pbNo5 = pbNo5;
+    this.pbRating1 = pbRating1;
+    this.pbRating2 = pbRating2;
+    this.pbRating3 = pbRating3;
+    this.pbRating4 = pbRating4;
+    this.pbRating5 = pbRating5;
     this.rvCommunity = rvCommunity;
     this.rvTopic = rvTopic;
     this.rvWelfare = rvWelfare;
     this.rvWelfareContent = rvWelfareContent;
-    this.scrollview = scrollview;
+    this.scrollView = scrollView;
     this.tvBtTitle = tvBtTitle;
     this.tvSource = tvSource;
-    this.tvSourceRule = tvSourceRule;
+    this.tvCommentRule = tvCommentRule;
     this.tvTitleCommunity = tvTitleCommunity;
     this.tvTitleOwnerWelfare = tvTitleOwnerWelfare;
-    this.tvWelfareMore = tvWelfareMore;
+    this.tvShowAllWelfare = tvShowAllWelfare;
+    this.headerBg = headerBg;
+    this.llRelate = llRelate;
+    this.rvRelate = rvRelate;
+    this.tvScore = tvScore;
+    this.tvWelfareName = tvWelfareName;
+    this.layoutContent = layoutContent;
+    this.layoutGameHeader = layoutGameHeader;
+    setContainedBinding(this.layoutGameHeader);
   }
 
   /**
    * Null is accepted and is passed on unchanged to gameinfo_item on the next bind.
    */
-  public abstract void setData(@Nullable GameInfoResult.DataBean data);
+  public abstract void setBindData(@Nullable GameInfoResult.DataBean data);
 
   @Nullable
-  public GameInfoResult.DataBean getData() {
-    return mData;
+  public GameInfoResult.DataBean getBindData() {
+    return mBindData;
+  }
+
+  @Nullable
+  public DiscountLabelBean getDiscountLabel() {
+    return mDiscountLabel;
   }
 
   public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabel);

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.welvezo.youxiaofuksyz01.R;
 
 /**
- * Binding slots run from 0 to 30: 0 is the FrameLayout root, 1 and 2 host the includes, 3 and 4
- * are the included bindings, and 5 to 30 are views with ids.
+ * Binding slots run from 0 to 37: 0 is the FrameLayout root, 1 and 2 host the includes, 3, 4 and 37
+ * are the included bindings, and 5 to 36 are views with ids.
  */
 public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
 
@@ -21,14 +21,14 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 31 must match the slot count given to mapBindings in the constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(31);
+        // 38 must match the slot count given to mapBindings in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(38);
         // The view at slot 1 (llBottom) holds gameinfo_item, whose binding lands at slot 3. Slot 2
         // (rlSummary) holds item_expend_more at slot 4.
         sIncludes.setIncludes(1, 
-            new String[] {"gameinfo_item"},
-            new int[] {3},
-            new int[] {R.layout.gameinfo_item});
+            new String[] {"gameinfo_item", "gameinfo_info_v2"},
+            new int[] {3, 37},
+            new int[] {R.layout.gameinfo_item, R.layout.gameinfo_info_v2});
         sIncludes.setIncludes(2, 
             new String[] {"item_expend_more"},
             new int[] {4},
@@ -60,15 +60,21 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         sViewsWithIds.put(R.id.ll_topic, 28);
         sViewsWithIds.put(R.id.rv_topic, 29);
         sViewsWithIds.put(R.id.fragmentHeader, 30);
+        sViewsWithIds.put(R.id.header_bg, 31);
+        sViewsWithIds.put(R.id.ll_relate, 32);
+        sViewsWithIds.put(R.id.rv_relate, 33);
+        sViewsWithIds.put(R.id.tv_score, 34);
+        sViewsWithIds.put(R.id.tv_welfare_name, 35);
+        sViewsWithIds.put(R.id.layout_content, 36);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public FragmentGameInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     public FragmentGameInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the local field count: itemExpendMore is field 0 and gameinfoItem is field 1,
+        // 2 is the local field count: layoutExpandWelfare is field 0 and gameinfoItem is field 1,
         // matching onFieldChange.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -101,6 +107,13 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[11]
+            , (android.view.View) bindings[31]
+            , (android.widget.LinearLayout) bindings[32]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.LinearLayout) bindings[36]
+            , (com.dalsalor.yiyuan.databinding.GameinfoInfoV2Binding) bindings[37]
             );
         // mapBindings has already resolved these views through their layout tags, so the tags are
         // cleared.
@@ -121,7 +134,8 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         }
         // Included bindings keep their own dirty flags, so they must be invalidated separately.
         gameinfoItem.invalidateAll();
-        itemExpendMore.invalidateAll();
+        layoutExpandWelfare.invalidateAll();
+        layoutGameHeader.invalidateAll();
         requestRebind();
     }
 
@@ -136,7 +150,10 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         if (gameinfoItem.hasPendingBindings()) {
             return true;
         }
-        if (itemExpendMore.hasPendingBindings()) {
+        if (layoutExpandWelfare.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutGameHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,7 +168,7 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
             setDiscountLabel((com.dalsalor.yiyuan.bean.details.DiscountLabelBean) variable);
         }
         else if (28 == variableId) {
-            setData((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
+            setBindData((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
         }
         else {
             variableSet = false;
@@ -172,8 +189,8 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean Data) {
-        this.mData = Data;
+    public void setBindData(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean Data) {
+        this.mBindData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,7 +202,8 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         gameinfoItem.setLifecycleOwner(lifecycleOwner);
-        itemExpendMore.setLifecycleOwner(lifecycleOwner);
+        layoutExpandWelfare.setLifecycleOwner(lifecycleOwner);
+        layoutGameHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,24 +247,25 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.details.DiscountLabelBean discountLabel = mDiscountLabel;
-        com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean data = mData;
+        com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean data = mBindData;
 
         // 0x18 is data (0x8) or invalidate-all (0x10). After invalidateAll the flags are 0x10, so
-        // both pushes run. After setData alone they are 0x8, so only data is pushed.
+        // both pushes run. After setBindData alone they are 0x8, so only data is pushed.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.gameinfoItem.setData(data);
+            this.gameinfoItem.setGameInfo(data);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.gameinfoItem.setDiscountLabel(discountLabel);
         }
         // Children run after receiving the new values, so they bind them in this same pass.
         executeBindingsOn(gameinfoItem);
-        executeBindingsOn(itemExpendMore);
+        executeBindingsOn(layoutExpandWelfare);
+        executeBindingsOn(layoutGameHeader);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: itemExpendMore
+        0x1L: layoutExpandWelfare
         0x2L: gameinfoItem
         0x4L: discountLabel
         0x8L: data

@@ -29,9 +29,9 @@ import com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.welvezo.youxiaofuksyz01.R;
 
-import app.shared.lib.binding.VisibilityAdapter;
-import app.shared.lib.generated.callback.ClickCallback;
-import app.shared.lib.image.ImageAdapter;
+import app.binding.common.view.CustomBindAdapter;
+import app.shared.core.generated.callback.OnClickListener;
+import app.binding.common.widget.ImageBindAdapter;
 import app.shared.lib.page.home.header.ClickHandler;
 
 /**
@@ -42,7 +42,7 @@ import app.shared.lib.page.home.header.ClickHandler;
  * keyword, 0x10 redPointVisible, 0x20 messageBean, 0x40 userData, 0x80 vipEnabled, 0x100
  * alphaValue, 0x200 clickHandler, 0x400 tipVisible, 0x800 expanded, 0x1000 full rebind.
  */
-public class FragmentHome4BindingImpl extends FragmentHome4Binding implements ClickCallback.Listener {
+public class FragmentHome4BindingImpl extends FragmentHome4Binding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -407,21 +407,21 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         this.layoutVipStatus.setTag(null);
         setRootTag(root);
         // listeners
-        clickFirst = new ClickCallback(this, 7);
-        clickSecond = new ClickCallback(this, 15);
-        clickThird = new ClickCallback(this, 3);
-        clickFourth = new ClickCallback(this, 11);
-        clickFifth = new ClickCallback(this, 8);
-        clickSixth = new ClickCallback(this, 4);
-        clickSeventh = new ClickCallback(this, 12);
-        clickEighth = new ClickCallback(this, 9);
-        clickNinth = new ClickCallback(this, 5);
-        clickTenth = new ClickCallback(this, 13);
-        clickEleventh = new ClickCallback(this, 1);
-        clickTwelfth = new ClickCallback(this, 10);
-        clickThirteenth = new ClickCallback(this, 6);
-        clickFourteenth = new ClickCallback(this, 2);
-        clickFifteenth = new ClickCallback(this, 14);
+        clickFirst = new OnClickListener(this, 7);
+        clickSecond = new OnClickListener(this, 15);
+        clickThird = new OnClickListener(this, 3);
+        clickFourth = new OnClickListener(this, 11);
+        clickFifth = new OnClickListener(this, 8);
+        clickSixth = new OnClickListener(this, 4);
+        clickSeventh = new OnClickListener(this, 12);
+        clickEighth = new OnClickListener(this, 9);
+        clickNinth = new OnClickListener(this, 5);
+        clickTenth = new OnClickListener(this, 13);
+        clickEleventh = new OnClickListener(this, 1);
+        clickTwelfth = new OnClickListener(this, 10);
+        clickThirteenth = new OnClickListener(this, 6);
+        clickFourteenth = new OnClickListener(this, 2);
+        clickFifteenth = new OnClickListener(this, 14);
         // Forces the first full pass. Without it, listeners and initial visibility are never
         // applied.
         invalidateAll();
@@ -667,11 +667,11 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         // Frame, V-icon and head images load on every userData change, even when the 0x10c0 block
         // keeps those views hidden.
         if ((dirtyFlags & 0x1040L) != 0) {
-            VisibilityAdapter.setVisible(this.cardTopBanner, userDataUserTypeIsOne);
-            ImageAdapter.loadFrameImage(this.ivFrameAvatar, userDataFrameImg, null);
-            ImageAdapter.loadFrameImage(this.ivFrameImage, userDataFrameImg, null);
-            ImageAdapter.loadImage(this.ivVipIcon, userDataVIcon);
-            ImageAdapter.loadImage(this.ivVipBadge, userDataVIcon);
+            CustomBindAdapter.setVisible(this.cardTopBanner, userDataUserTypeIsOne);
+            ImageBindAdapter.loadFrameImage(this.ivFrameAvatar, userDataFrameImg, null);
+            ImageBindAdapter.loadFrameImage(this.ivFrameImage, userDataFrameImg, null);
+            ImageBindAdapter.loadImage(this.ivVipIcon, userDataVIcon);
+            ImageBindAdapter.loadImage(this.ivVipBadge, userDataVIcon);
             LinearLayout layoutMessage = this.layoutMessage;
             layoutMessage.setVisibility(layoutMessageVisibility);
             // Each direct visibility change is also passed to VdsAgent with the same value.
@@ -680,32 +680,32 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             LinearLayout layoutUserInfo = this.layoutUserInfo;
             layoutUserInfo.setVisibility(layoutUserInfoVisibility);
             VdsAgent.onSetViewVisibility(layoutUserInfo, layoutUserInfoVisibility);
-            ImageAdapter.loadImage(this.ivProfile, userDataHeadImg);
-            ImageAdapter.loadImage(this.ivProfileFrame, userDataHeadImg);
+            ImageBindAdapter.loadImage(this.ivProfile, userDataHeadImg);
+            ImageBindAdapter.loadImage(this.ivProfileFrame, userDataHeadImg);
             TextViewBindingAdapter.setText(this.tvLoginRegister, tvLoginRegisterText);
-            VisibilityAdapter.setVisible(this.layoutVipStatus, userDataUserTypeIsZero);
+            CustomBindAdapter.setVisible(this.layoutVipStatus, userDataUserTypeIsZero);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-                VisibilityAdapter.setVisible(this.layoutFourth, expanded);
-                VisibilityAdapter.setVisible(this.viewDivider, expanded);
-                VisibilityAdapter.setVisible(this.layoutFifth, expanded);
+                CustomBindAdapter.setVisible(this.layoutFourth, expanded);
+                CustomBindAdapter.setVisible(this.viewDivider, expanded);
+                CustomBindAdapter.setVisible(this.layoutFifth, expanded);
         }
         if ((dirtyFlags & 0x1013L) != 0) {
-            VisibilityAdapter.setVisible(this.layoutRedPoint, layoutRedPointVisible);
+            CustomBindAdapter.setVisible(this.layoutRedPoint, layoutRedPointVisible);
         }
         // 0x1003 omits redPointVisible. viewModelHasRedPoint comes from the 0x1013 block above,
         // which covers every bit of this mask.
         if ((dirtyFlags & 0x1003L) != 0) {
-            VisibilityAdapter.setVisible(this.ivArrow, viewModelHasRedPoint);
+            CustomBindAdapter.setVisible(this.ivArrow, viewModelHasRedPoint);
         }
         if ((dirtyFlags & 0x10c0L) != 0) {
-            VisibilityAdapter.setVisible(this.ivFrameAvatar, frameImgVisible);
-            VisibilityAdapter.setVisible(this.ivFrameImage, frameImgVisible);
-            VisibilityAdapter.setVisible(this.ivVipIcon, vIconVisible);
-            VisibilityAdapter.setVisible(this.ivVipBadge, vIconVisible);
+            CustomBindAdapter.setVisible(this.ivFrameAvatar, frameImgVisible);
+            CustomBindAdapter.setVisible(this.ivFrameImage, frameImgVisible);
+            CustomBindAdapter.setVisible(this.ivVipIcon, vIconVisible);
+            CustomBindAdapter.setVisible(this.ivVipBadge, vIconVisible);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-                VisibilityAdapter.setVisible(this.layoutNotH5Game, tipVisible);
+                CustomBindAdapter.setVisible(this.layoutNotH5Game, tipVisible);
         }
         // tvSearch takes its text from keyword but its visibility from redPointVisible, so the two
         // update independently.
@@ -713,12 +713,12 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             TextViewBindingAdapter.setText(this.tvSearch, keyword);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            VisibilityAdapter.setVisible(this.tvSearch, redPointVisible);
+            CustomBindAdapter.setVisible(this.tvSearch, redPointVisible);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
             TextViewBindingAdapter.setText(this.tvMsgCount, messageBeanShowCountStr);
-            VisibilityAdapter.setVisible(this.tvMsgCount, messageBeanShowMsgCount);
-            VisibilityAdapter.setVisible(this.viewRedPoint, messageBeanShowRedPoint);
+            CustomBindAdapter.setVisible(this.tvMsgCount, messageBeanShowMsgCount);
+            CustomBindAdapter.setVisible(this.viewRedPoint, messageBeanShowRedPoint);
         }
     }
     // Listener Stub Implementations

@@ -12,9 +12,9 @@ import com.dalsalor.yiyuan.bean.details.DiscountLabelBean;
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 import com.welvezo.youxiaofuksyz01.R;
 
-import app.common.binding.image.GameTagAdapter;
-import app.common.binding.image.ImageLoadAdapter;
-import app.common.binding.view.ViewAttrAdapter;
+import app.binding.common.widget.OrderLayoutBindAdapter;
+import app.binding.common.widget.ImageBindAdapter;
+import app.binding.common.view.CustomBindAdapter;
 
 /**
  * Binding for the game info item. It holds two included layouts (a sublayout and a discount label)
@@ -306,44 +306,44 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         // stays hidden. appointGameStatus false makes showPlayerArea true. A score of 4.5f shows
         // "4.5".
         if((dirtyFlags & 0x18L) != 0) {
-            GameTagAdapter.setGameTags(this.specialTagLayout, gameInfoSpecialGameTagList, Boolean.TRUE, false);
+            OrderLayoutBindAdapter.setGameTags(this.specialTagLayout, gameInfoSpecialGameTagList, Boolean.TRUE, false);
             // reserveArea and the player area (sublayout root and playerTotalText) use opposite
             // values of appointGameStatus, so exactly one of them is visible.
-            ViewAttrAdapter.setVisible(this.reserveArea, gameInfoAppointGameStatus);
-            ViewAttrAdapter.setVisible(this.gameinfoSublayout.getRoot(), showPlayerArea);
+            CustomBindAdapter.setVisible(this.reserveArea, gameInfoAppointGameStatus);
+            CustomBindAdapter.setVisible(this.gameinfoSublayout.getRoot(), showPlayerArea);
             // The sublayout gets the same gameInfo, null included. Its views update when
             // executeBindingsOn runs it below.
             this.gameinfoSublayout.setGameInfo(gameInfo);
-            ImageLoadAdapter.loadImage(this.iconView, gameInfoGameIcon, null);
-            ViewAttrAdapter.setVisible(this.openServerTimeView, gameInfoShowOpenServerTime);
+            ImageBindAdapter.loadImage(this.iconView, gameInfoGameIcon, null);
+            CustomBindAdapter.setVisible(this.openServerTimeView, gameInfoShowOpenServerTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reserveRemindTimeText, gameInfoReserveRemindTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reserveNumText, gameInfoGameDetailReserveNum);
             // The official icon's visibility and image source are both set on every game info
             // pass, even while it is hidden.
-            ViewAttrAdapter.setVisible(this.officialIconView, gameInfoShowOfficialIcon);
-            ImageLoadAdapter.loadImage(this.officialIconView, gameInfoOfficialChoicenessIcon, null);
+            CustomBindAdapter.setVisible(this.officialIconView, gameInfoShowOfficialIcon);
+            ImageBindAdapter.loadImage(this.officialIconView, gameInfoOfficialChoicenessIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameSuffixView, gameInfoGameNameSuffix);
-            ViewAttrAdapter.setVisible(this.nameSuffixView, gameInfoShowGameNameSuffix);
+            CustomBindAdapter.setVisible(this.nameSuffixView, gameInfoShowGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixView, gameInfoGameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openServerTimeText, gameInfoGameInfoOpenServerTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerTotalText, gameInfoPlayerTotal);
-            ViewAttrAdapter.setVisible(this.playerTotalText, showPlayerArea);
+            CustomBindAdapter.setVisible(this.playerTotalText, showPlayerArea);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameScoreText, gameScoreStr);
-            ViewAttrAdapter.setVisible(this.gameScoreText, gameScoreHint);
-            ViewAttrAdapter.setTagList(this.tagListView, gameInfoTagList);
+            CustomBindAdapter.setVisible(this.gameScoreText, gameScoreHint);
+            CustomBindAdapter.setTagList(this.tagListView, gameInfoTagList);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, gameInfoGameProfile);
-            ViewAttrAdapter.setVisible(this.scoreHintView, gameScoreHint);
+            CustomBindAdapter.setVisible(this.scoreHintView, gameScoreHint);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The label binding receives the bean even when it is null. Visibility follows
             // showLabel, which is false for null.
             this.discountLabel.setDiscountLabel(discountLabel);
-            ViewAttrAdapter.setVisible(this.discountLabel.getRoot(), discountLabelGetShowLabel);
+            CustomBindAdapter.setVisible(this.discountLabel.getRoot(), discountLabelGetShowLabel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // This runs only on a full rebind, that is after construction or invalidateAll. Setter
             // calls never reapply it.
-            this.discountLabel.setLabelFlag(Boolean.FALSE);
+            this.discountLabel.setChannelGameDetail(Boolean.FALSE);
         }
         // The children run after their variables are set above, so the include views reflect this
         // same pass.

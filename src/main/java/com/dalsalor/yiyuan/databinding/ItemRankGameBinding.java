@@ -82,13 +82,13 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final TextView playersNumText;
 
   @Bindable
-  public RankGamePresenter presenter;
+  public RankGamePresenter mPresenter;
 
   @Bindable
-  public RankListBean.DataPage.Result result;
+  public RankListBean.DataPage.Result mResult;
 
   @Bindable
-  public DiscountLabelBean discountLabel;
+  public DiscountLabelBean mDiscountLabel;
 
   /**
    * Receives every mapped view. ivReason, mid and rlDownloadGroup are accepted but not kept as
@@ -125,9 +125,21 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
     this.playersNumText = playersNumText;
   }
 
+  @Nullable
+  public RankGamePresenter getPresenter() {
+    return mPresenter;
+  }
   public abstract void setPresenter(@Nullable RankGamePresenter presenter);
+  @Nullable
+  public RankListBean.DataPage.Result getResult() {
+    return mResult;
+  }
 
   public abstract void setResult(@Nullable RankListBean.DataPage.Result result);
+  @Nullable
+  public DiscountLabelBean getDiscountLabel() {
+    return mDiscountLabel;
+  }
 
   public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabel);
 

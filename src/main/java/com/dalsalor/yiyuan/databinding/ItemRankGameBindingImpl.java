@@ -24,9 +24,9 @@ import com.dalsalor.yiyuan.custom.H5GameTextView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.welvezo.youxiaofuksyz01.R;
 
-import app.shared.core.adapter.ViewBindingAdapter;
-import app.shared.core.binding.ImageBindingAdapter;
-import app.shared.core.binding.TagBindingAdapter;
+import app.binding.common.view.CustomBindAdapter;
+import app.binding.common.widget.ImageBindAdapter;
+import app.binding.common.widget.OrderLayoutBindAdapter;
 import app.shared.core.generated.callback.OnClickListener;
 import app.shared.core.ui.rank.RankGamePresenter;
 
@@ -162,7 +162,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
 
     @Override
     public void setResult(@Nullable RankListBean.DataPage.Result Result) {
-        this.result = Result;
+        this.mResult = Result;
         synchronized(this) {
             // Setters only raise a flag and request a rebind. Views change on the next
             // executeBindings.
@@ -173,7 +173,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
     }
     @Override
     public void setDiscountLabel(@Nullable DiscountLabelBean DiscountLabel) {
-        this.discountLabel = DiscountLabel;
+        this.mDiscountLabel = DiscountLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
     }
     @Override
     public void setPresenter(@Nullable RankGamePresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -230,8 +230,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RankListBean.DataPage.Result result = this.result;
-        DiscountLabelBean discountLabel = this.discountLabel;
+        RankListBean.DataPage.Result result = this.mResult;
+        DiscountLabelBean discountLabel = this.mDiscountLabel;
         java.lang.String resultGetGameNamePrefix = null;
         boolean resultIsH5Game = false;
         java.lang.String resultGetKeyPoint = null;
@@ -289,22 +289,22 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TagBindingAdapter.setGameTagList(this.orderLayout, resultGetGameTagList, true, false);
-            ViewBindingAdapter.setVisible(this.downloadButton, resultIsH5GameViewVISIBLEViewGONE);
-            ViewBindingAdapter.setVisible(this.firstBadge, resultIsFirstViewVISIBLEViewGONE);
-            ImageBindingAdapter.loadImage(this.gameIcon, resultGetIconUrl, null);
-            ViewBindingAdapter.setVisible(this.scoreBadge, resultScore0ViewVISIBLEViewGONE);
-            ViewBindingAdapter.setVisible(this.keyPointLayout, resultShowKeyPoint);
+            OrderLayoutBindAdapter.setGameTagList(this.orderLayout, resultGetGameTagList, true, false);
+            CustomBindAdapter.setVisible(this.downloadButton, resultIsH5GameViewVISIBLEViewGONE);
+            CustomBindAdapter.setVisible(this.firstBadge, resultIsFirstViewVISIBLEViewGONE);
+            ImageBindAdapter.loadImage(this.gameIcon, resultGetIconUrl, null);
+            CustomBindAdapter.setVisible(this.scoreBadge, resultScore0ViewVISIBLEViewGONE);
+            CustomBindAdapter.setVisible(this.keyPointLayout, resultShowKeyPoint);
             TextViewBindingAdapter.setText(this.keyPointText, resultGetKeyPoint);
-            ViewBindingAdapter.setVisible(this.divider, resultShowPlayersNumDiv);
-            ViewBindingAdapter.setVisible(this.h5GameText, resultIsH5Game);
+            CustomBindAdapter.setVisible(this.divider, resultShowPlayersNumDiv);
+            CustomBindAdapter.setVisible(this.h5GameText, resultIsH5Game);
             TextViewBindingAdapter.setText(this.gameNameText, resultGetGameNamePrefix);
             TextViewBindingAdapter.setText(this.gameNameSuffixText, resultGetGameNameSuffix);
-            ViewBindingAdapter.setVisible(this.gameNameSuffixText, resultShowGameNameSuffix);
-            ViewBindingAdapter.setVisible(this.scoreText, resultScore0ViewVISIBLEViewGONE);
+            CustomBindAdapter.setVisible(this.gameNameSuffixText, resultShowGameNameSuffix);
+            CustomBindAdapter.setVisible(this.scoreText, resultScore0ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.gameTagText, resultGetGameTag);
-            ViewBindingAdapter.setText(this.playersNumText, resultGetPlayersNum);
-            ViewBindingAdapter.setVisible(this.playersNumText, resultShowPlayersNum);
+            CustomBindAdapter.setText(this.playersNumText, resultGetPlayersNum);
+            CustomBindAdapter.setVisible(this.playersNumText, resultShowPlayersNum);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is set only on invalidate all. It reads presenter and result when
@@ -314,7 +314,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
         if ((dirtyFlags & 0x14L) != 0) {
             this.discountLabelBinding.setDiscountLabel(discountLabel);
             // A null discountLabel leaves showLabel false, so the label is hidden.
-            ViewBindingAdapter.setVisible(this.discountLabelBinding.getRoot(), discountLabelShowLabel);
+            CustomBindAdapter.setVisible(this.discountLabelBinding.getRoot(), discountLabelShowLabel);
         }
         // Runs the include's pending bindings on every pass, whatever the flags are.
         executeBindingsOn(discountLabelBinding);
@@ -322,8 +322,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements OnCl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        RankGamePresenter presenter = this.presenter;
-        RankListBean.DataPage.Result result = this.result;
+        RankGamePresenter presenter = this.mPresenter;
+        RankListBean.DataPage.Result result = this.mResult;
         // A click with no presenter or no result does nothing. sourceId is not checked because
         // only the one callback, id 1, is created.
         if (presenter != null && result != null) {

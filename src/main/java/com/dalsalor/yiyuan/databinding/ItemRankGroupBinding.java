@@ -51,7 +51,7 @@ public abstract class ItemRankGroupBinding extends ViewDataBinding {
   public final TextView tagText;
 
   @Bindable
-  public GroupGameBean groupGame;
+  public GroupGameBean mGroupGame;
 
   /**
    * llContent and llGameName are accepted but not kept as fields. num and numIv are kept as
@@ -73,6 +73,10 @@ public abstract class ItemRankGroupBinding extends ViewDataBinding {
     this.tagText = tagText;
   }
 
+  @Nullable
+  public GroupGameBean getGroupGame() {
+    return mGroupGame;
+  }
   public abstract void setGroupGame(@Nullable GroupGameBean groupGame);
 
   @NonNull

@@ -19,9 +19,9 @@ import com.dalsalor.yiyuan.bean.details.GroupGameBean;
 import com.dalsalor.yiyuan.bean.details.TabBean;
 import com.welvezo.youxiaofuksyz01.R;
 
-import app.shared.core.adapter.ViewBindingAdapter;
-import app.shared.core.binding.ImageBindingAdapter;
-import app.shared.core.binding.TagBindingAdapter;
+import app.binding.common.view.CustomBindAdapter;
+import app.binding.common.widget.ImageBindAdapter;
+import app.binding.common.widget.OrderLayoutBindAdapter;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding  {
 
     @Override
     public void setGroupGame(@Nullable GroupGameBean GroupGame) {
-        this.groupGame = GroupGame;
+        this.mGroupGame = GroupGame;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupGameBean groupGame = this.groupGame;
+        GroupGameBean groupGame = this.mGroupGame;
         java.lang.String groupGameGetGameIcon = null;
         List<TabBean> groupGameGetGameTagList = null;
         java.lang.String groupGameGetGameName = null;
@@ -148,9 +148,9 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TagBindingAdapter.setTabTagList(this.orderLayout, groupGameGetGameTagList, false);
-            ViewBindingAdapter.setVisible(this.firstServerBadge, groupGameIsFirstServer);
-            ImageBindingAdapter.loadImage(this.gameIcon, groupGameGetGameIcon, null);
+            OrderLayoutBindAdapter.setTabTagList(this.orderLayout, groupGameGetGameTagList, false);
+            CustomBindAdapter.setVisible(this.firstServerBadge, groupGameIsFirstServer);
+            ImageBindAdapter.loadImage(this.gameIcon, groupGameGetGameIcon, null);
             TextViewBindingAdapter.setText(this.gameNameText, groupGameGetGameName);
             TextViewBindingAdapter.setText(this.scoreText, groupGameGetScoreStr);
             TextViewBindingAdapter.setText(this.tagText, groupGameGetTagStr);

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.game.PlayingGameData;
 import com.dalsalor.yiyuan.custom.H5GameTextView;
 import com.welvezo.youxiaofuksyz01.R;
 
-import app.core.ui.binding.VisibilityUtils;
+import app.binding.common.view.CustomBindAdapter;
 
 /**
  * Binds one PlayingGameData to the item views. Slots 0 to 18 are views with expressions, 19 and 20
@@ -212,30 +212,30 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
             gameRoleListNotEmpty = false;
         }
         if (dataDirty != 0L) {
-            VisibilityUtils.setVisible(this.rootLayout, openServerTimeVisible);
-            VisibilityUtils.setVisible(this.h5GameText, isH5Game);
-            VisibilityUtils.setVisible(this.moreRoleListIcon, canShowMoreRoleListIcon);
-            VisibilityUtils.setVisible(this.communityList, communityListNotEmpty);
-            VisibilityUtils.setVisible(this.serviceList, serviceListNotEmpty);
+            CustomBindAdapter.setVisible(this.rootLayout, openServerTimeVisible);
+            CustomBindAdapter.setVisible(this.h5GameText, isH5Game);
+            CustomBindAdapter.setVisible(this.moreRoleListIcon, canShowMoreRoleListIcon);
+            CustomBindAdapter.setVisible(this.communityList, communityListNotEmpty);
+            CustomBindAdapter.setVisible(this.serviceList, serviceListNotEmpty);
             this.mboundView20.setTime(playTime);
-            VisibilityUtils.setVisible(this.mboundView3, gameRoleListIsEmpty);
-            VisibilityUtils.setVisible(this.mboundView6, moreRoleListIconHidden);
+            CustomBindAdapter.setVisible(this.mboundView3, gameRoleListIsEmpty);
+            CustomBindAdapter.setVisible(this.mboundView6, moreRoleListIconHidden);
             // The top include gets the data before executeBindingsOn below, so it binds the same
             // item in this pass.
             this.gameTopMerge.setPlayingGameData(playingGameData);
-            VisibilityUtils.setVisible(this.roleInGameNameDivider, levelVisible);
+            CustomBindAdapter.setVisible(this.roleInGameNameDivider, levelVisible);
             TextViewBindingAdapter.setText(this.serverNameText, serverName);
-            VisibilityUtils.setVisible(this.serverNameText, serverNameVisible);
-            VisibilityUtils.setVisible(this.communityRecycler, communityListNotEmpty);
-            VisibilityUtils.setVisible(this.serviceRecycler, serviceListNotEmpty);
+            CustomBindAdapter.setVisible(this.serverNameText, serverNameVisible);
+            CustomBindAdapter.setVisible(this.communityRecycler, communityListNotEmpty);
+            CustomBindAdapter.setVisible(this.serviceRecycler, serviceListNotEmpty);
             TextViewBindingAdapter.setText(this.levelText, level);
-            VisibilityUtils.setVisible(this.levelText, levelVisible);
-            VisibilityUtils.setVisible(this.openStatusText, notH5Game);
+            CustomBindAdapter.setVisible(this.levelText, levelVisible);
+            CustomBindAdapter.setVisible(this.openStatusText, notH5Game);
             TextViewBindingAdapter.setText(this.roleServerText, gameServerName);
             // playTimeDescText receives the first role name; the play time goes to the time
             // include above.
             TextViewBindingAdapter.setText(this.playTimeDescText, roleName);
-            VisibilityUtils.setVisible(this.playTimeDescText, gameRoleListNotEmpty);
+            CustomBindAdapter.setVisible(this.playTimeDescText, gameRoleListNotEmpty);
             TextViewBindingAdapter.setText(this.openTimeText, openServerTimeStr);
         }
         // Includes are flushed on every pass, including passes started only by bit 1, so their

@@ -47,7 +47,7 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public RecommendResultBean.CardGameListBean cardGame;
+    public RecommendResultBean.CardGameListBean mCardGame;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -107,6 +107,11 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
     /**
      * Null is allowed for either variable.
      */
+    @Nullable
+    public RecommendResultBean.CardGameListBean getCardGame() {
+        return mCardGame;
+    }
+
     public abstract void setCardGame(@Nullable RecommendResultBean.CardGameListBean cardGameListBean);
 
     public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabelBean);

@@ -128,19 +128,44 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     this.replySpaceView = replySpaceView;
   }
 
+  @Nullable
+  public MessageUserBean getUser() {
+    return mUser;
+  }
+
   /**
    * Each setter stores the value and schedules a rebind. Views change on the next binding pass,
    * not during the call.
    */
   public abstract void setUser(@Nullable MessageUserBean user);
 
+  public boolean isShowReplyIcon() {
+    return mShowReplyIcon;
+  }
+
   public abstract void setShowReplyIcon(boolean showReplyIcon);
+
+  public boolean isShowTip() {
+    return mShowTip;
+  }
 
   public abstract void setShowTip(boolean showTip);
 
+  public boolean isShowHeadFrame() {
+    return mShowHeadFrame;
+  }
+
   public abstract void setShowHeadFrame(boolean showHeadFrame);
 
+  public boolean isContentEnabled() {
+    return mContentEnabled;
+  }
+
   public abstract void setContentEnabled(boolean contentEnabled);
+
+  public boolean isShowLabel() {
+    return mShowLabel;
+  }
 
   public abstract void setShowLabel(boolean showLabel);
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofuksyz01.R;
 
-import lib.common.binding.image.ImageBindingAdapter;
-import lib.common.binding.view.VisibilityBindingAdapter;
+import app.binding.common.widget.ImageBindAdapter;
+import app.binding.common.view.CustomBindAdapter;
 
 /**
  * Tracks which variables changed as bits in mDirtyFlags. executeBindings then applies only the
@@ -113,6 +113,11 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -260,11 +265,11 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.headFrame, showHeadFrame);
+            CustomBindAdapter.setVisible(this.headFrame, showHeadFrame);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.labelText, showLabel);
+            CustomBindAdapter.setVisible(this.labelText, showLabel);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -274,23 +279,23 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.avatar, userUrl, null);
-            VisibilityBindingAdapter.setVisible(this.frameImage, userShowFrameImg);
-            ImageBindingAdapter.loadImage(this.frameImage, userFrameImg, null);
-            VisibilityBindingAdapter.setVisible(this.idaText, userShowIda);
+            ImageBindAdapter.loadImage(this.avatar, userUrl, null);
+            CustomBindAdapter.setVisible(this.frameImage, userShowFrameImg);
+            ImageBindAdapter.loadImage(this.frameImage, userFrameImg, null);
+            CustomBindAdapter.setVisible(this.idaText, userShowIda);
             // officialImage goes through setShown, while the other views use setVisible.
-            VisibilityBindingAdapter.setShown(this.officialImage, userShowOfficial);
-            ImageBindingAdapter.loadImage(this.officialImage, userOfficialImg, null);
+            CustomBindAdapter.setShown(this.officialImage, userShowOfficial);
+            ImageBindAdapter.loadImage(this.officialImage, userOfficialImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverNameText, userShowLeftServerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idaText, userIda);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.replyIcon, showReplyIcon);
+            CustomBindAdapter.setVisible(this.replyIcon, showReplyIcon);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.tipText, showTip);
+            CustomBindAdapter.setVisible(this.tipText, showTip);
         }
     }
     /* flag mapping

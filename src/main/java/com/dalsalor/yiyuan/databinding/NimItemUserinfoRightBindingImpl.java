@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofuksyz01.R;
 
-import lib.common.binding.image.ImageBindingAdapter;
-import lib.common.binding.view.VisibilityBindingAdapter;
+import app.binding.common.widget.ImageBindAdapter;
+import app.binding.common.view.CustomBindAdapter;
 
 /**
  * Tracks changed variables as bits in mDirtyFlags. executeBindings applies only the view updates
@@ -114,6 +114,11 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -248,11 +253,11 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.headFrame, showHeadFrame);
+            CustomBindAdapter.setVisible(this.headFrame, showHeadFrame);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.tipText, showTip);
+            CustomBindAdapter.setVisible(this.tipText, showTip);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -262,17 +267,17 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.labelText, showLabel);
+            CustomBindAdapter.setVisible(this.labelText, showLabel);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.avatar, userUrl, null);
-            VisibilityBindingAdapter.setVisible(this.frameImage, userShowFrameImg);
-            ImageBindingAdapter.loadImage(this.frameImage, userFrameImg, null);
-            VisibilityBindingAdapter.setVisible(this.idaText, userShowIda);
+            ImageBindAdapter.loadImage(this.avatar, userUrl, null);
+            CustomBindAdapter.setVisible(this.frameImage, userShowFrameImg);
+            ImageBindAdapter.loadImage(this.frameImage, userFrameImg, null);
+            CustomBindAdapter.setVisible(this.idaText, userShowIda);
             // officialImage goes through setShown, while the other views use setVisible.
-            VisibilityBindingAdapter.setShown(this.officialImage, userShowOfficial);
-            ImageBindingAdapter.loadImage(this.officialImage, userOfficialImg, null);
+            CustomBindAdapter.setShown(this.officialImage, userShowOfficial);
+            ImageBindAdapter.loadImage(this.officialImage, userOfficialImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverNameText, userShowRightServerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idaText, userIda);
         }

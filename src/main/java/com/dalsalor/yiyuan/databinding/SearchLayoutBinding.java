@@ -67,10 +67,10 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
   public final TextView playerNumText;
 
   @Bindable
-  public DiscountLabelBean discountLabel;
+  public DiscountLabelBean mDiscountLabel;
 
   @Bindable
-  public SearchBean searchBean;
+  public SearchBean mSearchBean;
 
   /**
    * The argument order must match the casts in SearchLayoutBindingImpl. gameNameLayout, midLayout
@@ -102,7 +102,15 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     this.playerNumText = playerNumText;
   }
 
+  @Nullable
+  public DiscountLabelBean getDiscountLabel() {
+    return mDiscountLabel;
+  }
   public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabel);
+  @Nullable
+  public SearchBean getSearchBean() {
+    return mSearchBean;
+  }
 
   public abstract void setSearchBean(@Nullable SearchBean searchBean);
 

@@ -133,7 +133,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
 
     @Override
     public void setDiscountLabel(@Nullable com.dalsalor.yiyuan.bean.details.DiscountLabelBean DiscountLabel) {
-        this.discountLabel = DiscountLabel;
+        this.mDiscountLabel = DiscountLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
     }
     @Override
     public void setSearchBean(@Nullable com.dalsalor.yiyuan.bean.search.SearchBean SearchBean) {
-        this.searchBean = SearchBean;
+        this.mSearchBean = SearchBean;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,8 +185,8 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscountLabelBean discountLabel = this.discountLabel;
-        SearchBean searchBean = this.searchBean;
+        DiscountLabelBean discountLabel = this.mDiscountLabel;
+        SearchBean searchBean = this.mSearchBean;
         // The label is read only when a bit in 0xa is set (discountLabel 0x2 or invalidate 0x8)
         // and the label is non-null. Otherwise this is false and the included root is hidden.
         boolean discountLabelShowLabel = (dirtyFlags & 0xaL) != 0 && discountLabel != null ? discountLabel.showLabel() : false;

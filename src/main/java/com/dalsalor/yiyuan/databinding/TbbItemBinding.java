@@ -22,12 +22,17 @@ public abstract class TbbItemBinding extends ViewDataBinding {
   public final TextView ttbText;
 
   @Bindable
-  public TBBListBean.DataPageBean.ResultBean resultBean;
+  public TBBListBean.DataPageBean.ResultBean mResultBean;
 
   public TbbItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView ttbText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ttbText = ttbText;
+  }
+
+  @Nullable
+  public TBBListBean.DataPageBean.ResultBean getResultBean() {
+    return mResultBean;
   }
 
   /**

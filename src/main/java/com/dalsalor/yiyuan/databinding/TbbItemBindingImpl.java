@@ -87,7 +87,7 @@ public class TbbItemBindingImpl extends TbbItemBinding  {
 
     @Override
     public void setResultBean(@Nullable com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean ResultBean) {
-        this.resultBean = ResultBean;
+        this.mResultBean = ResultBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class TbbItemBindingImpl extends TbbItemBinding  {
         java.lang.String mboundView2AndroidStringGiveptbStartDataBindingAndroidGivePtb = null;
         java.lang.String typeTextDataBindingType = null;
         java.lang.String timeTextDataBindingTime = null;
-        com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean resultBean = this.resultBean;
+        com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean resultBean = this.mResultBean;
         boolean viewCountEQint0 = false;
         int resultBeanGivePtb = 0;
 

@@ -68,8 +68,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
      */
     val contentContainer: ViewGroup?
         get() = when (val vb = messageBinding) {
-            is NimItemUserinfoLeftBinding -> vb.llContentLeft
-            is NimItemUserinfoRightBinding -> vb.llContentRight
+            is NimItemUserinfoLeftBinding -> vb.contentLeftLayout
+            is NimItemUserinfoRightBinding -> vb.contentRightLayout
             else -> null
         }
 
@@ -102,8 +102,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
      */
     val replyEmojiContainer: FrameLayout?
         get() = when (val vb = messageBinding) {
-            is NimItemUserinfoLeftBinding -> vb.flReplyEmoji
-            is NimItemUserinfoRightBinding -> vb.flReplyEmoji
+            is NimItemUserinfoLeftBinding -> vb.replyEmojiFrame
+            is NimItemUserinfoRightBinding -> vb.replyEmojiFrame
             else -> null
         }
 
@@ -156,7 +156,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
             getMessageUser()?.let { user ->
                 leftBinding.isContentEnabled = user.idaType == TeamMemberType.Manager.value
                 leftBinding.user = user
-                UserLabelHelper.showLabels(leftBinding.olLabelTag, user.accId, user.labelList, 1)
+                UserLabelHelper.showLabels(leftBinding.labelTagLayout, user.accId, user.labelList, 1)
             }
             // Only the left layout sets the reply icon; the right layout leaves it unchanged.
             leftBinding.isShowReplyIcon = ReplyMessageHelper.isReplyMessage(message)
@@ -169,7 +169,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
             getMessageUser()?.let { user ->
                 rightBinding.isContentEnabled = user.idaType == TeamMemberType.Manager.value
                 rightBinding.user = user
-                UserLabelHelper.showLabels(rightBinding.olLabelTag, user.accId, user.labelList, 1)
+                UserLabelHelper.showLabels(rightBinding.labelTagLayout, user.accId, user.labelList, 1)
             }
         }
     }
@@ -214,8 +214,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
      */
     fun setContentPadding(p: Int) {
         when (val vb = messageBinding) {
-            is NimItemUserinfoLeftBinding -> vb.llContentLeft.setPadding(p, p, p, p)
-            is NimItemUserinfoRightBinding -> vb.llContentRight.setPadding(p, p, p, p)
+            is NimItemUserinfoLeftBinding -> vb.contentLeftLayout.setPadding(p, p, p, p)
+            is NimItemUserinfoRightBinding -> vb.contentRightLayout.setPadding(p, p, p, p)
         }
     }
 
@@ -232,18 +232,18 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
         }
         when (val vb = messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                vb.viewReplaySpace.visibility = if (visible) View.VISIBLE else View.GONE
-                vb.flReplyEmoji.visibility = if (visible) View.VISIBLE else View.GONE
+                vb.replySpaceView.visibility = if (visible) View.VISIBLE else View.GONE
+                vb.replyEmojiFrame.visibility = if (visible) View.VISIBLE else View.GONE
                 // A custom bubble font color, when present, also colors the reply separator.
                 messageUser?.bubbleFontColor?.let {
-                    vb.viewReplaySpace.setBackgroundColor(it)
+                    vb.replySpaceView.setBackgroundColor(it)
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                vb.viewReplaySpace.visibility = if (visible) View.VISIBLE else View.GONE
-                vb.flReplyEmoji.visibility = if (visible) View.VISIBLE else View.GONE
+                vb.replySpaceView.visibility = if (visible) View.VISIBLE else View.GONE
+                vb.replyEmojiFrame.visibility = if (visible) View.VISIBLE else View.GONE
                 messageUser?.bubbleFontColor?.let {
-                    vb.viewReplaySpace.setBackgroundColor(it)
+                    vb.replySpaceView.setBackgroundColor(it)
                 }
             }
         }
@@ -275,16 +275,16 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
     fun applyReplyBackground(message: IMMessage) {
         when (val vb = messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                setReplyBackground(vb.viewReplaySpace, message)
+                setReplyBackground(vb.replySpaceView, message)
                 // The custom bubble font color overrides the default color picked just above.
                 if (messageUser?.bubbleFontColor != null) {
-                    vb.viewReplaySpace.setBackgroundColor(messageUser?.bubbleFontColor ?: 0)
+                    vb.replySpaceView.setBackgroundColor(messageUser?.bubbleFontColor ?: 0)
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                setReplyBackground(vb.viewReplaySpace, message)
+                setReplyBackground(vb.replySpaceView, message)
                 if (messageUser?.bubbleFontColor != null) {
-                    vb.viewReplaySpace.setBackgroundColor(messageUser?.bubbleFontColor ?: 0)
+                    vb.replySpaceView.setBackgroundColor(messageUser?.bubbleFontColor ?: 0)
                 }
             }
         }
@@ -298,7 +298,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(
             is NimItemUserinfoLeftBinding -> {
                 // The left layout widens both the inner group and the bubble wrapper, while the
                 // right layout widens only the content container.
-                BaseExpandFun.setWidth(vb.llGroupContentLeft, ViewGroup.LayoutParams.MATCH_PARENT)
+                BaseExpandFun.setWidth(vb.contentGroupLeftLayout, ViewGroup.LayoutParams.MATCH_PARENT)
                 bubbleWrapper?.let { BaseExpandFun.setWidth(it, ViewGroup.LayoutParams.MATCH_PARENT) }
             }
             is NimItemUserinfoRightBinding -> {

@@ -1,0 +1,22 @@
+package com.dalsalor.common.view;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+/** Image view clipped to a circle (avatars and game icons). */
+public class RoundImageView extends ImageView {
+  public RoundImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setOutlineProvider(new ViewOutlineProvider() {
+      @Override
+      public void getOutline(View view, Outline outline) {
+        outline.setOval(0, 0, view.getWidth(), view.getHeight());
+      }
+    });
+    setClipToOutline(true);
+  }
+}

@@ -1,0 +1,4 @@
+package com.dalsalor.yiyuan.bean.chart
+
+/** The chat message a long-press operation (reply, emoji reply) acts on. */
+class MoreOperationBean

@@ -1,0 +1,4 @@
+package com.dalsalor.yiyuan.bean.main
+
+/** A tag of a game in the rank list. */
+class GameTagListBean(var tagName: String = "")

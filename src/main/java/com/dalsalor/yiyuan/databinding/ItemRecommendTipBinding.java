@@ -1,0 +1,41 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvezo.youxiaofuksyz01.R;
+
+public final class ItemRecommendTipBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemRecommendTipBinding(@NonNull View root) {
+    rootView = (LinearLayout) root;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecommendTipBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recommend_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecommendTipBinding bind(@NonNull View root) {
+    return new ItemRecommendTipBinding(root);
+  }
+}

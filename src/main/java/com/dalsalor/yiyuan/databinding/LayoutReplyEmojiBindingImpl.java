@@ -1,0 +1,44 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.common.view.CustomBindAdapter;
+import com.welvezo.youxiaofuksyz01.R;
+
+public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.ll_container, 1);
+    sViewsWithIds.put(R.id.cl_emoji_panel, 2);
+    sViewsWithIds.put(R.id.rv_common_emoji, 3);
+    sViewsWithIds.put(R.id.fl_more_emoji, 4);
+    sViewsWithIds.put(R.id.rv_sys_emoji, 5);
+    sViewsWithIds.put(R.id.fl_emoji_skip, 6);
+  }
+
+  public LayoutReplyEmojiBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private LayoutReplyEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(
+        bindingComponent, root, (LinearLayout) bindings[1], (ConstraintLayout) bindings[2],
+        (RecyclerView) bindings[3], (FrameLayout) bindings[4], (RecyclerView) bindings[5],
+        (FrameLayout) bindings[6]);
+    invalidateAll();
+  }
+
+  @Override
+  protected void bindVariables() {
+    CustomBindAdapter.setVisible(rvSysEmoji, mIsExpand);
+    CustomBindAdapter.setVisible(flMoreEmoji, !mIsExpand);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import com.dalsalor.common.view.RoundImageView;
+import com.dalsalor.yiyuan.bean.game.PlayingGameData;
+
+public abstract class MyGameTopMergeBinding extends LayoutRootBinding {
+  @NonNull
+  public final RoundImageView ivGameIcon;
+
+  @NonNull
+  public final TextView tvGameName;
+
+  @Bindable
+  protected PlayingGameData mPlayingGameData;
+
+  protected MyGameTopMergeBinding(
+      Object bindingComponent, View root, RoundImageView ivGameIcon, TextView tvGameName) {
+    super(bindingComponent, root);
+    this.ivGameIcon = ivGameIcon;
+    this.tvGameName = tvGameName;
+  }
+
+  public void setPlayingGameData(@Nullable PlayingGameData playingGameData) {
+    mPlayingGameData = playingGameData;
+    invalidateAll();
+  }
+}

@@ -1,0 +1,17 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class TopicMessageHeaderBindingImpl extends TopicMessageHeaderBinding {
+
+  public TopicMessageHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private TopicMessageHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(
+        bindingComponent, root);
+  }
+}
