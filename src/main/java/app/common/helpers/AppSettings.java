@@ -1,0 +1,56 @@
+package app.common.helpers;
+
+import android.content.Context;
+
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.manager.ChannelManager;
+import com.dalsalor.yiyuan.manager.UserManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * App-wide settings and state, set up once the user has accepted the protocol.
+ */
+public class AppSettings {
+
+    private static Context context;
+
+    public static void init(Context context) {
+        AppSettings.context = context.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getChannel() {
+        return ChannelManager.Companion.getInstance().getChannel();
+    }
+
+    public static JSONObject getChannelInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("channel", getChannel());
+        } catch (JSONException ignored) {
+        }
+        return info;
+    }
+
+    public static String getSpreadChannel() {
+        return PrefUtils.getString("spread_channel", "");
+    }
+
+    public static UserData getUserData() {
+        return UserManager.Companion.getInstance().getUserData();
+    }
+
+    public static boolean isLogin() {
+        return UserManager.Companion.getInstance().isLogin();
+    }
+
+    /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
+    public static boolean checkLogin(Context context) {
+        return isLogin();
+    }
+}
