@@ -1,6 +1,11 @@
 package app.common.helpers;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.view.inputmethod.InputMethodManager;
+
+import sdk.core.ToastUtil;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.manager.ChannelManager;
@@ -52,5 +57,29 @@ public class AppSettings {
     /** Whether a user is signed in, before an action that needs one (the app has no sign-in screen to send others to). */
     public static boolean checkLogin(Context context) {
         return isLogin();
+    }
+
+    public static String getUserId() {
+        UserData user = getUserData();
+        return user == null ? null : user.getAccid();
+    }
+
+    public static boolean isBindPhone() {
+        UserData user = getUserData();
+        return user != null && !user.getPhone().isEmpty();
+    }
+
+    public static boolean isEmulator(Context context) {
+        return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for");
+    }
+
+    /** A group chat room could not be entered. */
+    public static void onEnterFailed(Context context) {
+        ToastUtil.showToast(context, "The group could not be entered");
+    }
+
+    public static boolean isSoftInputShown(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return manager != null && manager.isAcceptingText() && activity.getCurrentFocus() != null;
     }
 }
