@@ -19,9 +19,9 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ReplyLoadMoreEmojiViewHo
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofuksyz01.R
-import app.core.client.click.ViewClickTimer
+import app.common.click.ViewClickTimer
 import app.core.client.page.chat.listener.ReplyEmojiListener
-import app.core.client.util.color.ColorUtils
+import app.common.core.helpers.resources.ColorUtils
 
 /**
  * Item types: 1 is load-more, 2 is add-emoji, any other value is an emoji reply.
@@ -125,8 +125,8 @@ class ReplyEmojiAdapter(private val data: ArrayList<ReplyOfMessageList>,
                 emojiView.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Ignore repeated clicks within 800 ms; checkable views always pass
-                    if (currentTimeMillis - ViewClickTimer.getLastClickTime(emojiView) > 800L || emojiView is Checkable) {
-                        ViewClickTimer.setLastClickTime(emojiView, currentTimeMillis)
+                    if (currentTimeMillis - ViewClickTimer.getClickTime(emojiView) > 800L || emojiView is Checkable) {
+                        ViewClickTimer.saveClickTime(emojiView, currentTimeMillis)
                         onEmojiClick.onEmojiClick(message)
                     }
                 }
