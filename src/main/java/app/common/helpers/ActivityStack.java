@@ -6,17 +6,26 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The activity the user sees (registered with the Application, it follows each resumed activity),
- * and the turn of the common-emoji row's expand icon (the view's tag says whether it is turned).
+ * The app's live activities, oldest first, and the one the user sees (registered with the
+ * Application, it follows each resumed activity); also the turn of the common-emoji row's expand
+ * icon (the view's tag says whether it is turned).
  */
 public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     public static WeakReference<Activity> currentActivityRef = new WeakReference<>(null);
+    private static final List<Activity> activities = new ArrayList<>();
 
     public static Activity getTopActivity() {
-        return currentActivityRef.get();
+        Activity current = currentActivityRef.get();
+        return current != null || activities.isEmpty() ? current : activities.get(activities.size() - 1);
+    }
+
+    public static List<Activity> getActivityList() {
+        return activities;
     }
 
     public static void rotate(View view) {
@@ -36,6 +45,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
     }
 
     @Override
@@ -56,5 +66,9 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+        if (currentActivityRef.get() == activity) {
+            currentActivityRef = new WeakReference<>(null);
+        }
     }
 }
