@@ -1,6 +1,6 @@
 /*
  * Stand-in server endpoints of the home pages (part of the app's server stand-in, see AppServer): the
- * leaderboards and their home rank card, the game search and hot list, and the "my" page (H5 games,
+ * leaderboards and their home rank card, the game search and hot list (with the result clicks), and the "my" page (H5 games,
  * options, red points, member guide, played packages, platform-coin records). The data: a small
  * catalogue of games, the boards (each an ordering of it) and the "my" page's options and records.
  */
@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -76,6 +77,9 @@ public final class HomeEndpoints implements AppServer.Endpoints {
             {"1", "My games", "mygames"}, {"2", "Gifts", "gifts"}, {"3", "Vouchers", "vouchers"},
             {"4", "Customer service", "service"}, {"5", "Settings", "settings"}};
 
+    /** How often each game was opened from a search result (the hot list puts those first). */
+    private final Map<Integer, Integer> searchClicks = new ConcurrentHashMap<>();
+
     @Override
     public void register(AppServer server) {
         for (Game game : GAMES) {
@@ -130,7 +134,13 @@ public final class HomeEndpoints implements AppServer.Endpoints {
                     .filter(g -> g.name.toLowerCase(Locale.ROOT).contains(keyword) || g.tags.toLowerCase(Locale.ROOT).contains(keyword))
                     .map(g -> searchRow(server, g)).collect(Collectors.toList()));
         });
-        server.on("search/hotgame", call -> pageAnswer(call, board("1").stream().map(g -> searchRow(server, g)).collect(Collectors.toList())));
+        server.on("search/hotgame", call -> pageAnswer(call, board("1").stream()
+                .sorted(Comparator.comparingInt((Game g) -> searchClicks.getOrDefault(g.id, 0)).reversed())
+                .map(g -> searchRow(server, g)).collect(Collectors.toList())));
+        server.on("search/reportclickevent", call -> {
+            searchClicks.merge(Integer.parseInt(call.param("gameId")), 1, Integer::sum);
+            return AppServer.answer(0, "ok", null);
+        });
         server.on("gamesort/playingh5gameslist", call -> pageAnswer(call, GAMES.stream().filter(g -> g.h5 == 1 || g.mini == 1).map(g -> {
             Map<String, Object> game = new LinkedHashMap<>();
             game.put("gameId", g.id);

@@ -27,6 +27,7 @@ public class AppStart {
     /** The areas' steps, in order; one line each (each in its own file beside this one). */
     static final Steps[] STEPS = {
             new StartSteps(),
+            new HomeSteps(),
             new AnalyticsSteps(),
     };
 

@@ -1,16 +1,22 @@
 package app.common.download.helper;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * How long each download (by url) took to load and to install, in milliseconds.
+ * The running download tasks, and how long each download (by url) took to load and to install, in
+ * milliseconds.
  */
 public class DownloadRecordHelper {
 
     private static DownloadRecordHelper instance;
+
+    /** The running download tasks, by url. */
+    public final Map<String, AsyncTask<?, ?, ?>> downTaskMap = new ConcurrentHashMap<>();
 
     private final Map<String, Long> loadDurations = new HashMap<>();
     private final Map<String, Long> installDurations = new HashMap<>();

@@ -3,6 +3,7 @@ package app.common.core.helpers.lifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +12,11 @@ import androidx.lifecycle.lifecycleScope
  * The activity behind a context, and its coroutine scope (cancelled when the activity is destroyed).
  */
 object ContextLifecycleScopes {
+    val shard: ContextLifecycleScopes get() = this
+
+    /** The activity behind a context, when it has a lifecycle (AppCompat and fragment activities). */
+    fun getActivity(context: Context?): FragmentActivity? = findActivity(context) as? FragmentActivity
+
     @JvmStatic
     fun findActivity(context: Context?): Activity? {
         var current = context

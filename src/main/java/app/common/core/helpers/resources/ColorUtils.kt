@@ -8,6 +8,8 @@ import com.dalsalor.yiyuan.app.BTApp
  * The app's resources, read with the application context.
  */
 object ColorUtils {
+    val shard: ColorUtils get() = this
+
     @JvmStatic
     fun getColor(resId: Int): Int = ContextCompat.getColor(BTApp.getContext(), resId)
 

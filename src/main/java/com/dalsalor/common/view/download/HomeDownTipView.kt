@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.main.data.download.DownloadDatabase
-import app.core.main.data.download.DownloadRecordHelper
-import app.core.main.utils.context.ContextLifecycleScopes
-import app.core.main.utils.view.ColorUtils
+import app.base.common.module.download.DownloadDatabase
+import app.common.download.helper.DownloadRecordHelper
+import app.common.core.helpers.lifecycle.ContextLifecycleScopes
+import app.common.core.helpers.resources.ColorUtils
 import app.core.main.utils.view.ViewHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.dalsalor.common.db.entity.DownloadEntity

@@ -97,7 +97,7 @@ public class DownloadButton extends FrameLayout {
     }
 
     /** 0 not downloaded, 1 downloading, 2 downloaded, 3/8 installed, 6/13 update, 7 paused, 12 coming, 16 withdrawn. */
-    static String statusText(int status) {
+    public static String statusText(int status) {
         switch (status) {
             case 1: return "下载中";
             case 2: return "安装";

@@ -31,7 +31,7 @@ class LottieAnimationCheckView @JvmOverloads constructor(
 
     init {
         // 监听动画加载完成事件
-        d {
+        addLottieOnCompositionLoadedListener {
             // A check set before the composition loaded is applied now; forceUpdate gets past the
             // unchanged-state check.
             if (checked) {
@@ -63,8 +63,8 @@ class LottieAnimationCheckView @JvmOverloads constructor(
                 // Without a composition only the state is stored; the load listener applies it
                 // later.
                 composition ?: return
-                if (m()) {
-                    f()
+                if (isAnimating) {
+                    cancelAnimation()
                 }
                 progress = if (newChecked) 1f else 0f
             }
@@ -85,20 +85,20 @@ class LottieAnimationCheckView @JvmOverloads constructor(
                 }
                 this.checked = checked
                 composition ?: return
-                if (m()) {
-                    f()
+                if (isAnimating) {
+                    cancelAnimation()
                 }
 
                 // Checking always plays forward. Unchecking animates only when reverse is set and
                 // speed is positive; otherwise progress jumps to 0.
                 if (checked) {
                     if (speed < 0) {
-                        s()
+                        reverseAnimationSpeed()
                     }
-                    r()
+                    playAnimation()
                 } else if (speed > 0 && reverse) {
-                    s()
-                    r()
+                    reverseAnimationSpeed()
+                    playAnimation()
                 } else {
                     progress = 0f
                 }
