@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import app.base.common.module.download.DownloadDatabase
+import app.common.helpers.DownloadStatusUtils
 import com.dalsalor.yiyuan.base.BaseActivity
 
 /** The download manager screen: the games downloaded or downloading, with their state. */
@@ -23,7 +24,7 @@ class DownloadActivity : BaseActivity() {
 
     override fun initData() {
         list.text = DownloadDatabase.getInstance(this).allEntities
-            .joinToString("\n") { "${it.gameName ?: it.gameId}  ${DownloadButton.statusText(it.status)}" }
+            .joinToString("\n") { "${it.gameName ?: it.gameId}  ${DownloadStatusUtils.fromStatus(it.status)?.des ?: ""}" }
     }
 
     companion object {

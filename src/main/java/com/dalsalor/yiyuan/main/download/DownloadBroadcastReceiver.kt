@@ -5,12 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import app.base.common.module.download.DownloadDatabase
 import com.dalsalor.common.db.entity.DownloadEntity
 
 /**
- * Hears the app's download broadcasts while registered: a download that changed (by game id) or a
- * download task that was deleted.
+ * Receives the app's download news while registered: a download that changed (state or progress)
+ * and a download record that was removed.
  */
 abstract class DownloadBroadcastReceiver(private val context: Context) : BroadcastReceiver() {
 
@@ -19,11 +18,10 @@ abstract class DownloadBroadcastReceiver(private val context: Context) : Broadca
     abstract fun onReceiveDeleteTask(pfgameid: Int, url: String?)
 
     override fun onReceive(context: Context, intent: Intent) {
-        val gameId = intent.getIntExtra(KEY_GAME_ID, -1)
         if (intent.getBooleanExtra(KEY_DELETED, false)) {
-            onReceiveDeleteTask(gameId, intent.getStringExtra(KEY_URL))
+            onReceiveDeleteTask(intent.getIntExtra(KEY_GAME_ID, 0), intent.getStringExtra(KEY_URL))
         } else {
-            onReceiveDownloader(DownloadDatabase.getInstance(context).findByGameId(gameId))
+            onReceiveDownloader(intent.getSerializableExtra(KEY_ENTITY) as DownloadEntity?)
         }
     }
 
@@ -36,9 +34,21 @@ abstract class DownloadBroadcastReceiver(private val context: Context) : Broadca
     }
 
     companion object {
-        const val ACTION = "com.dalsalor.yiyuan.DOWNLOAD_CHANGED"
-        const val KEY_GAME_ID = "gameId"
-        const val KEY_URL = "url"
-        const val KEY_DELETED = "deleted"
+        private const val ACTION = "com.dalsalor.yiyuan.action.DOWNLOAD"
+        private const val KEY_ENTITY = "entity"
+        private const val KEY_DELETED = "deleted"
+        private const val KEY_GAME_ID = "gameId"
+        private const val KEY_URL = "url"
+
+        @JvmStatic
+        fun sendChanged(context: Context, entity: DownloadEntity) {
+            context.sendBroadcast(Intent(ACTION).setPackage(context.packageName).putExtra(KEY_ENTITY, entity))
+        }
+
+        @JvmStatic
+        fun sendDeleted(context: Context, gameId: Int, url: String?) {
+            context.sendBroadcast(Intent(ACTION).setPackage(context.packageName).putExtra(KEY_DELETED, true)
+                .putExtra(KEY_GAME_ID, gameId).putExtra(KEY_URL, url))
+        }
     }
 }
