@@ -4,6 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.manager.ChannelManager;
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -32,6 +33,18 @@ public class BasePresenter<V> {
     public static Map<String, Object> e(Map<String, Object> params) {
         addCommonParams(params);
         return params;
+    }
+
+    /** The common parameters alone, for the query of a request whose body carries the rest. */
+    public static Map<String, Object> getCommonHeader() {
+        Map<String, Object> params = new HashMap<>();
+        addCommonParams(params);
+        return params;
+    }
+
+    /** The parameters as a JSON body, without the common ones. */
+    public static RequestBody toRequestBody(Map<String, ?> params) {
+        return RequestBody.create(new Gson().toJson(params), MediaType.get("application/json; charset=utf-8"));
     }
 
     /** The parameters, with the common ones, as a JSON body. */

@@ -3,7 +3,7 @@ package app.common.core.helpers.lifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -14,8 +14,7 @@ import androidx.lifecycle.lifecycleScope
 object ContextLifecycleScopes {
     val shard: ContextLifecycleScopes get() = this
 
-    /** The activity behind a context, when it has a lifecycle (AppCompat and fragment activities). */
-    fun getActivity(context: Context?): FragmentActivity? = findActivity(context) as? FragmentActivity
+    fun getActivity(context: Context?): AppCompatActivity? = getContextInnerActivity(context)
 
     @JvmStatic
     fun findActivity(context: Context?): Activity? {
@@ -28,6 +27,9 @@ object ContextLifecycleScopes {
         }
         return null
     }
+
+    @JvmStatic
+    fun getContextInnerActivity(context: Context?): AppCompatActivity? = findActivity(context) as? AppCompatActivity
 
     @JvmStatic
     fun getLifecycleScope(context: Context?): LifecycleCoroutineScope? =
