@@ -2,6 +2,8 @@ package app.common.helpers;
 
 import android.content.Context;
 
+import com.dalsalor.yiyuan.app.BTApp;
+
 public class DensityUtils {
 
     public static int getScreenWidth(Context context) {
@@ -14,6 +16,10 @@ public class DensityUtils {
 
     public static float dpToPx(Context context, int dp) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dpToPx(int dp) {
+        return dp2px(dp, BTApp.getContext());
     }
 
     public static int dip2px(Context context, int dp) {

@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.base;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -14,8 +17,14 @@ public class MVVMBaseViewHolder<VB extends ViewDataBinding> extends BaseViewHold
         this.binding = binding;
     }
 
+    /** A row without a binding (such as the adapter's load-more row). */
+    public MVVMBaseViewHolder(View view) {
+        super(view);
+        binding = null;
+    }
+
+    @NonNull
     @Override
-    @SuppressWarnings("unchecked")
     public VB getBinding() {
         return binding;
     }

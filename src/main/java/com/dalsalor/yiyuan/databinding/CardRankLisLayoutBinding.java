@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.main.home.view.WrapContentRecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.welvezo.youxiaofuksyz01.R;
@@ -16,7 +16,7 @@ public final class CardRankLisLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final WrapContentRecyclerView recyclerView;
 
   private CardRankLisLayoutBinding(@NonNull View root) {
     rootView = (FrameLayout) root;

@@ -1,5 +1,11 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.welvezo.youxiaofuksyz01.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +35,10 @@ public abstract class ItemRankCardBinding extends ViewDataBinding {
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
     this.viewpager = viewpager;
+  }
+
+  @NonNull
+  public static ItemRankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (ItemRankCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_rank_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.common.helpers.LogUtils
-import app.core.common.helpers.ext.ColorUtils
+import app.common.core.helpers.resources.ColorUtils
 import app.core.common.helpers.ext.IdConverter
 import app.analytics.EventReporter
 import com.dalsalor.common.db.entity.DownloadEntity
@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.welvezo.youxiaofuksyz01.R
 import app.core.base.widget.style.ButtonStyle
 import app.core.common.model.GameBasicInfo
-import app.core.common.feature.download.DownloadDatabase
-import app.core.common.feature.download.tracker.view.ExposureTracker
+import app.base.common.module.download.DownloadDatabase
+import app.base.common.module.download.track.report.ExposureTracker
 import app.core.common.feature.download.tracker.view.ViewTagHelper
 
 /**

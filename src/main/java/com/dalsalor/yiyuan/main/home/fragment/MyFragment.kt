@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.lib.image.ImageAdapter
+import app.binding.common.widget.ImageBindAdapter
 import app.shared.lib.page.home.header.ClickHandler
 import com.dalsalor.yiyuan.base.BaseBindingFragment
 import com.dalsalor.yiyuan.databinding.FragmentHome4Binding
@@ -74,7 +74,7 @@ class MyFragment : BaseBindingFragment<FragmentHome4Binding>(), ClickHandler {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.findViewById<TextView>(R.id.tvName).text = items[position].first
-            ImageAdapter.loadImage(holder.itemView.findViewById<ImageView>(R.id.ivIcon), items[position].second)
+            ImageBindAdapter.loadImage(holder.itemView.findViewById<ImageView>(R.id.ivIcon), items[position].second)
         }
     }
 }

@@ -15,8 +15,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
-import app.common.helpers.utils.ColorUtils
-import app.common.helpers.utils.DimensionUtils
+import app.common.core.helpers.resources.ColorUtils
+import app.common.helpers.DensityUtils
 
 import com.dalsalor.yiyuan.databinding.LayoutLevelSystemBinding
 import com.welvezo.youxiaofuksyz01.R
@@ -101,8 +101,8 @@ class LevelSystemTipView(
             // The tip is centred on the anchor's centre with a 110dp half-width and placed 4dp
             // below it. For an anchor at x=100 and width 80, the left margin is 140 minus 110dp.
             params.setMargins(
-                ((anchorX + anchorWidth / 2) - DimensionUtils.dpToPx(110)).toInt(),
-                (anchorY + anchorHeight).toInt() + DimensionUtils.dpToPx(4),
+                ((anchorX + anchorWidth / 2) - DensityUtils.dpToPx(110)).toInt(),
+                (anchorY + anchorHeight).toInt() + DensityUtils.dpToPx(4),
                 0,
                 0
             )

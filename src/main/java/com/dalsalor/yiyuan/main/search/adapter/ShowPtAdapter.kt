@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.download.db.track.exposure.ExposureTracker
+import app.base.common.module.download.track.report.ExposureTracker
 import app.analytics.EventReporter
 import com.dalsalor.yiyuan.base.CommonVH
 import com.dalsalor.yiyuan.bean.details.DiscountLabelBean

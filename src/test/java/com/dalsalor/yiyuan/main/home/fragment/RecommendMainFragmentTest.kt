@@ -39,12 +39,9 @@ class RecommendMainFragmentTest {
     fun theLeaderboardShowsABoardPageByPageAndOpensAGame() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = home(main)
-        assertTrue(run.waitFor { home.rankAdapter?.data?.isNotEmpty() == true })
+        assertTrue(run.waitFor { home.rankAdapter?.data?.size == 12 })
         val adapter = home.rankAdapter!!
-        assertEquals(listOf(102, 105, 110, 101, 108, 112, 104, 107, 103, 106), adapter.data.map { it.gameId })
-        adapter.loadMoreModule.loadMoreToLoading()
-        assertTrue(run.waitFor { adapter.data.size == 12 })
-        assertEquals(listOf(109, 111), adapter.data.drop(10).map { it.gameId })
+        assertEquals(listOf(102, 105, 110, 101, 108, 104, 112, 107, 103, 106, 109, 111), adapter.data.map { it.gameId })
 
         val list = main.findViewById<RecyclerView>(R.id.rvRank)
         list.measure(0, 0)

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.adapter.viewholder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.lib.image.ImageAdapter
+import app.binding.common.widget.ImageBindAdapter
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBinding
 import com.welvezo.youxiaofuksyz01.R
@@ -17,7 +17,7 @@ class ItemGameInfoViewHolder(
     fun getItemBinding() = binding
 
     fun setGameInfo(gameInfo: RecommendResultBean.RankCardChartsInfo.RankCardGameInfo) {
-        ImageAdapter.loadImage(itemView.findViewById<ImageView>(R.id.ivGameIcon), gameInfo.gameIcon)
+        ImageBindAdapter.loadImage(itemView.findViewById<ImageView>(R.id.ivGameIcon), gameInfo.gameIcon)
         itemView.findViewById<TextView>(R.id.tvGameName).text = gameInfo.gameNamePrefix
         itemView.findViewById<TextView>(R.id.tvScore).text = if (gameInfo.score > 0) gameInfo.score.toString() else "暂无评分"
         itemView.findViewById<TextView>(R.id.tvTag).text = gameInfo.gameTag
