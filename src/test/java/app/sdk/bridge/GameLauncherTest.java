@@ -12,8 +12,11 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.manager.UserManager;
 import com.dralato.release.boxlibrary.coreBox.net.utils.GetBaseInfoUtils;
+import com.syvonix.lib.applet.client.AppletApiManager;
 import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.interfaces.FinCallback;
+import com.syvonix.lib.applet.ipc.FinAppAIDLService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,11 +53,14 @@ public class GameLauncherTest {
     }
 
     @Test
-    public void launchStoresTheBaseInfoThatTheMiniGamesSdkInitGets() throws Exception {
+    public void launchOpensTheMiniGameWithTheBaseInfoItsSdkInitGets() throws Exception {
         user.setAuth(true);
         GameLauncher.getInstance().launchGame(activity, 88, new GameBasicInfo(88, "Knights", ""), "fc-app-1");
-        SdkFlow.await(() -> GetBaseInfoUtils.getInstance(88).getBoxBaseInfo() != null);
-        AppletCallHandler.getInstance().registerCallHandler();
+        SdkFlow.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent applet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppletApiManager.APPLET_ACTIVITY, applet.getComponent().getClassName());
+        assertEquals("fc-app-1", ((FinAppInfo) applet.getParcelableExtra("finAppInfo")).getAppId());
+        FinAppAIDLService.SERVER.openApplet("fc-app-1");
         String[] answer = new String[1];
 
         FinAppClient.INSTANCE.getAppletApiManager().getAppletProcessCallHandler()

@@ -23,13 +23,11 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.sdk.bridge.AppletCallHandler;
 import app.sdk.bridge.GameLauncher;
 import app.sdk.bridge.GameSdkAdapter;
 import app.webbridge.JsBridge;
 import game.sdk.GameConfig2;
 import game.server.GameServer;
-import sdk.core.AppContext;
 
 /**
  * Drives the SDK as a running mini game does: the box signed in and the game's base info stored,
@@ -58,10 +56,8 @@ public class SdkFlow {
     public static Activity start() throws Exception {
         GameServer.start();
         GameConfig2.initialized = false;
-        GameConfig2.debugMode = true;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new FrameLayout(activity));
-        AppContext.init(activity);
         return activity;
     }
 
@@ -73,7 +69,6 @@ public class SdkFlow {
         UserManager.Companion.getInstance().setLoginData(login);
         UserManager.Companion.getInstance().setUserData(new UserData());
         GameLauncher.getInstance().setBaseInfo(GAME_ID, "gt-" + yyToken);
-        AppletCallHandler.getInstance().registerCallHandler();
         FinAppProcessClient.INSTANCE.setAppServer(FinAppAIDLService.SERVER);
         return new SdkApi(activity, new GameSdkAdapter());
     }

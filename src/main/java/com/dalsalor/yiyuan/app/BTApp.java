@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.multidex.MultiDexApplication;
-
 import com.dralato.release.boxlibrary.BuildConfig;
+import com.game.sdk.GameSDKApplication;
 
 import app.common.helpers.ActivityStack;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.core.net.api.ApiService;
+import app.model.UserInfo2;
+import app.sdk.bridge.AppletCallHandler;
+import app.sdk.bridge.GameSdkAdapter;
 import app.shared.HeartBeatManager;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -25,7 +27,7 @@ import rx.core.RxCall;
 /**
  * The app's Application: the process-wide instance, its context and the API client.
  */
-public class BTApp extends MultiDexApplication {
+public class BTApp extends GameSDKApplication {
 
     public static BTApp instances;
     public static Context context;
@@ -42,6 +44,21 @@ public class BTApp extends MultiDexApplication {
         instances = this;
         context = this;
         registerActivityLifecycleCallbacks(new ActivityStack());
+        setFinClipInitData(finClipData(), new GameSdkAdapter());
+        AppletCallHandler.getInstance().registerCallHandler();
+    }
+
+    /**
+     * The applet store the mini games come from: key, secret, address (the system property
+     * applet.server replaces it when set) and API prefix.
+     */
+    public static UserInfo2 finClipData() {
+        UserInfo2 data = new UserInfo2();
+        data.setNickname("box-applet-key");
+        data.setAvatarUrl("box-applet-secret");
+        data.setPhone("https://applet.example");
+        data.setEmail("/api/v1/mop/");
+        return data;
     }
 
     public static BTApp getInstances() {

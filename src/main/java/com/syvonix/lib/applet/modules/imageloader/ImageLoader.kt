@@ -1,0 +1,31 @@
+package com.syvonix.lib.applet.modules.imageloader
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Loads images for the applet pages through Glide and hands each result to its callback.
+ */
+class ImageLoader private constructor(private val context: Context) {
+
+    fun load(url: String?, callback: DrawableCallback) {
+        Glide.with(context).load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                callback.onLoadSuccess(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onLoadFailure()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    companion object {
+        fun get(context: Context): ImageLoader = ImageLoader(context.applicationContext)
+    }
+}
