@@ -46,10 +46,26 @@ class GameInfoResult {
         var miniGameAppid: String? = null
         var h5url: String? = null
         var gameScreens: Int = 0
+        var playerTotal: String = ""
+        var reserveNum: Int = 0
+        var reserveRemindTime: String = ""
+        var officialChoicenessIcon: String = ""
+        var specialGameTagList: List<GameTagListBean> = emptyList()
 
         fun showGameNameSuffix(): Boolean = !gameNameSuffix.isNullOrEmpty()
 
         fun hasReserved(): Boolean = reserve == 1
+
+        /** Whether the game is still open for reservation (not yet released). */
+        fun appointGameStatus(): Boolean = isAppointGame
+
+        fun gameDetailReserveNum(): String = reserveNum.toString()
+
+        fun showOfficialIcon(): Boolean = officialChoicenessIcon.isNotEmpty()
+
+        fun getGameInfoOpenServerTimeStr(): String? = openServerTimeStr
+
+        fun showOpenServerTime(): Boolean = !openServerTimeStr.isNullOrEmpty()
 
         fun emptyRebateCount(): Boolean = rebateCount <= 0
 
@@ -59,6 +75,8 @@ class GameInfoResult {
 
         /** Whether the game has its community switched on (switch type 1, on). */
         fun showCommunity(): Boolean = switchList.any { it.switchType == 1 && it.switchStats == 1 }
+
+        class GameTagListBean(var tagName: String = "")
     }
 
     /** A page switch of the game: its type, whether it is on (1) and its page. */

@@ -21,6 +21,9 @@ class RecommendResultBean {
     class CardGameListBean {
         var gameId: Int = 0
         var gameName: String? = null
+        var gameIcon: String? = null
+        var gameTag: String? = null
+        var gameSize: String? = null
     }
 
     class RankCardChartsInfo {
