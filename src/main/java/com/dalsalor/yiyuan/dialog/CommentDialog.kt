@@ -42,11 +42,10 @@ import app.analytics.ImageLoader2
 import app.common.helpers.DensityUtils
 import app.common.helpers.PictureEngines
 import app.common.helpers.StringUtils2
-import app.common.helpers.ui.DimenConverter
-import app.common.helpers.ui.IdConverter
-import app.common.helpers.context.ContextLifecycleScopes
+import app.core.common.helpers.ext.IdConverter
+import app.common.core.helpers.lifecycle.ContextLifecycleScopes
 import app.common.helpers.keyboard.KeyboardHelper
-import app.common.listener.OnEmojiClickListener
+import app.core.main.listener.OnEmojiClickListener
 
 /**
  * Bottom input dialog for comments: text, up to maxImageCount images and two emoji panels. Events
@@ -76,7 +75,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
      */
     override fun dismiss() {
         try {
-            EmojiTagManager.getInstanceLazy().fetchCommonEmojis()
+            EmojiTagManager.INSTANCE.fetchCommonEmojis()
             binding.setShowEmoji(false)
             KeyboardHelper.hideKeyboard(binding.etComment)
         }catch (e: Exception){
@@ -176,7 +175,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         // destroyed, not until this dialog is dismissed. With no Activity found, there are no
         // updates.
         ContextLifecycleScopes.findActivity(hostContext)?.let {
-            EmojiTagManager.getInstanceLazy().getCommonEmojisLiveData().observe(it, { onEmojiListChanged(it) })
+            EmojiTagManager.INSTANCE.commonEmojisLiveData.observe(it, { onEmojiListChanged(it) })
         }
     }
 
@@ -260,7 +259,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         // Nothing opens once the grid already holds maxImageCount entries.
         if (imagePaths.size >= maxImageCount) return
 
-        PictureSelector.create(hostContext).openGallery(SelectMimeType.ofImage()).setImageEngine(ImageLoader2.getAdapter()).setMaxSelectNum(maxImageCount - (imagePaths.size - 1)).setCompressEngine(PictureEngines.createCompressEngine()).setPermissionsInterceptListener(PictureEngines.getPermissionInterceptor()).forResult(object : OnResultCallbackListener<LocalMedia> {
+        PictureSelector.create(hostContext).openGallery(SelectMimeType.ofImage()).setImageEngine(ImageLoader2.getAdapter()).setMaxSelectNum(maxImageCount - imagePaths.size).setCompressEngine(PictureEngines.createCompressEngine()).setPermissionsInterceptListener(PictureEngines.getPermissionInterceptor()).forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 result?.let { uploadImages(it) }
             }
@@ -342,16 +341,16 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
      */
     private fun loadCommonEmojis() {
         if (commonEmojiList.isEmpty()) {
-            commonEmojiList.addAll(EmojiTagManager.getInstanceLazy().commonEmojis)
+            commonEmojiList.addAll(EmojiTagManager.INSTANCE.commonEmojis)
         }
     }
 
     private fun initCommonEmojiList() {
         emojiAdapter = EmojiCommonAdapter(commonEmojiList)
-        val firstPadding = DimenConverter.dp2px(20)
-        val padding = DimenConverter.dp2px(22)
-        val paddingTop = DimenConverter.dp2px(8)
-        val paddingBottom = DimenConverter.dp2px(13)
+        val firstPadding = DensityUtils.dp2px(20, context)
+        val padding = DensityUtils.dp2px(22, context)
+        val paddingTop = DensityUtils.dp2px(8, context)
+        val paddingBottom = DensityUtils.dp2px(13, context)
 
         binding.rvCommonEmoji.apply {
             setupLayoutManager(true)
@@ -420,7 +419,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         var end = binding.etComment.selectionEnd
 
         if (start < 0) start = 0
-        if (start < 0) end = 0
+        if (end < 0) end = 0
 
         // Replaces the selection with the label. With no selection, start equals end and the label
         // is inserted at the cursor. The TextWatcher then converts the label into a span.
@@ -435,7 +434,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
     }
 
     private fun recordRecentEmoji(bean: OnLineEmojiDetailBean) {
-        EmojiTagManager.getInstanceLazy().selectEmojiIfChanged(bean)
+        EmojiTagManager.INSTANCE.selectEmojiIfChanged(bean)
     }
 
     /**

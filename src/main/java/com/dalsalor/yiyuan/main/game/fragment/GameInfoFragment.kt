@@ -57,16 +57,15 @@ import com.welvezo.youxiaofuksyz01.R
 import kotlin.Pair
 import okhttp3.internal.toImmutableList
 import shared.core.client.click.onSingleClick
-import shared.core.client.download.DownloadRepository
 import shared.core.client.page.detail.comment.listener.OnCommentActionListener
-import shared.core.client.page.install.AppUtils
 import shared.core.client.toolbar.ToolbarHost
+import app.analytics.EventReporter
+import app.common.helpers.AppSettings
 import app.common.helpers.DensityUtils
-import shared.core.client.util.LoginUtils
-import shared.core.client.util.PreferenceUtils
-import shared.core.client.util.toast.Toaster
-import shared.core.common.util.EventTracker
-import shared.core.common.util.ToastUtils
+import app.common.helpers.PrefUtils
+import app.jsbridge.AppInstallChecker
+import app.shared.DownloadQuery
+import sdk.core.ToastUtil
 
 class GameInfoFragment : BTBaseFragment(), ToolbarHost {
 
@@ -169,12 +168,12 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
         binding?.apply {
             layoutGameHeader.layoutWelfare.tvGift648Draw.onSingleClick {
                 layoutGameHeader.layoutWelfare.gift648?.let {
-                    if (!LoginUtils.isMemberJumpLogin(requireActivity())) return@let
+                    if (!AppSettings.checkLogin(requireActivity())) return@let
                     // Status 1 draws the gift, which needs a bound phone. Statuses 2 and 3 open
                     // the gift detail page, and any other value does nothing.
                     when (it.canDrawstatus) {
                         1 -> {
-                            UserManager.get().getUserData()?.let { userData ->
+                            UserManager.get().userData?.let { userData ->
                                 if (userData.bindPhone()) {
                                     viewModel.drawGift648(gameId)
                                 } else {
@@ -188,14 +187,14 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                             // Tracked for status 1 whether or not the draw was requested or the
                             // bind-phone dialog was shown instead.
                             gameInfo?.let {
-                                EventTracker.gift648DrawClick(gameId, it.gameName)
+                                EventReporter.reportGift648ReceiveClick(gameId, it.gameName)
                             }
                         }
                         2,
                         3 -> {
                             GiftMainActivity.jumpToGiftDetail(requireActivity(), it.giftId)
                             gameInfo?.let {
-                                EventTracker.gift648ViewClick(gameId, it.gameName)
+                                EventReporter.reportDetails648UsedClick(gameId, it.gameName)
                             }
                         }
                     }
@@ -225,7 +224,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                 gameInfoBean?.let { gb ->
                     //游戏介绍弹窗
                     GameIntroductionDialog(requireActivity(), gb).show()
-                    EventTracker.gameIntroductionClick(gameId.toString(), gb.gameName, gb.gameProfile)
+                    EventReporter.reportIntroductionPopupView(gameId.toString(), gb.gameName, gb.gameProfile)
                 }
             }
 
@@ -240,14 +239,14 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                 switchType?.let {
                     WebActivity.jump(requireActivity(), it.switchUrl, createTrackData("llCommunity"))
                     bindData?.let { it2 ->
-                        EventTracker.communityClick(gameId.toString(), it2.gameName)
+                        EventReporter.reportCommunityPostsAllClick(gameId.toString(), it2.gameName)
                     }
                 }
             }
 
             layoutGameHeader.layoutWelfare.clRebate.onSingleClick {
                 bindData?.let { gameInfo ->
-                    EventTracker.rebateClick(gameInfo.gameName, gameId, gameInfo.rebateCount)
+                    EventReporter.reportRechargeRebateClick(gameInfo.gameName, gameId, gameInfo.rebateCount)
                     // The click is tracked even when the count is empty, but navigation happens
                     // only when it is not.
                     if (!gameInfo.emptyRebateCount()) {
@@ -258,7 +257,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
             }
             layoutGameHeader.layoutWelfare.clVoucher.onSingleClick {
                 bindData?.let { gameInfo ->
-                    EventTracker.voucherClick(gameInfo.gameName, gameId, gameInfo.giftCount)
+                    EventReporter.reportVoucherEntranceClick(gameInfo.gameName, gameId, gameInfo.giftCount)
                     if (!gameInfo.emptyCouponCount()) {
                         VoucherListActivity.jump(requireActivity(), gameId)
                     }
@@ -267,7 +266,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
             }
             layoutGameHeader.layoutWelfare.clGift.onSingleClick {
                 bindData?.let { gameInfo ->
-                    EventTracker.giftClick(gameInfo.gameName, gameId, gameInfo.giftCount)
+                    EventReporter.reportGiftEntranceClick(gameInfo.gameName, gameId, gameInfo.giftCount)
                     // Leaves the whole click handler when there are no gifts. With no bound data
                     // it falls through, and openGiftPage then returns because gameInfo is null.
                     if (gameInfo.emptyGiftCount()) return@onSingleClick
@@ -275,7 +274,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                 // The guide dialog appears only while the tip view is visible and the
                 // "is_first_open_gift" preference is unset or true. The preference is not written
                 // here.
-                if (layoutGameHeader.layoutWelfare.viewGiftTip.isVisible && PreferenceUtils.getBoolean("is_first_open_gift", true)) {
+                if (layoutGameHeader.layoutWelfare.viewGiftTip.isVisible && PrefUtils.getBoolean(requireContext(), "is_first_open_gift", true)) {
                     GiftGuideTipKnowDialog(requireActivity(), object : GiftGuideTipKnowDialog.OnKnowClickListener {
                         override fun onKnowClick() {
                             openGiftPage()
@@ -305,7 +304,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
 
     private fun openServerPage(binding: FragmentGameInfoBinding) {
         binding.bindData?.let {
-            EventTracker.openServerClick(gameId, it.gameName)
+            EventReporter.reportDetailOpenServerClick(gameId, it.gameName)
             OpenServerActivity.jump(requireActivity(), gameId, it.gameName)
         }
     }
@@ -396,11 +395,10 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                     binding!!.llComment.visibility = View.GONE
                 }
             }
-            commentAdapter = GameCommentAdapter(requireActivity(), commentList!!, 0, position, trackData!!)
             commentAdapter = GameCommentAdapter(requireActivity(), commentList!!, 0, position, trackData)
             commentAdapter!!.setActionListener(object : OnCommentActionListener {
                 override fun onLikeClick(pos: Int, textView: TextView, img: ImageView) {
-                    if (!LoginUtils.isMemberJumpLogin(requireContext())) return
+                    if (!AppSettings.checkLogin(requireContext())) return
                     // Only the views of the most recently clicked row are kept. updateLikeState
                     // repaints them when the topicLike response arrives.
                     likeTextView = textView
@@ -502,7 +500,7 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                 resetRecyclerHeight(rv)
                 binding!!.layoutExpandWelfare.root.visibility = View.GONE
                 if (gameInfo != null) {
-                    EventTracker.welfareContentExpandClick(gameId, gameInfo!!.gameName)
+                    EventReporter.detailsOnlineBenefitsAllClick(gameId, gameInfo!!.gameName)
                 }
             }
         } else {
@@ -511,11 +509,11 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
     }
 
     private fun canDrawGift(): Boolean {
-        val entity = DownloadRepository.findByGameId(gameId)
+        val entity = DownloadQuery.getDownloadById(gameId)
         // Returns true only when the game is not installed (or no info is loaded) and there is no
         // download entry or its status is 7. In that case it also starts the download on a
         // GameInfoActivity host. An installed app always yields false.
-        if (gameInfo == null || !AppUtils.isAppInstalled(requireActivity(), gameInfo!!.packageName)) {
+        if (gameInfo == null || !AppInstallChecker.isAppInstalled(requireActivity(), gameInfo!!.packageName)) {
             val boolean = entity == null || entity.status == 7
             if (requireActivity() is GameInfoActivity)
                 if (boolean) (requireActivity() as GameInfoActivity).performDownGame()
@@ -547,11 +545,11 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
     private fun getGift648CodeObserver(): Observer<BaseDataModel<Gift648Code>> {
         return Observer {
             if (it.isSuccess) {
-                Get648giftResultDialog(canDrawGift(), it.data.giftCode, gameInfo, requireActivity()).show()
+                Get648giftResultDialog(canDrawGift(), it.data?.giftCode, gameInfo, requireActivity()).show()
                 // Reloaded after a successful draw so the button reflects the new status.
                 viewModel.loadGift648(gameId)
             } else {
-                Toaster.show(it.message)
+                ToastUtil.showToast(requireContext(), it.message)
             }
         }
     }
@@ -650,10 +648,10 @@ class GameInfoFragment : BTBaseFragment(), ToolbarHost {
                 }
             }
             -1 -> {
-                ToastUtils.show(requireActivity(), "系统错误")
+                ToastUtil.showToast(requireActivity(), "系统错误")
             }
             else -> {
-                ToastUtils.show(requireContext(), bean.message)
+                ToastUtil.showToast(requireContext(), bean.message)
             }
         }
     }
