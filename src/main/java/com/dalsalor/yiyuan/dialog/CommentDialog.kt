@@ -174,7 +174,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         // The host Activity is the lifecycle owner, so the observation lasts until the Activity is
         // destroyed, not until this dialog is dismissed. With no Activity found, there are no
         // updates.
-        ContextLifecycleScopes.findActivity(hostContext)?.let {
+        ContextLifecycleScopes.getContextInnerActivity(hostContext)?.let {
             EmojiTagManager.INSTANCE.commonEmojisLiveData.observe(it, { onEmojiListChanged(it) })
         }
     }
@@ -277,7 +277,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         val filePaths = selected.map { it.realPath }
 
         val imageLiveData = MutableLiveData<BaseDataListModel<String>>()
-        val activity = ContextLifecycleScopes.findActivity(hostContext)
+        val activity = ContextLifecycleScopes.getContextInnerActivity(hostContext)
         activity?.let {
             imageLiveData.observe(it, object : Observer<BaseDataListModel<String>> {
                 override fun onChanged(baseDataListModel: BaseDataListModel<String>) {
