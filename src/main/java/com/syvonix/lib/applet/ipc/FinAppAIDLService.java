@@ -34,7 +34,7 @@ public class FinAppAIDLService extends Service {
     private static final String TAG = "FinAppAIDLService";
 
     private static final Map<String, AppCallback2> RUNNING = new LinkedHashMap<>();
-    private static final List<FinCallback<String>> PENDING_STARTS = new ArrayList<>();
+    private static final Map<String, FinCallback<String>> PENDING_STARTS = new LinkedHashMap<>();
     public static volatile String currentAppId;
 
     public static final AppServer.AppServerStub SERVER = new Server();
@@ -44,16 +44,25 @@ public class FinAppAIDLService extends Service {
         return SERVER;
     }
 
+    /**
+     * Keeps the caller's callback of a start until the applet reports its result; key is the app
+     * id, or the QR code's code id while the app id is not yet known.
+     */
     public static synchronized void pendingStart(String key, FinCallback<String> callback) {
-        PENDING_STARTS.add(callback);
+        if (callback != null) PENDING_STARTS.put(key, callback);
     }
 
-    private static synchronized FinCallback<String> takePendingStart() {
-        return PENDING_STARTS.isEmpty() ? null : PENDING_STARTS.remove(0);
+    private static synchronized FinCallback<String> takePendingStart(String appId) {
+        FinCallback<String> callback = PENDING_STARTS.remove(appId);
+        if (callback == null && PENDING_STARTS.size() == 1) {
+            String key = PENDING_STARTS.keySet().iterator().next();
+            callback = PENDING_STARTS.remove(key);
+        }
+        return callback;
     }
 
     private static void onAppletResult(String appId, boolean success, int code, String message) {
-        FinCallback<String> callback = takePendingStart();
+        FinCallback<String> callback = takePendingStart(appId);
         IAppletLifecycleCallback lifecycle = FinAppClient.INSTANCE.getAppletApiManager().getAppletLifecycleCallback();
         if (success) {
             currentAppId = appId;
