@@ -38,8 +38,8 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
     };
 
     private final Map<String, List<Integer>> inUse = new ConcurrentHashMap<>();
-    /** message id -> emoji id -> account ids and names of those who replied with it, in order. */
-    private final Map<String, Map<Integer, Map<String, Object[]>>> replies = new ConcurrentHashMap<>();
+    /** message id -> emoji id -> the users (guest ids) who replied with it and when, in order. */
+    private final Map<String, Map<Integer, Map<String, Long>>> replies = new ConcurrentHashMap<>();
     private long clock;
 
     @Override
@@ -86,15 +86,15 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
         server.on("yunXinImApp/emojiCommonReply", call -> {
             int id = intParam(call, "commonId");
             String messageId = call.param("messageId");
-            String account = call.param("speakAccId");
-            if (id < 1 || id > EMOJIS.length || messageId == null || account == null) {
+            String user = call.param("guestid");
+            if (id < 1 || id > EMOJIS.length || messageId == null || user == null) {
                 return AppServer.answer(1, "bad reply", null);
             }
-            Map<String, Object[]> users = replies.computeIfAbsent(messageId, m -> new ConcurrentHashMap<>())
+            Map<String, Long> users = replies.computeIfAbsent(messageId, m -> new ConcurrentHashMap<>())
                     .computeIfAbsent(id, e -> new LinkedHashMap<>());
             synchronized (users) {
-                if (users.remove(account) == null) {
-                    users.put(account, new Object[]{call.param("nickname"), ++clock});
+                if (users.remove(user) == null) {
+                    users.put(user, ++clock);
                 }
             }
             return AppServer.answer(0, "ok", null);
@@ -112,27 +112,23 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
         });
     }
 
-    private static List<Object> replyList(Map<Integer, Map<String, Object[]>> byEmoji) {
+    private static List<Object> replyList(Map<Integer, Map<String, Long>> byEmoji) {
         List<Object> result = new ArrayList<>();
         if (byEmoji == null) {
             return result;
         }
         byEmoji.forEach((id, users) -> {
             List<Object> userList = new ArrayList<>();
-            List<String> names = new ArrayList<>();
             synchronized (users) {
-                users.forEach((account, user) -> {
-                    userList.add(Map.of("accId", account, "nickname", String.valueOf(user[0]), "replyTime", user[1]));
-                    names.add(String.valueOf(user[0]));
-                });
-            }
-            if (!userList.isEmpty()) {
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("emojiCommonId", id);
-                reply.put("emojiCommonLabel", EMOJIS[id - 1][0]);
-                reply.put("replyNickNameStr", String.join(", ", names));
-                reply.put("replyOfEmojiUserList", userList);
-                result.add(reply);
+                users.forEach((user, time) -> userList.add(Map.of("accId", user, "replyTime", time)));
+                if (!users.isEmpty()) {
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("emojiCommonId", id);
+                    reply.put("emojiCommonLabel", EMOJIS[id - 1][0]);
+                    reply.put("replyNickNameStr", String.join(", ", users.keySet()));
+                    reply.put("replyOfEmojiUserList", userList);
+                    result.add(reply);
+                }
             }
         });
         return result;
