@@ -2,7 +2,8 @@
  * Stand-in server endpoints of the home pages (part of the app's server stand-in, see AppServer): the
  * leaderboards and their home rank card, the game search and hot list (with the result clicks), and the "my" page (H5 games,
  * options, red points, member guide, played packages, platform-coin records). The data: a small
- * catalogue of games, the boards (each an ordering of it) and the "my" page's options and records.
+ * catalogue of games, the boards (each an ordering of it), the "my" page's options and records, the
+ * result clicks of the search and the devices already shown the new-member guide.
  */
 package server.app;
 
@@ -15,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -80,10 +82,18 @@ public final class HomeEndpoints implements AppServer.Endpoints {
     /** How often each game was opened from a search result (the hot list puts those first). */
     private final Map<Integer, Integer> searchClicks = new ConcurrentHashMap<>();
 
+    /** The devices that were shown the new-member guide (it is shown once per device). */
+    private final Set<String> guided = ConcurrentHashMap.newKeySet();
+
     @Override
     public void register(AppServer server) {
+        guided.clear();
+        searchClicks.clear();
         for (Game game : GAMES) {
             server.on("static/icon/" + game.id + ".png", call -> icon(game.id));
+        }
+        for (String[] option : OPTIONS) {
+            server.on("static/option/" + option[0] + ".png", call -> icon(7 * Integer.parseInt(option[0])));
         }
         server.on("rankinglist/tag/list", call -> {
             Map<String, Object> answer = AppServer.answer(0, "ok", null);
@@ -155,14 +165,15 @@ public final class HomeEndpoints implements AppServer.Endpoints {
             }
             List<Map<String, Object>> options = new ArrayList<>();
             for (String[] option : OPTIONS) {
-                options.add(Map.of("id", Integer.parseInt(option[0]), "name", option[1], "jumpUrl", "youxiaofu://qlbs/" + option[2]));
+                options.add(Map.of("id", Integer.parseInt(option[0]), "name", option[1], "icon", server.url() + "/static/option/" + option[0] + ".png",
+                        "jumpUrl", "youxiaofu://qlbs/" + option[2]));
             }
             return AppServer.answer(0, "ok", options);
         });
         server.on("messageType/getRedPoint", call -> call.param("guestid") == null
                 ? AppServer.answer(1, "unknown device", null)
                 : AppServer.answer(0, "ok", Map.of("msgCount", 3, "redPoint", 1)));
-        server.on("memberTitleLevel/getNewMemberGuide", call -> AppServer.answer(0, "ok", 0));
+        server.on("memberTitleLevel/getNewMemberGuide", call -> AppServer.answer(0, "ok", guided.add(String.valueOf(call.param("guestid"))) ? 0 : 1));
         server.on("game/getGameUserAllPackageName", call -> {
             Map<String, Object> answer = AppServer.answer(0, "ok", null);
             answer.put("dataList", GAMES.stream().filter(g -> g.h5 == 0 && g.mini == 0)
@@ -227,7 +238,7 @@ public final class HomeEndpoints implements AppServer.Endpoints {
     private static Map<String, Object> rankRow(AppServer server, Game g) {
         Map<String, Object> row = gameRow(server, g);
         row.put("iconUrl", server.url() + "/static/icon/" + g.id + ".png");
-        row.put("gameTag", g.tags.replace(",", " "));
+        row.put("gameTag", g.tags.split(",")[0]);
         row.put("isFirst", g.serviceTime.compareTo("2026-12-01") >= 0 ? 1 : 0);
         row.put("keyPoint", g.discount > 0 ? "Discount " + g.discount : "");
         row.put("serviceTime", g.serviceTime);
@@ -257,7 +268,7 @@ public final class HomeEndpoints implements AppServer.Endpoints {
         row.put("gameNamePrefix", g.name);
         row.put("gameNameSuffix", "");
         row.put("score", g.score);
-        row.put("playersNum", g.players > 0 ? String.valueOf(g.players / 1000.0) : "");
+        row.put("playersNum", g.players > 0 ? String.valueOf(g.players / 10000.0) : "");
         row.put("gameDiscountRatio", g.discount);
         row.put("status", g.reserve == 1 ? 2 : 1);
         row.put("h5Game", g.h5);

@@ -10,7 +10,7 @@ import com.welvezo.youxiaofuksyz01.R;
 
 /**
  * The home pages: the leaderboard of the home page, a search that finds games and one that finds
- * none, and the "my" page with its lists and red points.
+ * none, and the "my" page with its lists and red points (first under the new member's level guide).
  */
 public class HomeSteps implements AppStart.Steps {
 
@@ -28,7 +28,8 @@ public class HomeSteps implements AppStart.Steps {
         search.findViewById(R.id.tvSearch).performClick();
         run.waitFor(() -> !search.getResults().isEmpty());
         run.shot(search, "06_search_dragon");
-        search.search("zzz");
+        search.getEtSearch().setText("zzz");
+        search.findViewById(R.id.tvSearch).performClick();
         run.waitFor(() -> search.getResults().size() == 1);
         run.shot(search, "07_search_none");
         search.finish();
@@ -37,7 +38,10 @@ public class HomeSteps implements AppStart.Steps {
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("page1");
         run.waitFor(() -> my.getViewModel().getOptionsLiveData().getValue() != null
                 && my.getViewModel().getH5GamesLiveData().getValue() != null);
-        run.shot(main, "08_my");
+        run.waitFor(() -> my.getLevelTip() != null);
+        run.shot(main, "08_my_level_guide");
+        main.findViewById(R.id.iv_no).performClick();
+        run.shot(main, "09_my");
         return main;
     }
 }

@@ -15,6 +15,7 @@ import com.dalsalor.yiyuan.base.BaseBindingFragment
 import com.dalsalor.yiyuan.databinding.FragmentHome4Binding
 import com.dalsalor.yiyuan.main.home.viewmodel.MyGamesViewModel
 import com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel
+import com.dalsalor.yiyuan.main.home.widget.LevelSystemTipView
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.welvezo.youxiaofuksyz01.R
@@ -22,12 +23,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The "my" page: the user (or the sign-in entry), the message and red-envelope red points, the H5
- * games the user plays and the options; its search bar opens the search.
+ * games the user plays and the options; its search bar opens the search, and a new member is shown
+ * the guide to the level system.
  */
 class MyFragment : BaseBindingFragment<FragmentHome4Binding>(), ClickHandler {
 
     val viewModel by viewModels<MyViewModel>()
     val myGamesViewModel by viewModels<MyGamesViewModel>()
+
+    /** The guide to the level system, shown to a new member under the user name until answered. */
+    var levelTip: LevelSystemTipView? = null
+        private set
 
     override fun getLayoutRes() = R.layout.fragment_home_4
 
@@ -36,6 +42,7 @@ class MyFragment : BaseBindingFragment<FragmentHome4Binding>(), ClickHandler {
         mBinding.setClickHandler(this)
         mBinding.setAlphaValue(1f)
         mBinding.setKeyword(getString(R.string.search_hint))
+        mBinding.setRedPointVisible(true)
         mBinding.setUserData(UserManager.getInstance().userData)
         viewModel.optionsLiveData.observe(viewLifecycleOwner) { options ->
             mBinding.rvModule.adapter = ItemAdapter(options.data.orEmpty().map { it.name to it.icon })
@@ -55,7 +62,11 @@ class MyFragment : BaseBindingFragment<FragmentHome4Binding>(), ClickHandler {
         viewModel.loadRedPoint()
         viewModel.loadHbRedPoint()
         myGamesViewModel.loadPackageNames()
-        viewLifecycleOwner.lifecycleScope.launch { mBinding.setRedPointVisible(viewModel.checkRedPointAsync()) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (viewModel.checkRedPointAsync()) {
+                mBinding.tvLoginRegister.post { levelTip = LevelSystemTipView(requireActivity()).showAt(mBinding.tvLoginRegister, 0) }
+            }
+        }
     }
 
     /** Code 0 is the search bar. */

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.home.fragment
 
 import android.view.View
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.databinding.FragmentHome4BindingImpl
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity
 import com.welvezo.youxiaofuksyz01.R
@@ -46,6 +47,10 @@ class MyFragmentTest {
         val my = main.supportFragmentManager.findFragmentByTag("page1") as MyFragment
         assertTrue(run.waitFor { my.mBinding.rvModule.adapter?.itemCount == 5 && my.mBinding.rvH5Game.adapter?.itemCount == 3 })
         assertTrue(my.viewModel.hasRedPoint.get()!!)
+        assertEquals(View.VISIBLE, (my.mBinding as FragmentHome4BindingImpl).ivArrow.visibility)
+        assertTrue(run.waitFor { my.levelTip?.parent != null })
+        main.findViewById<View>(R.id.iv_no).performClick()
+        assertEquals(null, my.levelTip!!.parent)
 
         my.onClick(0)
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
