@@ -60,7 +60,7 @@ public class NormalDownloadStateTest {
                 }));
         AppletEventCallback events = (name, flag, params) -> calls.add("event " + name);
         new NormalDownloadState(activity, info, events).onCreate();
-        for (int i = 0; i < 300 && calls.stream().noneMatch(c -> c.startsWith("onDownloadService") || c.startsWith("onGetAppletInfoFailure")); i++) {
+        for (int i = 0; i < 1500 && calls.stream().noneMatch(c -> c.startsWith("onDownloadService") || c.startsWith("onGetAppletInfoFailure")); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

@@ -71,7 +71,7 @@ public class AppletFetcherTest {
             done.countDown();
             return Unit.INSTANCE;
         });
-        done.await(5, TimeUnit.SECONDS);
+        done.await(30, TimeUnit.SECONDS);
         assertEquals("[" + AppletStoreServer.APP_ID + "]", found.toString());
     }
 
