@@ -1,0 +1,45 @@
+package game.sdk.app.miniapp.floatview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.sdk.bridge2.SdkApi;
+import app.sdk.bridge2.SdkFlow;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatManagerTest {
+
+    @After
+    public void signOut() {
+        SdkFlow.signOut();
+    }
+
+    @Test
+    public void sdkInitShowsTheFloatBallWhoseIconOpensAndItsButtonsCloseThePanel() throws Exception {
+        Activity page = SdkFlow.start();
+        SdkApi api = SdkFlow.miniGame(page, "yy-float");
+
+        SdkFlow.call(api, "sdkInit", new JSONObject().put("gameId", SdkFlow.GAME_ID).put("YG_APPID", "yg-app-1"));
+
+        View ball = FloatManager.getInstance().floatView;
+        assertSame(page.getWindow().getDecorView().findViewById(android.R.id.content), ball.getParent());
+        View panel = ball.findViewById(id(page, "mini_game_left_float_icon"));
+        ball.findViewById(id(page, "mini_game_float_icon")).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ball.findViewById(id(page, "ll_mini_game_left_minimum")).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+}
