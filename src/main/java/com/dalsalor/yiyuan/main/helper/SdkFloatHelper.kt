@@ -52,7 +52,7 @@ class SdkFloatHelper {
             // Prefers the current top activity so the float attaches to the visible screen; the
             // passed context is used only when that reference is empty.
             val topActivity = ActivityStack.currentActivityRef.get() ?: context
-            val (view, touchFn) = buildFloatView(topActivity, result.data, gameId)
+            val (view, touchFn) = buildFloatView(topActivity, result.data!!, gameId)
             FloatDialogManager.instance.show(
                 topActivity, view, touchFn
             )

@@ -45,6 +45,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity;
+import com.dalsalor.yiyuan.main.helper.SdkFloatHelper;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel;
 import com.dalsalor.yiyuan.main.web.WebActivity;
@@ -718,6 +719,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             if (StringUtils2.isNotEmpty(host) && StringUtils2.isNotEmpty(scheme)) {
                 if ("qlbs".equals(host) && "youxiaofu".equals(scheme)) {
                     BTApp.getInstances().setStartBySdk(true);
+                    String gameId = deepLinkUri.getQueryParameter("gameId");
+                    if (gameId != null) {
+                        new SdkFloatHelper().showFloat(this, gameId);
+                    }
                 }
             }
         }
