@@ -41,6 +41,7 @@ public final class AppServer {
             new EmojiEndpoints(),
             new SdkEndpoints(),
             new ChatEndpoints(),
+            new EntriesEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

@@ -61,6 +61,15 @@ public class AppSettings {
         return UserManager.Companion.getInstance().isLogin();
     }
 
+    public static boolean isLogin(Context context) {
+        return isLogin();
+    }
+
+    public static boolean isRealNameAuth() {
+        UserData user = getUserData();
+        return user != null && user.isAuth();
+    }
+
     public static LoginData getLoginData() {
         return UserManager.Companion.getInstance().getLoginData();
     }

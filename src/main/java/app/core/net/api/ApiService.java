@@ -495,6 +495,9 @@ public interface ApiService {
     @POST("user/getuserinfobyst")
     RxCall<BaseDataModel<UserData>> getUserInfoBySt(@Body RequestBody body);
 
+    @GET("user/getuserinfo")
+    RxCall<BaseDataModel<UserData>> getUserInfo(@QueryMap Map<String, Object> params);
+
     /**
      * 根据accid获取用户id
      */

@@ -35,6 +35,11 @@ public class BasePresenter<V> {
         return params;
     }
 
+    /** The parameters of a query, with the common ones. */
+    public static Map<String, Object> buildParams(Map<String, Object> params) {
+        return e(params);
+    }
+
     /** The common parameters alone, for the query of a request whose body carries the rest. */
     public static Map<String, Object> getCommonHeader() {
         Map<String, Object> params = new HashMap<>();

@@ -117,7 +117,7 @@ class WebGameEntranceDialogManager private constructor() {
         @SuppressLint("LongLogTag")
         override fun onActivityResumed(activity: Activity) {
             // 未登录时移除浮球
-            if (UserManager.getInstance().userInfo == null) {
+            if (UserManager.getInstance().userData == null) {
                 removeFloatView()
                 return
             }
@@ -201,7 +201,7 @@ class WebGameEntranceDialogManager private constructor() {
 
         // Keeps onActivityResumed from re-adding the ball; showFloatView sets this back to true.
         enabled = false // 退出登录后，将无权限时显示的浮球从window中移除，设置enable = false,当用户再次登录后，将enable置为true并且显示到window中去。
-        WebGameEntranceFloatHelper.getInstance().isFloatShowing = false
+        WebGameEntranceFloatHelper.instance.setFloatShowing(false)
         BTApp.getInstances().unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 

@@ -17,6 +17,12 @@ object TaskUtils {
         handler.postDelayed(task, delay)
     }
 
+    /** Runs the task now on the main thread, else posts it there. */
+    @JvmStatic
+    fun runOnUiThread(task: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else handler.post(task)
+    }
+
     @JvmStatic
     fun remove(task: Runnable) {
         handler.removeCallbacks(task)

@@ -38,7 +38,7 @@ class WebGameEntranceFloatHelper {
      */
     fun showFloat() {
         // No logged-in user means nothing is shown and the flag is left as is.
-        UserManager.getInstance().user ?: return
+        UserManager.getInstance().userData ?: return
 
         // An existing float is reset instead of adding a second view.
         if (floatShowing) {
@@ -52,7 +52,7 @@ class WebGameEntranceFloatHelper {
             setFloatShowing(true)
             val (view, touchFn) = buildEntranceView(topActivity)
 
-            WebGameEntranceDialogManager.getInstance().show(
+            WebGameEntranceDialogManager.getInstance().showFloatView(
                 topActivity,
                 view,
                 touchFn,

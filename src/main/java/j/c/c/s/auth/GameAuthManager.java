@@ -23,8 +23,9 @@ import app.analytics.EventReporter;
 
 import java.util.HashMap;
 
-import k.b.x.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -42,6 +43,7 @@ public class GameAuthManager {
             synchronized (GameAuthManager.class) {
                 if (instance == null) {
                     instance = new GameAuthManager();
+                    EventBus.getDefault().register(instance);
                 }
             }
         }
@@ -73,7 +75,7 @@ public class GameAuthManager {
     @Subscriber(tag = "change_realname", mode = ThreadMode.MAIN)
     private void authResult(String message) {
         BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildParams(new HashMap<>()))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseDataModel -> {
                     if (baseDataModel == null || baseDataModel.getData() == null) {
                         return;
@@ -103,7 +105,7 @@ public class GameAuthManager {
     @SuppressLint("CheckResult")
     public final void refreshUserInfo() {
         BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildParams(new HashMap<>()))
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseDataModel -> {
                     if (baseDataModel == null || baseDataModel.getData() == null) {
                         return;
@@ -207,7 +209,7 @@ public class GameAuthManager {
 
         //上报埋点，游戏开始
         if (gameInfo != null) {
-            EventReporter.reportH5GameStart(gameInfo.getName(), gameInfo.getToken(), gameType);
+            EventReporter.reportH5GameStart(gameInfo.getGameId(), gameInfo.getGameName(), gameType);
         }
     }
 

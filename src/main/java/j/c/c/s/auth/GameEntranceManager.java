@@ -23,7 +23,7 @@ import app.core.analytics.events.InfoReporter;
 
 import java.util.HashMap;
 
-import k.b.x.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the entrance flag, the ids sent with corner-click events, and the callback handed to the
@@ -70,7 +70,7 @@ public class GameEntranceManager {
         public boolean login() {
             //此处为点击H5页面登录按钮时，进行登录操作
             BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildParams(new HashMap<>()))
-                    .observeOn(a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseDataModel -> {
                         if (baseDataModel != null && baseDataModel.getData() != null) {
                             //用户已登录，上报信息提示已登录
