@@ -2,6 +2,8 @@ package app.common.helpers;
 
 import android.content.Context;
 
+import com.dalsalor.yiyuan.app.BTApp;
+
 public class DensityUtils {
 
     public static int getScreenWidth(Context context) {
@@ -16,11 +18,19 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static int dpToPx(int dp) {
+        return dp2px(dp, BTApp.getContext());
+    }
+
     public static int dip2px(Context context, int dp) {
         return dp2px(dp, context);
     }
 
     public static int dip2px(int dp, Context context) {
+        return dp2px(dp, context);
+    }
+
+    public static int dp2px(Context context, int dp) {
         return dp2px(dp, context);
     }
 

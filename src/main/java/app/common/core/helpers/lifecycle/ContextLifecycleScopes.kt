@@ -12,6 +12,10 @@ import androidx.lifecycle.lifecycleScope
  * The activity behind a context, and its coroutine scope (cancelled when the activity is destroyed).
  */
 object ContextLifecycleScopes {
+    val shard: ContextLifecycleScopes get() = this
+
+    fun getActivity(context: Context?): AppCompatActivity? = getContextInnerActivity(context)
+
     @JvmStatic
     fun findActivity(context: Context?): Activity? {
         var current = context
