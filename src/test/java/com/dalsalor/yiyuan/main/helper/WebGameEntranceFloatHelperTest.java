@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 
 import app.core.common.model.GameBasicInfo;
+import app.webgame.ipc.ShareInfo;
 import app.webgame.ipc.bridge.WebGameClient;
 import j.c.c.s.auth.GameAuthManager;
 import server.app.AppServer;
@@ -52,10 +53,15 @@ public class WebGameEntranceFloatHelperTest {
         UserManager.Companion.getInstance().logout();
     }
 
+    private Intent opened;
+
     private boolean gameOpened(AppCompatActivity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null && WebGameActivity.class.getName().equals(next.getComponent().getClassName())
-                && GAME.equals(next.getStringExtra("url"));
+        if (next != null && WebGameActivity.class.getName().equals(next.getComponent().getClassName())
+                && next.getStringExtra("url").startsWith(GAME)) {
+            opened = next;
+        }
+        return next != null && opened == next;
     }
 
     private View ball(AppCompatActivity on) {
@@ -69,7 +75,7 @@ public class WebGameEntranceFloatHelperTest {
         GameAuthManager.getInstance().initialize(home, GAME, new GameBasicInfo(7, "Tanks", ""), 0);
         assertTrue(run.waitFor(() -> gameOpened(home)));
 
-        WebGameClient.getInstance().getActionCallback().moveToBack();
+        ShareInfo.Stub.asInterface(opened.getExtras().getBinder(WebGameClient.EXTRA_SHARE_INFO)).showShareDialog();
         assertTrue(run.waitFor(() -> ball(home) != null));
         View ball = ball(home);
         View tucked = ball.findViewById(R.id.float_ball);
