@@ -26,6 +26,10 @@ public final class DetailEndpoints implements AppServer.Endpoints {
 
     @Override
     public void register(AppServer server) {
+        comments.clear();
+        liked.clear();
+        giftDrawn.clear();
+        uploads.clear();
         comments.add(comment(1, 101, "Old hand", "Great graphics, and the team dungeons are fun.", 5, new ArrayList<>()));
         comments.add(comment(2, 101, "Passer-by", "The tutorial is a bit long, the rest is good.", 4, new ArrayList<>()));
         comments.add(comment(3, 102, "Swordsman", "Best combat feel!", 5, new ArrayList<>()));
@@ -140,6 +144,7 @@ public final class DetailEndpoints implements AppServer.Endpoints {
         Map<String, Object> brief = new LinkedHashMap<>();
         brief.put("gameId", game.id);
         brief.put("gameName", game.name);
+        brief.put("gameNamePrefix", game.name);
         brief.put("gameIcon", server.url() + "/static/icon/" + game.id + ".png");
         brief.put("gameScore", game.score);
         return brief;
