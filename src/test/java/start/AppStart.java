@@ -28,6 +28,7 @@ public class AppStart {
     static final Steps[] STEPS = {
             new StartSteps(),
             new HomeSteps(),
+            new DetailSteps(),
             new AnalyticsSteps(),
     };
 
