@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +54,7 @@ public class DetailSteps implements AppStart.Steps {
         CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
         dialog.getBinding().etComment.setText("Played it all weekend, great with friends!");
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        run.advance(Duration.ofSeconds(1));
         dialog.getBinding().ivPhoto.performClick();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picture(detail))));
         RecyclerView pictures = dialog.getBinding().rvImage;

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,7 @@ public class GameInfoActivityTest {
 
         dialog.getBinding().etComment.setText("Fun with friends");
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        run.advance(Duration.ofSeconds(1));
         dialog.getBinding().ivPhoto.performClick();
         assertEquals(3, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
         File picture = new File(detail.getCacheDir(), "picked.png");
