@@ -31,4 +31,10 @@ abstract class IFinAppletLoadingPage(context: Context) : FrameLayout(context) {
     abstract fun onLoadingFailure(title: String, tips: String)
 
     abstract fun onLoadingFailure(tips: String)
+
+    /** Inflates both layouts now, so the loading one shows at once. */
+    fun prepare() {
+        loadingLayout
+        failureLayout
+    }
 }
