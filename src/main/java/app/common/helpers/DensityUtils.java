@@ -26,6 +26,10 @@ public class DensityUtils {
         return dp2px(dp, context);
     }
 
+    public static int dip2px(int dp, Context context) {
+        return dp2px(dp, context);
+    }
+
     public static int dp2px(Context context, int dp) {
         return dp2px(dp, context);
     }
