@@ -13,8 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.shared.DownloadQuery;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.dialog.CommentDialog;
+import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog;
 import com.dalsalor.yiyuan.main.game.adapter.GameCommentAdapter;
+import com.dalsalor.yiyuan.manager.UserManager;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvezo.youxiaofuksyz01.R;
@@ -50,6 +54,7 @@ public class GameInfoActivityTest {
 
     @After
     public void stop() {
+        UserManager.Companion.get().setUserData(null);
         server.stop();
     }
 
@@ -104,5 +109,23 @@ public class GameInfoActivityTest {
     public void anUnknownGameIsReported() throws Exception {
         open(999);
         assertTrue(run.waitFor(() -> "no such game".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aSignedInUserDrawsThe648GiftAndLikesAComment() throws Exception {
+        UserData user = new UserData();
+        user.setPhone("13800000000");
+        UserManager.Companion.get().setUserData(user);
+        GameInfoActivity detail = open(101);
+        TextView gift = detail.findViewById(R.id.tv_gift648_draw);
+        RecyclerView comments = detail.findViewById(R.id.list_comment);
+        assertTrue(run.waitFor(() -> gift.getText().length() > 0 && comments.getChildCount() > 0));
+        gift.performClick();
+        assertTrue(run.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Get648giftResultDialog));
+        assertTrue(run.waitFor(() -> DownloadQuery.INSTANCE.getDownloadById(101) != null));
+
+        comments.getChildAt(0).findViewById(R.id.ll_like).performClick();
+        TextView likes = comments.getChildAt(0).findViewById(R.id.tv_like);
+        assertTrue(run.waitFor(() -> "1".contentEquals(likes.getText())));
     }
 }
