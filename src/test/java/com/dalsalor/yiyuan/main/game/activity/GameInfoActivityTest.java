@@ -83,6 +83,9 @@ public class GameInfoActivityTest {
         assertEquals(View.GONE, dialog.getBinding().tvSend.getVisibility());
 
         dialog.getBinding().etComment.setText("Fun with friends");
+        dialog.getBinding().ivEmoji.performClick();
+        dialog.getBinding().executePendingBindings();
+        assertEquals(View.VISIBLE, dialog.getBinding().rvSysEmoji.getVisibility());
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         run.advance(Duration.ofSeconds(1));
         dialog.getBinding().ivPhoto.performClick();
