@@ -41,6 +41,12 @@ public class AppletApiManagerTest {
     };
 
     @Test
+    public void theLicenceCheckRefusesEveryKey() {
+        assertEquals(false, FinAppClient.INSTANCE.checkLicense("key", 5));
+        assertEquals(false, FinAppClient.INSTANCE.checkLicense("", 5));
+    }
+
+    @Test
     public void startAppletLaunchesTheAppletActivityAndReportsItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("applet.server", "http://127.0.0.1:9");
