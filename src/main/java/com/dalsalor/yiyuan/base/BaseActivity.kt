@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.base
 import android.content.Intent
 import android.os.Bundle
 import org.simple.eventbus.EventBus
+import sdk.core.ToastUtil
 
 /**
  * Base of the app's activities: after onCreate it sets up the views, then the data; it is
@@ -14,6 +15,10 @@ abstract class BaseActivity : BTBaseActivity() {
 
     /** When set, activities started from here and finishing this one show no transition. */
     var forbidStartActivityAnimation = false
+
+    fun showErrorMsg(message: String?) {
+        ToastUtil.showToast(this, message)
+    }
 
     abstract fun initViewProperty()
 

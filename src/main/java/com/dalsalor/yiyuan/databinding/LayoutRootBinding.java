@@ -29,6 +29,18 @@ public abstract class LayoutRootBinding extends ViewDataBinding {
   protected void bindVariables() {
   }
 
+  /** Binds the views again whenever one of these observable values changes. */
+  protected void rebindOn(androidx.databinding.Observable... values) {
+    for (androidx.databinding.Observable value : values) {
+      value.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+          invalidateAll();
+        }
+      });
+    }
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;

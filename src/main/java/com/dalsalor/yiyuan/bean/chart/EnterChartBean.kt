@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.chart
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
+import com.dalsalor.yiyuan.utils.GsonUtils
 
 /** The answer of entering a group chat room: the room and the IM account to use in it. */
 class EnterChartBean {
@@ -22,7 +22,7 @@ class EnterChartBean {
         var token: String = "",
         var giftId: String? = null,
         var mute: Int = 0
-    ) : Parcelable, Serializable {
+    ) : Parcelable {
         var method: Int = 0
         var muteTime: Long = 0
         var gameId: Int = 0
@@ -30,14 +30,14 @@ class EnterChartBean {
         var firstEnterGameRoom: Boolean = false
         var todayFirstEnterRoom: Boolean = false
 
-        class Notice(var id: Int = 0, var content: String? = null, var isShow: Boolean = false) : Serializable
+        class Notice(var id: Int = 0, var content: String? = null, var isShow: Boolean = false)
 
-        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(GsonUtils.toJson(this))
 
         override fun describeContents(): Int = 0
 
         companion object CREATOR : Parcelable.Creator<DataList> {
-            override fun createFromParcel(source: Parcel): DataList = source.readSerializable() as DataList
+            override fun createFromParcel(source: Parcel): DataList = GsonUtils.fromJson(source.readString(), DataList::class.java)!!
 
             override fun newArray(size: Int): Array<DataList?> = arrayOfNulls(size)
         }

@@ -5,7 +5,7 @@ class ClassifyModel {
     var code: String? = null
     var goodGameNewStatus: Int = 0
     var hotActivityNewStatus: Int = 0
-    var dataList: List<DataList>? = null
+    var dataList: List<DataList> = emptyList()
 
     class DataList(
         var type: String = "",

@@ -43,8 +43,8 @@ class GameInfoResult {
         var isH5Game: Boolean = false
         var isAppointGame: Boolean = false
         var miniGame: Int = 0
-        var miniGameAppid: String? = null
-        var h5url: String? = null
+        var miniGameAppid: String = ""
+        var h5url: String = ""
         var gameScreens: Int = 0
         var playerTotal: String = ""
         var reserveNum: Int = 0

@@ -811,8 +811,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
             mBinding.layoutBottom.setBackgroundColor(resources.getColor(R.color.transparent))
             titleBinding.clTitle.setBackgroundColor(resources.getColor(R.color.transparent))
-            StatusBarUtils.setStatusBarColor(this, 0)
-            StatusBarUtils.setLightMode(this, true)
+            StatusBarUtils.setStatusBarColor2(this, 0)
+            StatusBarUtils.setStatusBarLightMode(this, true)
             AppConstants.hasChatBackground = true
             val space = mBinding.spaceTop
             val params = space.layoutParams as? ViewGroup.MarginLayoutParams
@@ -877,7 +877,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 btnDownload.setCurrentText("")
             }
         }
-        btnDownload.bindData(entity, createDownloadTrack(), 0) { bean1, _, _ ->
+        btnDownload.bind(entity, createDownloadTrack(), 0) { bean1, _, _ ->
             bean1.status
         }
         if (isNewEntity) {
@@ -886,7 +886,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         }
         btnDownload.setOnCustomStyle { state, _, bar, view, _ ->
             if (state != 3 && state != 8) {
-                btnDownload.setDefaultStyle(state)
+                btnDownload.updateStyle(state)
                 if (state == 0) {
                     btnDownload.setStyle(R.drawable.shape_stroke_gradient180, R.color.white)
                 }
@@ -1023,7 +1023,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         NimManager.getInstance().setEnterWithSlide(false)
         NimManager.getInstance().setEnterFromList(false)
         if (slideExit) {
-            setForbidStartActivityAnimation(true)
+            forbidStartActivityAnimation = true
         }
         super.finish()
         if (slideExit) {
@@ -1198,7 +1198,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 showErrorMsg(model.message)
                 return@Observer
             }
-            val userList = model.data.dataList
+            val userList = model.data!!.dataList
             if (!userList.isEmpty()) {
                 onlineUserAdapter = OnlineUserAdapter(userList as ArrayList<NimOnlineUserBean>)
                 val rvOnlineUser = titleBinding.rvOnlineUser
@@ -1236,7 +1236,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 })
                 titleBinding.setOnlineEmpty(false)
             }
-            titleBinding.tvOnlineNum.text = "${model.data.onlineTotal}"
+            titleBinding.tvOnlineNum.text = "${model.data!!.onlineTotal}"
         }
     }
 
@@ -1548,7 +1548,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
     override fun onPause() {
         super.onPause()
         CountDownHelper.getInstance().start(this, 0L, false, true)
-        ChatRoomExitStore.record(getGroupTid())
+        ChatRoomExitStore.saveExitTime(getGroupTid())
     }
 
     override fun onResume() {

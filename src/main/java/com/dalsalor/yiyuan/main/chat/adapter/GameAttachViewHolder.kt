@@ -122,10 +122,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                         // miniGame 1 goes through the mini-game launcher; any other value opens
                         // the H5 URL through the auth manager.
                         if (gameInfo.miniGame == 1) {
-                            GameLauncher.getInstance().launchGame(ActivityStack.getTopActivity(), gameId, GameBasicInfo(gameId, gameInfo.gameName, gameInfo.gameIcon), gameInfo.miniGameAppid)
+                            GameLauncher.getInstance().launchGame(ActivityStack.getTopActivity(), gameId, GameBasicInfo(gameId, gameInfo.gameName ?: "", gameInfo.gameIcon ?: ""), gameInfo.miniGameAppid)
                             EventReporter.reportSmallGameStartClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.miniGameAppid)
                         } else {
-                            GameAuthManager.getInstance().initialize(ActivityStack.getTopActivity(), gameInfo.h5url, GameBasicInfo(gameId, gameInfo.gameName, gameInfo.gameIcon), gameInfo.gameScreens)
+                            GameAuthManager.getInstance().initialize(ActivityStack.getTopActivity(), gameInfo.h5url, GameBasicInfo(gameId, gameInfo.gameName ?: "", gameInfo.gameIcon ?: ""), gameInfo.gameScreens)
                             EventReporter.h5StartGameClick(gameId, gameInfo.gameName, "我的群聊", gameInfo.h5url)
                         }
                     }

@@ -217,8 +217,8 @@ class ChartInputModel(
             val quickLinkResult = mViewModel.getQuickList(tid)
             if (quickLinkResult != null) {
                 if (quickLinkResult.code == 0) {
-                    if (quickLinkResult.data.isNotEmpty()) {
-                        quickList.addAll(quickLinkResult.data)
+                    if (quickLinkResult.data!!.isNotEmpty()) {
+                        quickList.addAll(quickLinkResult.data!!)
                         setQuickBarVisible(true)
                         quickAdapter.notifyDataSetChanged()
                     }

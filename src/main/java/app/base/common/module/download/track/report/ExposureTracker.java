@@ -22,6 +22,16 @@ public class ExposureTracker {
         track(view, trackData, extra, gameId, gameName);
     }
 
+    /** A card's game (the id may be missing). */
+    public static void bind(View view, TrackData trackData, JSONObject extra, Integer gameId, String gameName) {
+        track(view, trackData, extra, gameId == null ? 0 : gameId, gameName);
+    }
+
+    /** An item of a chat message, by its key, with the code of what it links to. */
+    public static void trackExposure(View view, TrackData trackData, String key, int code, JSONObject extra) {
+        trackExposure(view, trackData, key, String.valueOf(code));
+    }
+
     public static void trackExposure(View view, TrackData trackData, String gameId, String gameName) {
         if (view == null || !view.isAttachedToWindow() || !view.isShown()) {
             return;

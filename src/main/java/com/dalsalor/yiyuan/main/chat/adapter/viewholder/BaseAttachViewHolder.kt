@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /** A message row whose bubble holds the layout of a message attachment (inflated once into the bubble). */
 abstract class BaseAttachViewHolder<V : ViewBinding>(val messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
 
+    @get:JvmName("getAttachBinding")
     val binding: ViewBinding by lazy { inflateBinding(messageBinding.root.context) }
 
     fun getAttachContainer(): ViewGroup? = bubbleWrapper
