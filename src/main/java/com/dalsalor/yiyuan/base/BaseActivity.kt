@@ -16,7 +16,7 @@ abstract class BaseActivity : BTBaseActivity() {
     /** When set, activities started from here and finishing this one show no transition. */
     var forbidStartActivityAnimation = false
 
-    fun showErrorMsg(message: String?) {
+    open fun showErrorMsg(message: String?) {
         ToastUtil.showToast(this, message)
     }
 

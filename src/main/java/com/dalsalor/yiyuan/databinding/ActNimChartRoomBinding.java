@@ -53,7 +53,7 @@ public abstract class ActNimChartRoomBinding extends LayoutRootBinding {
   public final View panelSpace;
 
   @NonNull
-  public final LayoutCardRecommendGameInfoBinding layoutGameRecommendCard;
+  public final NimGameCardBinding layoutGameRecommendCard;
 
   @NonNull
   public final NimChartInputBarBinding nimChartInputBar;
@@ -67,7 +67,7 @@ public abstract class ActNimChartRoomBinding extends LayoutRootBinding {
   @Nullable
   protected Boolean mIsVisitor;
 
-  protected ActNimChartRoomBinding(Object bindingComponent, View root, RelativeLayout messageActivityLayout, FrameLayout layoutChat, LinearLayout layoutBottom, PanelContainer panelContainer, ImageView ivBackground, View spaceTop, LinearLayout layoutContent, FadeLayout fadeLayout, RecyclerView messageListView, TextView tvJoinGroup, View panelSpace, LayoutCardRecommendGameInfoBinding layoutGameRecommendCard, NimChartInputBarBinding nimChartInputBar, NimChartBottomBinding nimChartBottom) {
+  protected ActNimChartRoomBinding(Object bindingComponent, View root, RelativeLayout messageActivityLayout, FrameLayout layoutChat, LinearLayout layoutBottom, PanelContainer panelContainer, ImageView ivBackground, View spaceTop, LinearLayout layoutContent, FadeLayout fadeLayout, RecyclerView messageListView, TextView tvJoinGroup, View panelSpace, NimGameCardBinding layoutGameRecommendCard, NimChartInputBarBinding nimChartInputBar, NimChartBottomBinding nimChartBottom) {
     super(bindingComponent, root);
     this.messageActivityLayout = messageActivityLayout;
     this.layoutChat = layoutChat;
@@ -83,7 +83,7 @@ public abstract class ActNimChartRoomBinding extends LayoutRootBinding {
     this.layoutGameRecommendCard = layoutGameRecommendCard;
     this.nimChartInputBar = nimChartInputBar;
     this.nimChartBottom = nimChartBottom;
-    contain(layoutGameRecommendCard, nimChartInputBar, nimChartBottom);
+    contain(nimChartInputBar, nimChartBottom);
   }
 
   public void setVm(@Nullable ChartRoomViewModel vm) {

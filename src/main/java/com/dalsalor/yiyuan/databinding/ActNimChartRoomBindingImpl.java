@@ -23,16 +23,16 @@ public class ActNimChartRoomBindingImpl extends ActNimChartRoomBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sIncludes.setIncludes(1, new String[] {"layout_card_recommend_game_info"}, new int[] {4}, new int[] {R.layout.layout_card_recommend_game_info});
-    sIncludes.setIncludes(2, new String[] {"nim_chart_input_bar"}, new int[] {5}, new int[] {R.layout.nim_chart_input_bar});
-    sIncludes.setIncludes(3, new String[] {"nim_chart_bottom"}, new int[] {6}, new int[] {R.layout.nim_chart_bottom});
-    sViewsWithIds.put(R.id.iv_background, 7);
-    sViewsWithIds.put(R.id.space_top, 8);
-    sViewsWithIds.put(R.id.layout_content, 9);
-    sViewsWithIds.put(R.id.fade_layout, 10);
-    sViewsWithIds.put(R.id.message_list_view, 11);
-    sViewsWithIds.put(R.id.tv_join_group, 12);
-    sViewsWithIds.put(R.id.panel_space, 13);
+    sIncludes.setIncludes(2, new String[] {"nim_chart_input_bar"}, new int[] {4}, new int[] {R.layout.nim_chart_input_bar});
+    sIncludes.setIncludes(3, new String[] {"nim_chart_bottom"}, new int[] {5}, new int[] {R.layout.nim_chart_bottom});
+    sViewsWithIds.put(R.id.iv_background, 6);
+    sViewsWithIds.put(R.id.space_top, 7);
+    sViewsWithIds.put(R.id.layout_content, 8);
+    sViewsWithIds.put(R.id.fade_layout, 9);
+    sViewsWithIds.put(R.id.message_list_view, 10);
+    sViewsWithIds.put(R.id.tv_join_group, 11);
+    sViewsWithIds.put(R.id.panel_space, 12);
+    sViewsWithIds.put(R.id.layout_game_recommend_card, 13);
   }
 
   public ActNimChartRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -45,16 +45,16 @@ public class ActNimChartRoomBindingImpl extends ActNimChartRoomBinding {
         (FrameLayout) bindings[1],
         (LinearLayout) bindings[2],
         (PanelContainer) bindings[3],
-        (ImageView) bindings[7],
-        (View) bindings[8],
-        (LinearLayout) bindings[9],
-        (FadeLayout) bindings[10],
-        (RecyclerView) bindings[11],
-        (TextView) bindings[12],
-        (View) bindings[13],
-        (LayoutCardRecommendGameInfoBinding) bindings[4],
-        (NimChartInputBarBinding) bindings[5],
-        (NimChartBottomBinding) bindings[6]);
+        (ImageView) bindings[6],
+        (View) bindings[7],
+        (LinearLayout) bindings[8],
+        (FadeLayout) bindings[9],
+        (RecyclerView) bindings[10],
+        (TextView) bindings[11],
+        (View) bindings[12],
+        NimGameCardBinding.bind((View) bindings[13]),
+        (NimChartInputBarBinding) bindings[4],
+        (NimChartBottomBinding) bindings[5]);
     invalidateAll();
   }
 
