@@ -77,11 +77,16 @@ public class AppRun {
         shot(activity.getWindow().getDecorView(), name);
     }
 
+    /** A screen with the views of its other windows (such as a title bar overlay) drawn over it. */
+    public void shot(Activity activity, String name, View... overlays) throws Exception {
+        shot(activity.getWindow().getDecorView(), name, overlays);
+    }
+
     public void shot(Dialog dialog, String name) throws Exception {
         shot(dialog.getWindow().getDecorView(), name);
     }
 
-    private void shot(View root, String name) throws Exception {
+    private void shot(View root, String name, View... overlays) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         int width = app.getResources().getDisplayMetrics().widthPixels;
         int height = app.getResources().getDisplayMetrics().heightPixels;
@@ -91,7 +96,11 @@ public class AppRun {
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View overlay : overlays) {
+            overlay.draw(canvas);
+        }
         File file = new File("target/screens", name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -29,6 +29,7 @@ public class AppStart {
             new StartSteps(),
             new HomeSteps(),
             new AnalyticsSteps(),
+            new ChatSteps(),
     };
 
     @Test

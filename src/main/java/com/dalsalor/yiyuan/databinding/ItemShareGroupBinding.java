@@ -21,14 +21,19 @@ public abstract class ItemShareGroupBinding extends LayoutRootBinding {
   @NonNull
   public final TextView tvGroupName;
 
+  @NonNull
+  public final TextView tvLastMessage;
+
   @Bindable
   protected ShareGroupInfo mGroupInfo;
 
   protected ItemShareGroupBinding(
-      Object bindingComponent, View root, RoundImageView ivGroupIcon, TextView tvGroupName) {
+      Object bindingComponent, View root, RoundImageView ivGroupIcon, TextView tvGroupName,
+      TextView tvLastMessage) {
     super(bindingComponent, root);
     this.ivGroupIcon = ivGroupIcon;
     this.tvGroupName = tvGroupName;
+    this.tvLastMessage = tvLastMessage;
   }
 
   public void setGroupInfo(@Nullable ShareGroupInfo groupInfo) {

@@ -17,15 +17,17 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding {
   static {
     sViewsWithIds.put(R.id.iv_group_icon, 1);
     sViewsWithIds.put(R.id.tv_group_name, 2);
+    sViewsWithIds.put(R.id.tv_last_message, 3);
   }
 
   public ItemShareGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ItemShareGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
-        bindingComponent, root, (RoundImageView) bindings[1], (TextView) bindings[2]);
+        bindingComponent, root, (RoundImageView) bindings[1], (TextView) bindings[2],
+        (TextView) bindings[3]);
     invalidateAll();
   }
 
@@ -34,5 +36,6 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding {
     ShareGroupInfo info = mGroupInfo;
     ImageBindAdapter.loadImage(ivGroupIcon, info == null ? null : info.getGroupIcon(), null);
     tvGroupName.setText(info == null ? null : info.getGroupName());
+    tvLastMessage.setText(info == null ? null : info.getLastMessage());
   }
 }

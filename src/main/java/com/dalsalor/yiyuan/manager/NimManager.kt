@@ -30,6 +30,7 @@ class NimManager {
     private var roomName: String? = null
     private var currentTid: String? = null
     private var guestMode = false
+    private var connecting = false
     private var muted = false
     private var enterWithSlide = false
     private var enterFromList = false
@@ -75,22 +76,34 @@ class NimManager {
     /** Called once the user has accepted the protocol: signs in with the user's IM account, or a guest one. */
     fun init() {
         isInit = true
+        connect()
+    }
+
+    /** The device's guest account needs the device's guest id; without one yet, this waits for the IM's first use. */
+    private fun connect() {
         val user = UserManager.getInstance().userData
+        if (isNimLogin() || connecting) return
         if (user?.accid != null && user.imToken != null) {
             login(user.accid, user.imToken)
             return
         }
         val params = HashMap<String, Any>()
         BasePresenter.addCommonParams(params)
+        if (!params.containsKey("guestid")) return
+        connecting = true
         BTApp.getInstances().httpServer.getVisitorInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
+                connecting = false
                 model.data?.let {
                     guestMode = true
                     login(it.accid, it.token)
                 }
-            }, { it.printStackTrace() })
+            }, {
+                connecting = false
+                it.printStackTrace()
+            })
     }
 
     fun login(accid: String?, token: String?) {
@@ -152,7 +165,12 @@ class NimManager {
     }
 
     fun doOnNimReady(task: Runnable) {
-        if (isNimLogin()) task.run() else readyTasks.add(task)
+        if (isNimLogin()) {
+            task.run()
+            return
+        }
+        readyTasks.add(task)
+        if (isInit) connect()
     }
 
     fun checkCanSend(activity: Activity): Boolean {

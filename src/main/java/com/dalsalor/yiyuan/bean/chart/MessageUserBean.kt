@@ -25,7 +25,9 @@ class MessageUserBean(
 
     fun showFrameImg(): Boolean = !frameImg.isNullOrEmpty()
 
-    fun showLeftServerName(): Spanned = SpannableString(serverName)
+    /** The name line of another member's message: the name, then the game server. */
+    fun showLeftServerName(): Spanned = SpannableString(if (serverName.isEmpty()) nickName else "$nickName  $serverName")
 
-    fun showRightServerName(): Spanned = SpannableString(serverName)
+    /** The name line of one's own message: the game server, then the name. */
+    fun showRightServerName(): Spanned = SpannableString(if (serverName.isEmpty()) nickName else "$serverName  $nickName")
 }

@@ -1049,7 +1049,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 delay(500)
             }
-            (adapterRender as MessageAdapter).refreshItemsByType(
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshItemsByType(
                 mBinding.messageListView, listOf(10001, 14)
             )
         }
