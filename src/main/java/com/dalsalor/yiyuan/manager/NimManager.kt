@@ -30,7 +30,6 @@ class NimManager {
     private var roomName: String? = null
     private var currentTid: String? = null
     private var guestMode = false
-    private var connecting = false
     private var muted = false
     private var enterWithSlide = false
     private var enterFromList = false
@@ -82,7 +81,7 @@ class NimManager {
     /** The device's guest account needs the device's guest id; without one yet, this waits for the IM's first use. */
     private fun connect() {
         val user = UserManager.getInstance().userData
-        if (isNimLogin() || connecting) return
+        if (isNimLogin()) return
         if (user?.accid != null && user.imToken != null) {
             login(user.accid, user.imToken)
             return
@@ -90,20 +89,15 @@ class NimManager {
         val params = HashMap<String, Any>()
         BasePresenter.addCommonParams(params)
         if (!params.containsKey("guestid")) return
-        connecting = true
         BTApp.getInstances().httpServer.getVisitorInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
-                connecting = false
                 model.data?.let {
                     guestMode = true
                     login(it.accid, it.token)
                 }
-            }, {
-                connecting = false
-                it.printStackTrace()
-            })
+            }, { it.printStackTrace() })
     }
 
     fun login(accid: String?, token: String?) {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.helpers.AppSettings
+import app.common.helpers.PrefUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.manager.NimManager
@@ -40,6 +41,7 @@ class ChartRoomActivityTest {
         run = AppRun()
         BTApp.uuid = "guest-room"
         AppSettings.init(run.app)
+        PrefUtils.putBoolean("config_chat_recommend", true)
         NimManager.getInstance().init()
         assertTrue(run.waitFor { NimManager.getInstance().isNimLogin() })
     }
