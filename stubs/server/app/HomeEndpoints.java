@@ -1,9 +1,10 @@
 /*
  * Stand-in server endpoints of the home pages (part of the app's server stand-in, see AppServer): the
- * leaderboards and their home rank card, the game search and hot list (with the result clicks), and the "my" page (H5 games,
- * options, red points, member guide, played packages, platform-coin records). The data: a small
- * catalogue of games, the boards (each an ordering of it), the "my" page's options and records, the
- * result clicks of the search and the devices already shown the new-member guide.
+ * leaderboards and their home rank card, the game search and hot list (with the result clicks), and
+ * the "my" page (played games, H5 games, options, red points, member guide, played packages,
+ * platform-coin records). The data: a small catalogue of games, the boards (each an ordering of it),
+ * the "my" page's options and records, the result clicks of the search and the devices already shown
+ * the new-member guide.
  */
 package server.app;
 
@@ -159,6 +160,17 @@ public final class HomeEndpoints implements AppServer.Endpoints {
             game.put("h5url", g.h5 == 1 ? server.url() + "/h5/" + g.id : "");
             return game;
         }).collect(Collectors.toList())));
+        server.on("gamesort/playinggameslist", call -> {
+            List<Map<String, Object>> played = new ArrayList<>();
+            if (call.param("guestid") != null) {
+                for (int id : new int[]{102, 107}) {
+                    Game g = GAMES.stream().filter(game -> game.id == id).findFirst().get();
+                    played.add(Map.of("gameId", g.id, "gameName", g.name, "gameIcon", server.url() + "/static/icon/" + g.id + ".png",
+                            "h5Game", g.h5, "servername", "S" + (g.id % 10) + " server", "playMinutes", g.players / 1000));
+                }
+            }
+            return AppServer.answer(0, "ok", Map.of("gameList", played));
+        });
         server.on("setting/getByCode", call -> {
             if (!MY_OPTIONS_CODE.equals(call.param("code"))) {
                 return AppServer.answer(1, "no such setting", null);

@@ -57,6 +57,10 @@ public class AppSettings {
         return UserManager.Companion.getInstance().getUserData();
     }
 
+    public static boolean isLoggedIn() {
+        return isLogin();
+    }
+
     public static boolean isLogin() {
         return UserManager.Companion.getInstance().isLogin();
     }

@@ -14,6 +14,10 @@ object TagViewFactory {
      * @param tagName 标签文本
      * @return TextView
      */
+    /** The first tag of a list stands out (orange), the others are green. */
+    fun createTagView(context: Context?, first: Boolean, tagName: String): TextView =
+        createTagView(context!!, if (first) 1 else 3, tagName)
+
     fun createTagView(context: Context, tagStyle: Int, tagName: String): TextView {
         return TextView(context).apply {
             // Any style other than 1–3 gets no background and keeps the default text color.

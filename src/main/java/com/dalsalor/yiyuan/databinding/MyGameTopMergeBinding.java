@@ -17,14 +17,18 @@ public abstract class MyGameTopMergeBinding extends LayoutRootBinding {
   @NonNull
   public final TextView tvGameName;
 
+  @NonNull
+  public final TextView tvOpenGame;
+
   @Bindable
   protected PlayingGameData mPlayingGameData;
 
   protected MyGameTopMergeBinding(
-      Object bindingComponent, View root, RoundImageView ivGameIcon, TextView tvGameName) {
+      Object bindingComponent, View root, RoundImageView ivGameIcon, TextView tvGameName, TextView tvOpenGame) {
     super(bindingComponent, root);
     this.ivGameIcon = ivGameIcon;
     this.tvGameName = tvGameName;
+    this.tvOpenGame = tvOpenGame;
   }
 
   public void setPlayingGameData(@Nullable PlayingGameData playingGameData) {

@@ -17,15 +17,16 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding {
   static {
     sViewsWithIds.put(R.id.iv_game_icon, 1);
     sViewsWithIds.put(R.id.tv_game_name, 2);
+    sViewsWithIds.put(R.id.tvOpenGame, 3);
   }
 
   public MyGameTopMergeBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private MyGameTopMergeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
-        bindingComponent, root, (RoundImageView) bindings[1], (TextView) bindings[2]);
+        bindingComponent, root, (RoundImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
     invalidateAll();
   }
 

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MyPlayingGameResult
+/** The games the user plays. */
+class MyPlayingGameResult(var gameList: List<PlayingGameData> = emptyList())

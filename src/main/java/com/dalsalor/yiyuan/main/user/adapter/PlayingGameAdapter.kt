@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.game.PlayingGameData
 import com.dalsalor.yiyuan.main.user.adapter.viewholder.PlayingGameHolder
-import app.core.client.page.content.widget.exposure.ExposureTracker
+import app.base.common.module.download.track.report.ExposureTracker
 import j.c.c.s.jumpcache.JumpReportCache
 
 /**

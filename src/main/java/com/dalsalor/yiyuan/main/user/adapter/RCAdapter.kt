@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.base.CommonVH
 import com.dalsalor.yiyuan.databinding.ItemAsdfBinding
 import com.welvezo.youxiaofuksyz01.R
-import app.core.client.util.color.ColorUtils
+import app.common.core.helpers.resources.ColorUtils
 
 class RCAdapter(
     private val act: Activity,

@@ -47,6 +47,7 @@ class MyFragmentTest {
         val my = main.supportFragmentManager.findFragmentByTag("page1") as MyFragment
         assertTrue(run.waitFor { my.mBinding.rvModule.adapter?.itemCount == 5 && my.mBinding.rvH5Game.adapter?.itemCount == 3 })
         assertTrue(my.viewModel.hasRedPoint.get()!!)
+        assertTrue(run.waitFor { my.playingGameAdapter?.count == 2 })
         assertEquals(View.VISIBLE, (my.mBinding as FragmentHome4BindingImpl).ivArrow.visibility)
         assertTrue(run.waitFor { my.levelTip?.parent != null })
         main.findViewById<View>(R.id.iv_no).performClick()

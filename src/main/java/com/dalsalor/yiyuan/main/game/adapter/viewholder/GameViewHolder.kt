@@ -12,8 +12,8 @@ import app.common.helpers.ColorUtils
 import app.common.helpers.ParseUtils
 import app.core.common.helpers.growing.GrowingReporter
 import app.core.common.model.GameBasicInfo
-import app.core.common.page.component.widget.tracking.ExposureTracker
-import app.core.common.ui.TagViewFactory
+import app.base.common.module.download.track.report.ExposureTracker
+import app.common.helpers.TagViewFactory
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.details.DiscountLabelBean
 import com.dalsalor.yiyuan.bean.details.GameTopicBean
@@ -109,7 +109,7 @@ class GameViewHolder(val dataBeanX: GameTopicBean.DataBeanX, var mBinding: ItemG
         // Text colors and tag views change only when a color is given. Otherwise a recycled holder
         // keeps its earlier ones.
         if (!TextUtils.isEmpty(colorStr)) {
-            val colorInt = ColorUtils.converter.toColorInt(colorStr!!)
+            val colorInt = ColorUtils.toColorInt(colorStr!!)
             mBinding.tvGameName.setTextColor(colorInt)
             mBinding.tvTag.setTextColor(colorInt)
             mBinding.tvScore.setTextColor(colorInt)
@@ -161,7 +161,7 @@ class GameViewHolder(val dataBeanX: GameTopicBean.DataBeanX, var mBinding: ItemG
         // each bind builds a new one from the current layoutPosition.
         val trackData = if (keepTrackData) (this.trackData ?: buildTrackData(layoutPosition).also { this.trackData = it }) else buildTrackData(layoutPosition)
         //设置下载
-        mBinding.btnDownload.bindDownloadButton(bean.gameId, ::onDownloadStatus, this.trackData, fakeData = bean, growing = {
+        mBinding.btnDownload.bindDownloadButton(bean.gameId, ::onDownloadStatus, trackData, fakeData = bean, growing = {
             growingSubTopicData?.let { (subId, subName, type) ->
                 GrowingReporter.reportSubjectDownload(
                     it,
