@@ -20,6 +20,7 @@ class HomeDownTipViewTest {
     @Test
     fun aPausedDownloadShowsTheContinueTipUntilItIsDeleted() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DownloadDatabase.getInstance(activity).allEntities.forEach { DownloadDatabase.getInstance(activity).delete(it.gameId) }
         val shown = ArrayList<String>()
         val removed = ArrayList<View>()
         val tip = HomeDownTipView(activity, null)
