@@ -42,12 +42,12 @@ public class DetailSteps implements AppStart.Steps {
         TextView title = detail.findViewById(R.id.tv_game_title);
         RecyclerView comments = detail.findViewById(R.id.list_comment);
         run.waitFor(() -> comments.getAdapter() != null && title.getText().length() > 0);
-        run.shot(detail, "09_game_detail");
+        run.shot(detail, "10_game_detail");
 
         DownloadButton download = detail.findViewById(R.id.btn_download);
         download.performClick();
         run.waitFor(() -> "安装".contentEquals(download.getTV().getText()));
-        run.shot(detail, "10_game_downloaded");
+        run.shot(detail, "11_game_downloaded");
 
         int before = comments.getAdapter().getItemCount();
         detail.findViewById(R.id.tv_write_comment).performClick();
@@ -60,11 +60,11 @@ public class DetailSteps implements AppStart.Steps {
         RecyclerView pictures = dialog.getBinding().rvImage;
         run.waitFor(() -> pictures.getChildCount() > 0 && dialog.getImagePaths().get(0).startsWith("http")
                 && ((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_img)).getDrawable() != null);
-        run.shot(dialog, "11_comment_dialog");
+        run.shot(dialog, "12_comment_dialog");
         dialog.getBinding().tvSend.performClick();
         run.waitFor(() -> !dialog.isShowing() && comments.getAdapter().getItemCount() > Math.min(before, 2));
         detail.findViewById(R.id.scrollview).scrollTo(0, detail.findViewById(R.id.ll_comment).getTop());
-        run.shot(detail, "12_comment_sent");
+        run.shot(detail, "13_comment_sent");
         detail.finish();
         return current;
     }
