@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 
 import com.game.sdk.ui.FloatWebDialog;
 
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import game.server.GameServer;
@@ -50,6 +56,19 @@ public class SdkApiTest {
 
         assertNull(login.success);
         assertTrue(login.fail.toString(), login.fail.getString("errorMsg").contains("账号不能为空"));
+    }
+
+    @Test
+    public void theHeartbeatReportsTheSignedInUserOnline() throws Exception {
+        Activity page = SdkFlow.start();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(page, page.getClass());
+        shadowOf((ActivityManager) page.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+
+        SdkFlow.initAndLogin(SdkFlow.miniGame(page, "yy-online"));
+
+        String username = GameServer.accounts.get("yy-online").username;
+        SdkFlow.await(() -> GameServer.onlineReports.contains(username));
     }
 
     @Test
