@@ -34,6 +34,10 @@ public class DensityUtils {
         return dp2px(dp, context);
     }
 
+    public static int dipToPx(int dp, Context context) {
+        return dp2px(dp, context);
+    }
+
     public static int dp2px(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
