@@ -39,6 +39,7 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
   @Override
   protected void bindVariables() {
     CustomBindAdapter.setVisible(rvSysEmoji, mIsExpand);
-    CustomBindAdapter.setVisible(flMoreEmoji, !mIsExpand);
+    CustomBindAdapter.setVisible(flMoreEmoji, !mIsTop);
+    CustomBindAdapter.setVisible(flEmojiSkip, mIsTop);
   }
 }

@@ -41,6 +41,7 @@ class ReplyCommonEmojiModelItemViewHolder(
                     mBinding.ivReplyCommonEmoji
                 )
             } else {
+                Glide.with(mBinding.root.context).clear(mBinding.ivReplyCommonEmoji)
                 mBinding.ivReplyCommonEmoji.setImageDrawable(drawable)
             }
         }
