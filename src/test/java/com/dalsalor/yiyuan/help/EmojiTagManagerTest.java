@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean;
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil;
+import com.dalsalor.yiyuan.main.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,17 +46,18 @@ public class EmojiTagManagerTest {
         server.stop();
     }
 
-    /** Starts the app as the start command does and waits until the pack's smile image is unpacked. */
-    private boolean startAndUnpack() throws Exception {
-        run.launch();
+    /** Starts the app as the start command does; true once the pack's smile image is unpacked and the splash is through its init. */
+    public static boolean startAndUnpack(AppRun run) throws Exception {
+        SplashActivity splash = (SplashActivity) run.launch();
         assertTrue(run.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return run.waitFor(() -> new File(EmojiResourceManager.getInstance().getEmojiFilePath("smile.png")).exists());
+        return run.waitFor(() -> new File(EmojiResourceManager.getInstance().getEmojiFilePath("smile.png")).exists()
+                && (splash.adData != null || splash.isFinishing()));
     }
 
     @Test
     public void splashUnpacksThePackAndKnownLabelsRenderAsImages() throws Exception {
-        assertTrue(startAndUnpack());
+        assertTrue(startAndUnpack(run));
         SpannableString text = EmojiReplaceUtil.INSTANCE.replaceEmoji(run.app, new SpannableString("hi [smile] [nope]"));
         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
         assertEquals(1, spans.length);
@@ -76,7 +78,7 @@ public class EmojiTagManagerTest {
             }
             return zip.toByteArray();
         });
-        assertTrue(startAndUnpack());
+        assertTrue(startAndUnpack(run));
         assertEquals(2, calls.get());
     }
 

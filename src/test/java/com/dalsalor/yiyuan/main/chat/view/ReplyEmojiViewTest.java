@@ -6,16 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.chart.MoreOperationBean;
-import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean;
 import com.dalsalor.yiyuan.bean.chart.emoji.PostReplyEmojiBean;
 import com.dalsalor.yiyuan.help.EmojiTagManager;
+import com.dalsalor.yiyuan.help.EmojiTagManagerTest;
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.helpers.EmojiPopupManager;
@@ -38,17 +35,16 @@ public class ReplyEmojiViewTest {
     private AppServer server;
     private AppRun run;
     private ReplyEmojiView popup;
+    private final String messageId = "msg-" + System.nanoTime();
 
     @Before
     public void start() throws Exception {
         server = AppServer.start();
         run = new AppRun();
-        run.launch();
-        assertTrue(run.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(EmojiTagManagerTest.startAndUnpack(run));
         Activity main = run.open(new Intent(run.app, MainActivity.class));
         EmojiPopupManager.getInstance().showEmojiPopup(new MoreOperationBean(),
-                new PostReplyEmojiBean("room-1", "Room one", "msg-" + System.nanoTime(), "Bob", "acc-bob"),
+                new PostReplyEmojiBean("room-1", "Room one", messageId, "Bob", "acc-bob"),
                 main.getWindow().getDecorView(), false, new MoreClickListener() { });
         popup = EmojiPopupManager.getInstance().emojiView;
     }
@@ -70,9 +66,9 @@ public class ReplyEmojiViewTest {
         RecyclerView.ViewHolder first = commonRow().findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(com.welvezo.youxiaofuksyz01.R.id.iv_reply_common_emoji).performClick();
         assertFalse(popup.isShowing());
-        assertTrue(run.waitFor(() -> NimEmojiReplyManager.Companion.getInstance().getReplyLiveData().getValue() != null));
-        ReplyEmojiListBean replies = NimEmojiReplyManager.Companion.getInstance().getReplyLiveData().getValue();
-        String label = replies.getReplyOfMessageList().get(0).getEmojiCommonLabel();
+        NimEmojiReplyManager replies = NimEmojiReplyManager.Companion.getInstance();
+        assertTrue(run.waitFor(() -> replies.getReplyEmojiByMessageId(messageId) != null));
+        String label = replies.getReplyEmojiByMessageId(messageId).getReplyOfMessageList().get(0).getEmojiCommonLabel();
         assertEquals(label, EmojiTagManager.getINSTANCE().getCommonEmojis().get(0).getEmojiCommonLabel());
     }
 
@@ -83,6 +79,6 @@ public class ReplyEmojiViewTest {
         commonRow().findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.welvezo.youxiaofuksyz01.R.id.iv_reply_common_emoji).performClick();
         assertTrue(run.waitFor(() -> "replies are closed".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(NimEmojiReplyManager.Companion.getInstance().getReplyLiveData().getValue());
+        assertNull(NimEmojiReplyManager.Companion.getInstance().getReplyEmojiByMessageId(messageId));
     }
 }
