@@ -103,4 +103,12 @@ public class FileUtils {
             return null;
         }
     }
+
+    public static String toFileUrl(String path) {
+        return "file://" + path;
+    }
+
+    public static String readFileText(File file) throws IOException {
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -7,9 +7,9 @@ import com.syvonix.lib.applet.interfaces.IBridge;
 import com.syvonix.lib.applet.main.FinAppContext;
 import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.page.view.webview.PageWebView;
-import com.syvonix.xlog.XLogBridge;
+import com.syvonix.xlog.XLog;
 
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class WebBridge implements IBridge {
     @Override
     public void invoke(String event, String params, String callbackId) {
         FLog.d(TAG, "invoke event=" + event + " params=" + params + " callbackId=" + callbackId);
-        XLogBridge.log(appContext.getAppId(), "invoke", event, params);
+        XLog.logBridgeCall(appContext.getAppId(), "invoke", event, params);
         if (listener != null) {
             listener.onInvoke(webView, event, params, callbackId);
         }
@@ -48,7 +48,7 @@ public class WebBridge implements IBridge {
     @Override
     public String invoke(String event, String params) {
         FLog.d(TAG, "invoke event=" + event + " params=" + params);
-        XLogBridge.log(appContext.getAppId(), "invoke", event, params);
+        XLog.logBridgeCall(appContext.getAppId(), "invoke", event, params);
         String result = null;
         if ("loadJsFiles".equals(event)) {
             result = loadJsFiles(event, params);
@@ -59,7 +59,7 @@ public class WebBridge implements IBridge {
     @Override
     public void publish(String event, String params, String viewIds) {
         FLog.d(TAG, "publish event=" + event + " params=" + params + " viewIds=" + viewIds);
-        XLogBridge.log(appContext.getAppId(), "publish", event, params);
+        XLog.logBridgeCall(appContext.getAppId(), "publish", event, params);
         if ("custom_event_DOMContentLoaded".equals(event)) {
             webView.setDomContentLoaded(true);
         } else if ("custom_event_viewReady".equals(event)) {
@@ -78,7 +78,7 @@ public class WebBridge implements IBridge {
 
     @Override
     public void callback(String callbackId, String res) {
-        XLogBridge.log(appContext.getAppId(), "callback", null, res);
+        XLog.logBridgeCall(appContext.getAppId(), "callback", null, res);
         webView.loadJavaScript(String.format("javascript:FinChatJSBridge.invokeCallbackHandler(%s,%s)", callbackId, res), null);
     }
 
@@ -106,7 +106,7 @@ public class WebBridge implements IBridge {
                         FLog.e(TAG, "loadJsFiles path outside source dir: " + paths.optString(i));
                         return null;
                     }
-                    scripts.put(FileUtils2.readFileText(file));
+                    scripts.put(FileUtils.readFileText(file));
                 }
                 JSONObject result = this.createResultJson(event);
                 result.put("scripts", scripts);

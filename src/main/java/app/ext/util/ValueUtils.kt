@@ -16,3 +16,9 @@ object ValueUtils {
 }
 
 fun Int?.orDefault(defaultValue: Int): Int = this ?: defaultValue
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Number?.toIntValue(): Int = this?.toInt() ?: 0

@@ -133,11 +133,11 @@ class InputEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEditorLa
         // Either field alone reapplies the whole input type, so a missing one counts as null: no
         // password flag, or the plain-text branch.
         if (password != null || type != null) {
-            setInputType(editText2, password, type)
+            setInputType(editText, password, type)
         }
         val confirmType = params.confirmType
         if (confirmType != null) {
-            setConfirmType(editText2, confirmType)
+            setConfirmType(editText, confirmType)
         }
         val res = JSONObject()
         try {

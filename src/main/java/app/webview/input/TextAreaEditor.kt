@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.page.editor.KeyboardEditText
 import com.syvonix.lib.applet.page.editor.TextEditor
 
 import app.ext.util.RpxConverter
-import app.sdk.runtime.core.ext.util.getCursorLine
+import app.ext.util.getCursorLine
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -129,17 +129,17 @@ class TextAreaEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEdito
      */
     override fun onEditorDismiss() {
         val oldLineCount = lineCount
-        lineCount = editText2.lineCount
+        lineCount = editText.lineCount
         if (oldLineCount != lineCount) {
-            val lineHeight = editText2.lineHeight
-            val contentHeight = editText2.layout?.height ?: (lineCount * lineHeight)
+            val lineHeight = editText.lineHeight
+            val contentHeight = editText.layout?.height ?: (lineCount * lineHeight)
 
             // estimate rpx
             val rpxRatio = 750f / ScreenUtils.getScreenWidth(activity)
             val contentHeightRpx = (contentHeight * rpxRatio).toInt()
 
             val data = JSONObject()
-            data.put("inputId", inputId2)
+            data.put("inputId", inputId)
             // height and lineHeight are sent in dp, while heightRpx is derived from pixels.
             data.put("height", RpxConverter.pxToDp(activity, contentHeight).toInt())
             data.put("heightRpx", contentHeightRpx)
@@ -151,7 +151,7 @@ class TextAreaEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEdito
 
             // Content height changed, so the layout is recomputed against the current keyboard
             // height.
-            updateLayout(getKeyboardHeight())
+            adjustInputPositionDelayed(currentKeyboardHeight())
         }
     }
 
@@ -187,8 +187,8 @@ class TextAreaEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEdito
             // One line for single-line text; otherwise the cursor's line when it is at least 1.
             // Example: cursor on line 4 of 6 gives 4.
             var count = 1
-            if (editText2.lineCount > 1) {
-                val cursorLine = getCursorLine(editText2)
+            if (editText.lineCount > 1) {
+                val cursorLine = editText.getCursorLine()
                 if (cursorLine >= 1) {
                     count = cursorLine
                 }
@@ -199,7 +199,7 @@ class TextAreaEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEdito
     fun sendKeyboardConfirm() {
         val confirmBar = pageCore.textAreaConfirmBar
         // Keyboard plus confirm bar height, sent in pixels with no dp conversion.
-        val height = getKeyboardHeight() + confirmBar.height
+        val height = currentKeyboardHeight() + confirmBar.height
 
         // estimate rpx
         val rpxRatio = 750f / ScreenUtils.getScreenWidth(activity)
@@ -207,13 +207,13 @@ class TextAreaEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEdito
 
         val data = JSONObject()
         try {
-            data.put("inputId", inputId2)
+            data.put("inputId", inputId)
             data.put("height", height)
             data.put("heightRpx", heightRpx)
-            data.putOpt("cursor", editText2.selectionStart)
-            data.putOpt("value", editText2.text.toString())
-            data.put("lineCount", editText2.lineCount)
-            data.put("lineHeight", RpxConverter.pxToDp(activity, editText2.lineHeight).toInt())
+            data.putOpt("cursor", editText.selectionStart)
+            data.putOpt("value", editText.text.toString())
+            data.put("lineCount", editText.lineCount)
+            data.put("lineHeight", RpxConverter.pxToDp(activity, editText.lineHeight).toInt())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

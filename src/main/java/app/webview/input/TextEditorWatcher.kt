@@ -38,7 +38,7 @@ class TextEditorWatcher(val textEditor: TextEditor) : TextWatcher {
         FLog.d("TextEditorWatcher", "afterTextChanged $s")
         // Nothing is sent after unbind or once the edit text has been collected.
         val editText = editTextRef?.get() ?: return
-        textEditor.sendValueEvent(editText, s.toString(), checkValue = false)
+        textEditor.sendValueEvent(editText, s.toString(), false)
         textEditor.onEditorDismiss()
     }
 

@@ -10,9 +10,7 @@ import app.sdk.runtime.core.webview.WebComponent
 interface TextInputController : WebComponent {
     fun getLastUpdateTime(): Long
 
-    fun getEditText(): KeyboardEditText
-
-    fun setEditText(editText: KeyboardEditText)
+    var editText: KeyboardEditText
 
     /**
      * The return type is nullable, so callers must handle a missing selection.

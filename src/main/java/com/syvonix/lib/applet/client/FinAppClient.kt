@@ -51,6 +51,14 @@ object FinAppClient {
     private fun md5(text: String): String =
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
+    private var x5InitFinished = false
+
+    fun setX5InitFinished(finished: Boolean) {
+        x5InitFinished = finished
+    }
+
+    fun isX5InitFinished(context: Context?): Boolean = x5InitFinished
+
     fun isFinAppProcess(context: Context): Boolean = FinAppProcess.isFinAppProcess(context)
 
     /**

@@ -116,6 +116,17 @@ public class FinAppConfig {
         return xLogDir;
     }
 
+    private boolean disableTbs;
+    private boolean floatModel;
+
+    public boolean isDisableTbs() {
+        return disableTbs;
+    }
+
+    public boolean isFloatModel() {
+        return floatModel;
+    }
+
     public enum AppletDebugMode {
         appletDebugModeUndefined,
         appletDebugModeEnable,
@@ -251,6 +262,37 @@ public class FinAppConfig {
 
         public int getCommonUISupportOrientation() {
             return commonUISupportOrientation;
+        }
+
+        private Integer navigationBarTitleLightColor;
+        private Integer navigationBarTitleDarkColor;
+        private Integer navigationBarBackBtnLightColor;
+        private Integer navigationBarBackBtnDarkColor;
+        private boolean disableSlideCloseAppletGesture;
+        private boolean useNativeLiveComponent;
+
+        public Integer getNavigationBarTitleLightColor() {
+            return navigationBarTitleLightColor;
+        }
+
+        public Integer getNavigationBarTitleDarkColor() {
+            return navigationBarTitleDarkColor;
+        }
+
+        public Integer getNavigationBarBackBtnLightColor() {
+            return navigationBarBackBtnLightColor;
+        }
+
+        public Integer getNavigationBarBackBtnDarkColor() {
+            return navigationBarBackBtnDarkColor;
+        }
+
+        public boolean isDisableSlideCloseAppletGesture() {
+            return disableSlideCloseAppletGesture;
+        }
+
+        public boolean isUseNativeLiveComponent() {
+            return useNativeLiveComponent;
         }
 
         public static class CapsuleConfig {

@@ -7,6 +7,7 @@ import app.aidl.AppServer
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.sdk.api.IAppletProcessApiManager
+import com.syvonix.lib.applet.sdk.api.IAppletProcessHandler
 
 object FinAppProcessClient {
 
@@ -19,6 +20,7 @@ object FinAppProcessClient {
      */
     var appServer: AppServer? = null
     var currentAppId: String? = null
+    var appletProcessHandler: IAppletProcessHandler? = null
 
     val appletProcessApiManager: IAppletProcessApiManager = object : IAppletProcessApiManager {
 

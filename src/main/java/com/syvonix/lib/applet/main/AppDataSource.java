@@ -77,6 +77,18 @@ public class AppDataSource {
         return webViewManager;
     }
 
+    public WebViewManager getWebViewPool() {
+        return webViewManager;
+    }
+
+    public AppRuntimeConfig getPackageLoader() {
+        return container.getNavigator();
+    }
+
+    public FinAppInfo getFinAppInfo() {
+        return container.getFinAppInfo();
+    }
+
     public IAppletPerformanceManager getPerformanceManager() {
         return container.getPerformanceManager();
     }

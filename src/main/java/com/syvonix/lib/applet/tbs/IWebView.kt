@@ -51,7 +51,7 @@ interface IWebView {
     /**
      * A null extraHeaders map means the request is sent with no extra headers.
      */
-    fun loadUrl(url: String?, extraHeaders: MutableMap<String, String>?)
+    fun loadUrl(url: String?, extraHeaders: Map<String, String>?)
 
 
     fun getContentHeight(): Int
@@ -127,11 +127,11 @@ interface IWebView {
     /**
      * The script result reaches the callback as a string; a null callback discards it.
      */
-    fun evaluateJavascript(script: String?, resultCallback: ValueCallback<String?>?)
+    fun evaluateJavascript(script: String?, resultCallback: ValueCallback<String>?)
 
     fun saveWebArchive(filename: String)
 
-    fun saveWebArchive(basename: String, autoname: Boolean, callback: ValueCallback<String?>)
+    fun saveWebArchive(basename: String, autoname: Boolean, callback: ValueCallback<String>)
 
     fun getCertificate(): android.net.http.SslCertificate?
 
@@ -150,7 +150,7 @@ interface IWebView {
      * Stored credentials are returned as an array of username and password; the result may be
      * null.
      */
-    fun getHttpAuthUsernamePassword(host: String?, realm: String?): Array<String?>?
+    fun getHttpAuthUsernamePassword(host: String?, realm: String?): Array<String>?
 
 
 

@@ -261,7 +261,7 @@ open class WebChromeClient {
     /**
      * Obtains a list of all visited history items, used for link coloring
      */
-    open fun getVisitedHistory(callback: ValueCallback<Array<String?>>) {
+    open fun getVisitedHistory(callback: ValueCallback<Array<String>>) {
     }
 
     /**

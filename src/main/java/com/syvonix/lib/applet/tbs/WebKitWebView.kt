@@ -424,7 +424,7 @@ class WebKitWebView(context: Context) : IWebView {
         VdsAgent.loadUrl(nativeWebView, url)
     }
 
-    override fun loadUrl(url: String?, headers: MutableMap<String, String>?) {
+    override fun loadUrl(url: String?, headers: Map<String, String>?) {
         nativeWebView.loadUrl(url, headers)
         // The headers map is passed to both calls as the same object.
         VdsAgent.loadUrl(nativeWebView, url, headers)
@@ -605,11 +605,11 @@ class WebKitWebView(context: Context) : IWebView {
         val adapter = client?.let {
             object: android.webkit.WebChromeClient() {
                 override fun getDefaultVideoPoster(): Bitmap? {
-                    return it.defaultVideoPoster
+                    return it.getDefaultVideoPoster()
                 }
 
                 override fun getVideoLoadingProgressView(): View? {
-                    return it.videoLoadingProgressView
+                    return it.getVideoLoadingProgressView()
                 }
 
                 override fun getVisitedHistory(callback: ValueCallback<Array<String>>) {

@@ -25,17 +25,20 @@ open class WebView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     @JvmField val webView: IWebView = WebViewFactory.create(context, WebViewConfig().isX5Enabled)
-) : FrameLayout(context, attrs), IWebView {
+) : FrameLayout(context, attrs, defStyleAttr), IWebView {
 
     /**
      * The setter forwards to the delegate before storing the value. The getter returns only this
      * backing field, so it will not reflect changes the delegate makes to its own flag.
      */
-    override var isWebViewShouldBeTouched: Boolean = false
-        set(value) {
-            webView.isWebViewShouldBeTouched = value
-            field = value
-        }
+    private var webViewShouldBeTouched: Boolean = false
+
+    override fun setWebViewShouldBeTouched(value: Boolean) {
+        webView.setWebViewShouldBeTouched(value)
+        webViewShouldBeTouched = value
+    }
+
+    override fun isWebViewShouldBeTouched(): Boolean = webViewShouldBeTouched
 
     init {
         // Runs after the primary-constructor properties are assigned, so webView is already set
@@ -363,7 +366,7 @@ open class WebView @JvmOverloads constructor(
     /**
      * May return null, or an array with null entries, as the delegate supplies.
      */
-    override fun getHttpAuthUsernamePassword(host: String?, realm: String?): Array<String?>? {
+    override fun getHttpAuthUsernamePassword(host: String?, realm: String?): Array<String>? {
         return webView.getHttpAuthUsernamePassword(host, realm)
     }
 

@@ -20,7 +20,7 @@ class AppRuntimeConfig(private val context: Context, private val appContext: Fin
     val isSubpackageEnabled: Boolean
         get() = packages.isNotEmpty()
 
-    fun getPackageDir(): File = appContext.appConfig.getMiniAppSourcePath(context)
+    fun getPackageDir(): File = File(appContext.appConfig.getMiniAppSourcePath(context))
 
     @Synchronized
     fun isJsLoaded(path: String): Boolean = path in loadedJs

@@ -31,7 +31,7 @@ import com.syvonix.lib.applet.model.Style
 import com.syvonix.lib.applet.model.UpdateParams
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.page.components.keyboard.KeyboardView
+import com.syvonix.lib.applet.page.widgets.keyboard.KeyboardView
 import com.syvonix.lib.applet.page.view.webview.PageWebView
 import com.syvonix.lib.applet.utils.ColorUtil
 import com.syvonix.lib.applet.utils.KeyboardUtils
@@ -102,7 +102,7 @@ abstract class TextEditor(
 
     protected abstract fun hasConfirmBar(): Boolean
 
-    protected abstract fun onEditorDismiss()
+    abstract fun onEditorDismiss()
 
     protected var adjustPosition = false
 
@@ -148,7 +148,7 @@ abstract class TextEditor(
 
     protected fun setHoldKeyboard(editText: KeyboardEditText?, value: Boolean) {
         editText?.setHoldKeyboard(value)
-        pageCore.holdKeyboard = value
+        pageCore.setHoldKeyboard(value)
     }
 
     private fun onFocusChange(editText: KeyboardEditText, hasFocus: Boolean) {
@@ -200,7 +200,7 @@ abstract class TextEditor(
         }
     }
 
-    protected open fun show(
+    open fun show(
         editTextType: KeyboardEditText.EditTextType,
         data: String?,
         callbackId: String?
@@ -345,7 +345,7 @@ abstract class TextEditor(
 
     protected fun applyTextColor(editText: EditText, textColor: String) {
         if (Build.VERSION.SDK_INT >= 29) {
-            val dark = getThemeMode(activity) == "dark"
+            val dark = activity.getThemeMode() == "dark"
             val support = pageCore.appConfig.darkMode
             // Matches "#" plus up to two word characters and six zeros, such as "#000000" or
             // "#FF000000". Such colors become white only on API 29 and up, in dark theme, with
@@ -661,7 +661,7 @@ abstract class TextEditor(
 
     protected fun setPlaceholderColor(editText: EditText, hintColor: String) {
         if (Build.VERSION.SDK_INT >= 29) {
-            val dark = getThemeMode(activity) == "dark"
+            val dark = activity.getThemeMode() == "dark"
             val support = pageCore.appConfig.darkMode
             val blackColorRegex = Regex("^#\\w{0,2}0{6}$")
             val width = if (dark && support && hintColor.matches(blackColorRegex)) {
@@ -729,7 +729,7 @@ abstract class TextEditor(
         activity.subscribeHandler(event, data, pageWebView.viewId, callback)
     }
 
-    protected fun sendValueEvent(editText: KeyboardEditText, value: String, isTongceng: Boolean) {
+    fun sendValueEvent(editText: KeyboardEditText, value: String, isTongceng: Boolean) {
         val jsonObject = JSONObject()
 
         try {

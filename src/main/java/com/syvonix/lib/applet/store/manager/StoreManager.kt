@@ -3,16 +3,18 @@ package com.syvonix.lib.applet.store.manager
 import android.content.Context
 import app.cache.AppletCache
 import app.cache.PrivacySettingCache
+import app.cache.RenderingCacheStore
 import app.cache.UsedAppletCache
 
 /**
- * The applet stores of this app: applets, their use and their privacy settings.
+ * The applet stores of this app: applets, their use, their privacy settings and pages' render caches.
  */
 class StoreManager private constructor(context: Context) {
 
     private val appletCache = AppletCache(context, true)
     private val usedAppletCache = UsedAppletCache(context, true)
     private val privacySettingCache = PrivacySettingCache(context)
+    private val renderingCacheStore = RenderingCacheStore(context)
 
     fun appletDao(): AppletCache = appletCache
 
@@ -23,6 +25,8 @@ class StoreManager private constructor(context: Context) {
     fun usedAppletCache(): UsedAppletCache = usedAppletCache
 
     fun privacySettingDao(): PrivacySettingCache = privacySettingCache
+
+    fun getRenderingCacheDao(): RenderingCacheStore = renderingCacheStore
 
     companion object {
         @Volatile

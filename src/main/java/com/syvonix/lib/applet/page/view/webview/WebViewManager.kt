@@ -1,18 +1,20 @@
 package com.syvonix.lib.applet.page.view.webview
 
-import android.webkit.WebView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 /**
- * Keeps a page web view made ahead of need, so the next page doesn't wait for one.
+ * The page web view pool: keeps one page web view made ahead of need, so the next page doesn't
+ * wait for one.
  */
 class WebViewManager(private val activity: FinAppHomeActivity) {
 
-    private var prepared: WebView? = null
+    private var prepared: PageWebView? = null
 
     fun prepare() {
-        if (prepared == null) prepared = WebView(activity)
+        if (prepared == null) prepared = create()
     }
 
-    fun obtain(): WebView = (prepared ?: WebView(activity)).also { prepared = null }
+    fun obtainPageWebView(): PageWebView = (prepared ?: create()).also { prepared = null }
+
+    private fun create() = PageWebView(activity, activity.finAppletContainer.appContext)
 }
