@@ -1,5 +1,7 @@
 package app.ext.util
 
+import android.content.Context
+
 object ValueUtils {
 
     @JvmStatic
@@ -13,6 +15,9 @@ object ValueUtils {
 
     @JvmStatic
     fun matches(code: Int?, expected: Int): Boolean = code == expected
+
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 fun Int?.orDefault(defaultValue: Int): Int = this ?: defaultValue

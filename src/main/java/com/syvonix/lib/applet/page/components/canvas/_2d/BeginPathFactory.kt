@@ -10,7 +10,7 @@ import org.json.JSONArray
  * then fill the path
  */
 internal class BeginPathFactory(private val outer: PathFactoryMap) :
-    ((method: String, data: JSONArray) -> DrawStepGroup) {
+    ((String, JSONArray) -> DrawStepGroup) {
 
     /**
      * Empty data yields an empty group, so nothing is prepended, appended or filled.

@@ -24,7 +24,7 @@ import java.nio.ByteOrder
 import java.util.Stack
 import org.json.JSONArray
 
-internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
+open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     companion object {
         const val TAG = "Canvas2DContext"
@@ -39,13 +39,13 @@ internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasCont
     val context: Context
         get() = iCanvas.context
 
-    private val onDrawStates = OnDrawStates()
+    internal val onDrawStates = OnDrawStates()
 
-    private var isClipping = false
+    internal var isClipping = false
 
-    private var clipSaveCount = -1
+    internal var clipSaveCount = -1
 
-    private var initSaveCount = 0
+    internal var initSaveCount = 0
 
     private val thePath = AnchorPath()
 
@@ -55,7 +55,7 @@ internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasCont
      * The builder lambda runs during onCreate, which newStep calls immediately. So the choice
      * between clipPath and thePath is fixed when the step is parsed, not when it is drawn.
      */
-    private fun <T> thePath(onCreate: () -> T, onDraw: (Canvas, MyPaint, AnchorPath, T) -> Unit): DrawStep =
+    internal fun <T> thePath(onCreate: () -> T, onDraw: (Canvas, MyPaint, AnchorPath, T) -> Unit): DrawStep =
         CreateExtraAction.builder { Pair(if (isClipping) clipPath else thePath, onCreate.invoke()) }
             .onDraw { canvas, paint, pair -> onDraw.invoke(canvas, paint, pair.first, pair.second) }
             .createStep(this)
@@ -70,11 +70,11 @@ internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasCont
             .onDraw(onDraw)
             .createStep(this)
 
-    private val clipPath = AnchorPath()
+    internal val clipPath = AnchorPath()
 
-    private var xScale = 1f
+    internal var xScale = 1f
 
-    private var yScale = 1f
+    internal var yScale = 1f
 
     override val canvasType: ICanvasContext.Type
         get() = ICanvasContext.Type.TWO_D
@@ -114,7 +114,7 @@ internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasCont
     private val cachedSteps = ArrayList<DrawStep>()
     private val backupSteps = ArrayList<DrawStep>()
 
-    private val savedPaints = Stack<MyPaint>()
+    internal val savedPaints = Stack<MyPaint>()
 
     override val contextAttributes: WebGLContextAttributes
         get() = WebGLContextAttributes()
@@ -579,8 +579,8 @@ internal open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasCont
         list
     }
 
-    internal fun List<DrawStep>.hasAction(actionName: String): Boolean {
-        forEach {
+    internal fun hasAction(steps: List<DrawStep>, actionName: String): Boolean {
+        steps.forEach {
             if (it.name == actionName) {
                 return true
             }

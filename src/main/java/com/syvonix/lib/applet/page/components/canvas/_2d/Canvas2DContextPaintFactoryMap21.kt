@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.style.Style
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap21(
+internal class Canvas2DContextPaintFactoryMap21(
         private val parent: Canvas2DContext
 ) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap210(
+internal class Canvas2DContextPaintFactoryMap210(
         private val parent: Canvas2DContext
 ) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap211(
+internal class Canvas2DContextPaintFactoryMap211(
         private val parent: Canvas2DContext
 ) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
@@ -16,7 +16,7 @@ private class Canvas2DContextPaintFactoryMap211(
                     if (lineJoin in Canvas2DContext.LINE_JOINS) {
                         // Only names listed in LINE_JOINS reach valueOf, which throws on unknown
                         // names; other values leave the join unchanged.
-                        paint.strokeJoin = Paint.Join.valueOf(lineJoin.toUpperCase())
+                        paint.strokeJoin = Paint.Join.valueOf(lineJoin.uppercase())
                     }
                 }
                 .createStep(parent)

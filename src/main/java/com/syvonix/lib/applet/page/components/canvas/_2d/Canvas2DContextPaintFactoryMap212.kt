@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap212(
+internal class Canvas2DContextPaintFactoryMap212(
         private val parent: Canvas2DContext
 ) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {

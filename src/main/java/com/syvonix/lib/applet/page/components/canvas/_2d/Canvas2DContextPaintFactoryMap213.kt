@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap213(
+internal class Canvas2DContextPaintFactoryMap213(
         private val parent: Canvas2DContext
 ) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {

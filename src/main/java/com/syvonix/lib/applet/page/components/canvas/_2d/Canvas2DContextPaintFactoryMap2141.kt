@@ -1,9 +1,8 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
-import kotlin.jvm.functions.Function0
 import org.json.JSONArray
 
-private class Canvas2DContextPaintFactoryMap2141(
+internal class Canvas2DContextPaintFactoryMap2141(
         private val data: JSONArray
 ) : Function0<String> {
     /**

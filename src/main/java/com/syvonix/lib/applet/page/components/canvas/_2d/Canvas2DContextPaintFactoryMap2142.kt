@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import android.graphics.Canvas
 import android.graphics.Paint
 
-private class Canvas2DContextPaintFactoryMap2142 : (Canvas, MyPaint, String?) -> Unit {
+internal class Canvas2DContextPaintFactoryMap2142 : (Canvas, MyPaint, String?) -> Unit {
     override fun invoke(canvas: Canvas, paint: MyPaint, textAlign: String?) {
         // Values outside TEXT_ALIGNS leave the alignment unchanged; only listed names reach
         // valueOf, which throws on unknown names.
@@ -14,7 +14,7 @@ private class Canvas2DContextPaintFactoryMap2142 : (Canvas, MyPaint, String?) ->
                         "start" -> "left"
                         "end" -> "right"
                         else -> textAlign!!
-                    }.toUpperCase()
+                    }.uppercase()
             )
         }
     }

@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStepGroup
 import org.json.JSONArray
 
 internal class ClipPathFactory(private val outer: PathFactoryMap) :
-    ((method: String, data: JSONArray) -> DrawStepGroup) {
+    ((String, JSONArray) -> DrawStepGroup) {
 
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         // isClipping is true only while the data is parsed and is set false again before

@@ -11,23 +11,23 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
 class PaintFactoryMap(val context: Canvas2DContext) : (() -> Map<String, OnDrawActionFactory>) {
 
     override fun invoke() = mapOf(
-        "setStrokeStyle" to context.factory(SetStrokeStyleFactory(this)),
-        "setFillStyle" to context.factory(SetFillStyleFactory(this)),
-        "setLineWidth" to context.factory(SetLineWidthFactory(this)),
+        "setStrokeStyle" to context.factory(Canvas2DContextPaintFactoryMap21(context)),
+        "setFillStyle" to context.factory(PaintFactoryMap2Entry2(this)),
+        "setLineWidth" to context.factory(PaintFactoryMap2Entry3(this)),
         "setFont" to context.factory(SetFontFactory(this)),
         "setFontSize" to context.factory(SetFontSizeFactory(this)),
         "setFontStyle" to context.factory(SetFontStyleFactory(this)),
         "setFontFamily" to context.factory(SetFontFamilyFactory(this)),
         "setFontWeight" to context.factory(SetFontWeightFactory(this)),
         "setLineCap" to context.factory(SetLineCapFactory(this)),
-        "setLineDash" to context.factory(SetLineDashFactory(this)),
-        "setLineJoin" to context.factory(SetLineJoinFactory(this)),
-        "setMiterLimit" to context.factory(SetMiterLimitFactory(this)),
-        "setShadow" to context.factory(SetShadowFactory(this)),
-        "setTextAlign" to context.factory(SetTextAlignFactory(this)),
-        "setTextBaseline" to context.factory(SetTextBaselineFactory(this)),
-        "setGlobalAlpha" to context.factory(SetGlobalAlphaFactory(this)),
-        "setGlobalCompositeOperation" to context.factory(SetGlobalCompositeOperationFactory(this)),
-        "setLineDashOffset" to context.factory(SetLineDashOffsetFactory(this))
+        "setLineDash" to context.factory(Canvas2DContextPaintFactoryMap210(context)),
+        "setLineJoin" to context.factory(Canvas2DContextPaintFactoryMap211(context)),
+        "setMiterLimit" to context.factory(Canvas2DContextPaintFactoryMap212(context)),
+        "setShadow" to context.factory(Canvas2DContextPaintFactoryMap213(context)),
+        "setTextAlign" to context.factory(PaintFactoryMap2Entry14(this)),
+        "setTextBaseline" to context.factory(PaintFactoryMap2Entry15(this)),
+        "setGlobalAlpha" to context.factory(PaintFactoryMap2Entry16(this)),
+        "setGlobalCompositeOperation" to context.factory(PaintFactoryMap2Entry17(this)),
+        "setLineDashOffset" to context.factory(PaintFactoryMap2Entry18(this))
     )
 }

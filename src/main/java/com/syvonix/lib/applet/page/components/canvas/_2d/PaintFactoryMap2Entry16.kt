@@ -3,10 +3,9 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import app.ext.util.JsonUtil
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DContext.CreateExtraAction
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
-import kotlin.jvm.functions.Function2
 import org.json.JSONArray
 
-internal class PaintFactoryMap2Entry16(private val factoryMap: PaintFactoryMap2) : Function2<String, JSONArray, DrawStep> {
+internal class PaintFactoryMap2Entry16(private val factoryMap: PaintFactoryMap) : Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // The alpha is read as an integer, so a fractional value such as 0.5 cannot be carried as

@@ -4,10 +4,9 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DContext.CreateExtraAction
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
-import kotlin.jvm.functions.Function2
 import org.json.JSONArray
 
-internal class PaintFactoryMap2Entry17(private val factoryMap: PaintFactoryMap2) : Function2<String, JSONArray, DrawStep> {
+internal class PaintFactoryMap2Entry17(private val factoryMap: PaintFactoryMap) : Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return CreateExtraAction.builder {

@@ -1,7 +1,6 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
-import kotlin.jvm.functions.Function3
 
 internal object PaintFactoryMap2Entry4Apply: Function3<Canvas, MyPaint, Float, Unit> {
 

@@ -1,6 +1,5 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
-import kotlin.jvm.functions.Function0
 import org.json.JSONArray
 
 internal class PaintFactoryMap2Entry4Size(private val data: JSONArray) : Function0<Float> {

@@ -10,18 +10,18 @@ class PathFactoryMap(
      * sends; an unknown name finds no factory.
      */
     override fun invoke(): Map<String, OnDrawActionFactory> = mapOf(
-        "strokePath" to context.factory(StrokePathFactory(this)),
-        "fillPath" to context.factory(FillPathFactory(this)),
-        "clip" to context.factory(ClipFactory(this)),
-        "state" to context.factory(StateFactory(this)),
-        "beginPath" to context.factory(BeginPathFactory(this)),
-        "closePath" to context.factory(ClosePathFactory(this)),
+        "strokePath" to context.factory(PathStepGroupFactory(context)),
+        "fillPath" to context.factory(BeginPathFactory(this)),
+        "clip" to context.factory(ClipPathFactory(this)),
+        "state" to context.factory(StateStepFactory(this)),
+        "beginPath" to context.factory(FillPathStepFactory(this)),
+        "closePath" to context.factory(ClosePathStepFactory(this)),
         "moveTo" to context.factory(MoveToFactory(this)),
         "lineTo" to context.factory(LineToFactory(this)),
         "rect" to context.factory(RectFactory(this)),
-        "arc" to context.factory(ArcFactory(this)),
-        "arcTo" to context.factory(ArcToFactory(this)),
-        "bezierCurveTo" to context.factory(BezierCurveToFactory(this)),
-        "quadraticCurveTo" to context.factory(QuadraticCurveToFactory(this)),
+        "arc" to context.factory(ArcStepFactory(context)),
+        "arcTo" to context.factory(ArcToStepFactory(context)),
+        "bezierCurveTo" to context.factory(BezierCurveToStepFactory(context)),
+        "quadraticCurveTo" to context.factory(QuadraticCurveToStepFactory(context)),
     )
 }

@@ -10,8 +10,8 @@ internal class SetFontFactory(private val owner: PaintFactoryMap) : (String, JSO
      * The method name is not used; the step is always built against the context of the owning map.
      */
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(SetFontArg(data))
-            .onDraw(SetFontApply)
+        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryMap2Entry4Size(data))
+            .onDraw(PaintFactoryMap2Entry4Apply)
             .createStep(owner.context)
     }
 }

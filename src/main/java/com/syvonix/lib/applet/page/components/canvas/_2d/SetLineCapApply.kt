@@ -12,7 +12,7 @@ internal object SetLineCapApply : (Canvas, MyPaint, String) -> Unit {
         // Values not in LINE_CAPS leave the current cap unchanged, so valueOf is only reached for
         // listed names. For example, "round" becomes Paint.Cap.ROUND.
         if (Canvas2DContext.LINE_CAPS.contains(value)) {
-            paint.strokeCap = Paint.Cap.valueOf(value.toUpperCase())
+            paint.strokeCap = Paint.Cap.valueOf(value.uppercase())
         }
     }
 }

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
 internal class StateStepFactory(private val outer: PathFactoryMap) :
-    ((method: String, data: JSONArray) -> DrawStep) {
+    ((String, JSONArray) -> DrawStep) {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return outer.context.thePath({

@@ -32,7 +32,7 @@ class VectorLineF {
         set(to.x - from.x, to.y - from.y)
     }
 
-    operator fun set(vector: VectorLineF) {
+    fun set(vector: VectorLineF) {
         set(vector.x, vector.y)
     }
 

@@ -1,0 +1,100 @@
+package com.syvonix.lib.applet.page.components.canvas._2d;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.syvonix.lib.applet.page.components.canvas.ICanvas;
+import com.syvonix.lib.applet.page.components.canvas.Styleable;
+
+import org.json.JSONObject;
+
+/**
+ * The view of a 2D canvas component: draws the steps of its Canvas2DContext. Java, so that View's
+ * final getContext() serves as ICanvas.context.
+ */
+public class Canvas2DView extends View implements ICanvas {
+
+    private final Canvas2DContext canvasContext = new Canvas2DContext(this);
+
+    public Canvas2DView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Canvas2DContext getCanvasContext() {
+        return canvasContext;
+    }
+
+    @Override
+    public Canvas2DContext getContext(String type, JSONObject options) {
+        return canvasContext;
+    }
+
+    @Override
+    public String getCanvasId() {
+        return String.valueOf(getTag());
+    }
+
+    @Override
+    public float getWidthDp() {
+        return getWidth() / getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public float getHeightDp() {
+        return getHeight() / getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Styleable getStyle() {
+        return new Styleable() {
+            @Override
+            public int getTop() {
+                return Canvas2DView.this.getTop();
+            }
+
+            @Override
+            public int getLeft() {
+                return Canvas2DView.this.getLeft();
+            }
+
+            @Override
+            public int getWidth() {
+                return Canvas2DView.this.getWidth();
+            }
+
+            @Override
+            public int getHeight() {
+                return Canvas2DView.this.getHeight();
+            }
+        };
+    }
+
+    /**
+     * A new bitmap of what the view shows now; the caller owns (and recycles) it.
+     */
+    @Override
+    public Bitmap getBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Override
+    public void renderer() {
+        postInvalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        canvasContext.onSizeChanged(w, h);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvasContext.onDraw(canvas);
+    }
+}
