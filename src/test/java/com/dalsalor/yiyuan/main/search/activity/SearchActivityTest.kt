@@ -3,6 +3,8 @@ package com.dalsalor.yiyuan.main.search.activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.search.adapter.SearchViewHolder
+import j.c.c.s.auth.GameAuthManager
 import com.welvezo.youxiaofuksyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,19 @@ class SearchActivityTest {
         run.waitFor { false }
         search.initData()
         assertTrue(run.waitFor { search.hotGames.firstOrNull()?.gameId == 110 })
+    }
+
+    @Test
+    fun anH5GameOfTheResultStartsThroughTheLoginCheck() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.search("pixel")
+        assertTrue(run.waitFor { search.results.isNotEmpty() })
+        row(search.rvResult, 0)
+        val button = (search.rvResult.findViewHolderForAdapterPosition(0) as SearchViewHolder).binding.h5GameText
+        assertEquals("秒玩", button.text.toString())
+        button.performClick()
+        assertEquals(103, GameAuthManager.getInstance().gameInfo!!.gameId)
+        assertTrue(GameAuthManager.getInstance().authPending)
     }
 
     @Test
