@@ -75,13 +75,20 @@ class NimManager {
     /** Called once the user has accepted the protocol: signs in with the user's IM account, or a guest one. */
     fun init() {
         isInit = true
+        connect()
+    }
+
+    /** The device's guest account needs the device's guest id; without one yet, this waits for the IM's first use. */
+    private fun connect() {
         val user = UserManager.getInstance().userData
+        if (isNimLogin()) return
         if (user?.accid != null && user.imToken != null) {
             login(user.accid, user.imToken)
             return
         }
         val params = HashMap<String, Any>()
         BasePresenter.addCommonParams(params)
+        if (!params.containsKey("guestid")) return
         BTApp.getInstances().httpServer.getVisitorInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +159,12 @@ class NimManager {
     }
 
     fun doOnNimReady(task: Runnable) {
-        if (isNimLogin()) task.run() else readyTasks.add(task)
+        if (isNimLogin()) {
+            task.run()
+            return
+        }
+        readyTasks.add(task)
+        if (isInit) connect()
     }
 
     fun checkCanSend(activity: Activity): Boolean {

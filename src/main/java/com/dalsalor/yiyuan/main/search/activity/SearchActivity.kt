@@ -106,7 +106,7 @@ class SearchActivity : BaseActivity() {
         hotTitle.visibility = rvHot.visibility
     }
 
-    fun showErrorMsg(msg: String?) = showToast_(msg)
+    override fun showErrorMsg(msg: String?) = showToast_(msg)
 
     /** Tells the server which game of the result was opened, for its hot list. */
     fun report(gameId: Int) {
