@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints of the app's other entries (part of the app's server stand-in, see
- * AppServer): the profile of the device's user. The data: one profile per device (guestid), made on
- * the device's first request.
+ * AppServer): the profile of the device's user, and the binding of a game account to a login. The
+ * data: one profile per device (guestid), made on the device's first request.
  */
 package server.app;
 
@@ -27,6 +27,14 @@ public final class EntriesEndpoints implements AppServer.Endpoints {
                 user.put("isAuth", false);
                 return user;
             }));
+        });
+        server.on("user/bdaccount", call -> {
+            String account = call.param("username");
+            String token = call.param("token");
+            if (account == null || account.isEmpty() || token == null || token.isEmpty()) {
+                return AppServer.answer(1, "请选择要绑定的账号", null);
+            }
+            return AppServer.answer(0, "ok", Map.of("token", "tk_" + Integer.toHexString((account + token).hashCode())));
         });
     }
 }
