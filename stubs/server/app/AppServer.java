@@ -41,6 +41,7 @@ public final class AppServer {
             new EmojiEndpoints(),
             new SdkEndpoints(),
             new ChatEndpoints(),
+            new RestEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */

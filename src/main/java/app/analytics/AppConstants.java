@@ -9,6 +9,8 @@ public class AppConstants {
     public static final String WX_EXT_INFO_KEY = WX_EXT_INFO;
     public static final String APP_CHANNEL = "app_channel";
     public static final String oaidKey = "oaid";
+    public static final String SINGLE_GAME_POP_SHOWN = "single_game_pop_shown";
+    public static final String SINGLE_GAME_TIP_SHOWN = "single_game_tip_shown";
     public static final String SP_BOOL_IS_PROTOCOL_CONFIRMED = "is_protocol_confirmed";
     public static final String KEY_CHECK_APP_UPGRADE_JUMP_MARKET = "check_app_upgrade_jump_market";
     public static final String KEY_CHECK_APP_UPGRADE_DIALOG_SHOW_INTERVAL = "check_app_upgrade_dialog_show_interval";

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.analytics.AppConstants
 import app.analytics.EventReporter
 import app.common.helpers.PrefUtils
-import app.data.download.DownloadDatabase
+import app.base.common.module.download.DownloadDatabase
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.main.download.DownloadButton
@@ -59,7 +59,7 @@ object SpreadGiftManager {
      * 0.
      */
     fun getLaunchDialogType(): Int {
-        val initResult = InitDataManager.getInitModel()
+        val initResult = InitDataManager.initModel
         return if (initResult != null) {
             if (initResult.hasLaunchActDialogType()) {
                 2  // 活动弹窗
@@ -84,7 +84,7 @@ object SpreadGiftManager {
     }
 
     fun jumpToGame(context: Context, giftBean: SingleSpreadGameBean) {
-        val initResult = InitDataManager.getInitModel()
+        val initResult = InitDataManager.initModel
         // Falls back to 0 when no init model is loaded.
         val postSubType = initResult?.postSubType ?: 0
         val trackData = getTrackData()
@@ -135,7 +135,7 @@ object SpreadGiftManager {
             ivTip.postDelayed({ ivTip.startAnimation(animationSet) }, 2000)
         } else {
             // 从数据库获取 packageType
-            val downloadEntity = DownloadDatabase.getInstance(context).queryById(giftBean.gameId)
+            val downloadEntity = DownloadDatabase.getInstance(context).findByGameId(giftBean.gameId)
             // A stored download record's package type wins over the bean's value.
             val packageType = downloadEntity?.packageType ?: giftBean.packageType
 
@@ -155,8 +155,8 @@ object SpreadGiftManager {
             giftBean.gameId,
             giftBean.gameName ?: "",
             giftBean.showTip(),
-            downBtnX,
-            downBtnY
+            giftBean.packageType,
+            getLaunchDialogType()
         )
     }
 

@@ -41,7 +41,7 @@ object LocaleHelper {
      * back to simplified Chinese when the config or its locale is null.
      */
     fun getLocale() =
-        (if (FinAppEnv.isMultiProcess) {
+        (if (FinAppEnv.isMultiProcess()) {
             FinAppEnv.requireConfig()
         } else {
             FinAppClient.getFinAppConfig()

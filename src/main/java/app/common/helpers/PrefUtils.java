@@ -38,6 +38,10 @@ public class PrefUtils {
         prefs(context).edit().putString(key, value).apply();
     }
 
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getBoolean(BTApp.getContext(), key, defValue);
+    }
+
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return prefs(context).getBoolean(key, defValue);
     }

@@ -2,7 +2,7 @@ package app.welfare.callback;
 
 import android.content.Intent;
 import android.widget.TextView;
-import app.base.EmptyResponse;
+import app.core.net.model.EmptyResponse;
 
 /****
  * @description: 参与返利, 入口检测

@@ -1,7 +1,7 @@
 package app.welfare.callback;
 
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult;
-import app.base.EmptyResponse;
+import app.core.net.model.EmptyResponse;
 
 /**
  * Callbacks for the join-rebate screen; every failure arrives through showErrorMessage.

@@ -49,6 +49,15 @@ class GrowingData : Serializable {
             downloadEventName = roomName
         }
 
+        /** The game of the home page's single-game popup. */
+        @JvmStatic
+        fun createSingleGameData(gameId: String, gameName: String, subType: Int) = GrowingData().apply {
+            downloadEventType = "single"
+            downloadSubType = subType.toString()
+            downloadEventId = gameId
+            downloadEventName = gameName
+        }
+
         @JvmStatic
         fun getSubjectType(type: Int): String = type.toString()
     }

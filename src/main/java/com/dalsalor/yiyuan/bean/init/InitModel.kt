@@ -14,4 +14,11 @@ class InitModel {
     var guestidType: Int = 0
     var spreadType: String? = null
     var adPlatform: Int = 0
+    var launchActDialogType: Int? = null
+    var launchH5GameDialogType: Int? = null
+    var postSubType: Int = 0
+
+    fun hasLaunchActDialogType(): Boolean = launchActDialogType != null
+
+    fun hasLaunchH5GameDialogType(): Boolean = launchH5GameDialogType != null
 }

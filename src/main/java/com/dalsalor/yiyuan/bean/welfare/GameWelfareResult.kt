@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class GameWelfareResult
+class GameWelfareResult {
+    class DataListBean
+}

@@ -27,6 +27,11 @@ public class FinAppConfig {
     private int logLevel = 1;
     private long logMaxAliveSec;
     private String xLogDir;
+    private java.util.Locale locale;
+
+    public java.util.Locale getLocale() {
+        return locale;
+    }
 
     public String getSdkKey() {
         return sdkKey;

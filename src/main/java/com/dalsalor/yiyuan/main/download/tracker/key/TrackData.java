@@ -247,6 +247,10 @@ public class TrackData implements Serializable {
             return create("im_red_envelope");
         }
 
+        public Builder obtain() {
+            return new Builder();
+        }
+
         public TrackData newSearchTrack() {
             return create("search");
         }

@@ -1,0 +1,7 @@
+package j.d.applog;
+
+/**
+ * The tracker's settings a {@link BackgroundJob} runs with.
+ */
+public class TrackerConfig {
+}
