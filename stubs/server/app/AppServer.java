@@ -42,6 +42,7 @@ public final class AppServer {
             new SdkEndpoints(),
             new ChatEndpoints(),
             new RestEndpoints(),
+            new EntriesEndpoints(),
     };
 
     /** Computes the answer (any object, sent as JSON) of one request. */
