@@ -30,6 +30,7 @@ public class AppStart {
             new HomeSteps(),
             new DetailSteps(),
             new AnalyticsSteps(),
+            new ChatSteps(),
     };
 
     @Test
