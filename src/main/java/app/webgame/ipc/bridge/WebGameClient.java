@@ -9,8 +9,10 @@ import com.norteria.webgame.LandWebGameActivity;
 import com.norteria.webgame.WebGameActivity;
 
 import app.activity.WebActionCallback;
+import app.core.common.model.GameBasicInfo;
 import app.webgame.ipc.AppCallback;
 import app.webgame.ipc.ShareInfo;
+import j.c.c.s.auth.GameAuthManager;
 
 /**
  * The box's side of an H5 web game: starts the game page with the user's tokens and the binder its
@@ -47,7 +49,11 @@ public class WebGameClient {
         Bundle binder = new Bundle();
         binder.putBinder(EXTRA_SHARE_INFO, new ActionBinder(callback));
         Intent intent = new Intent(activity, gameType == GAME_TYPE_LANDSCAPE ? LandWebGameActivity.class : WebGameActivity.class)
-                .putExtra("url", page).putExtras(binder);
+                .putExtra("url", page).putExtra("token", token).putExtras(binder);
+        GameBasicInfo game = GameAuthManager.getInstance().gameInfo;
+        if (game != null) {
+            intent.putExtra("h5gameName", game.getGameName()).putExtra("h5gameIcon", game.getGameIcon());
+        }
         activity.startActivity(intent);
     }
 

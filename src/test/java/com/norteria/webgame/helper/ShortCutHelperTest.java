@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -19,35 +20,39 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
+import app.core.common.model.GameBasicInfo;
+import app.webgame.ipc.bridge.WebGameClient;
+import j.c.c.s.auth.GameAuthManager;
+import j.c.c.s.auth.GameEntranceManager;
 import start.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortCutHelperTest {
 
     @Test
-    public void pinsTheGameWithItsIconAndOpensItInLandscape() throws Exception {
+    public void theGamePagePinsItselfAndTheShortcutOpensItInLandscape() throws Exception {
         AppRun run = new AppRun();
         File icon = new File(run.app.getCacheDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
             Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String url = "https://game.example/play?id=9";
-        WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class,
-                new Intent().putExtra("url", url)).setup().get();
+        GameAuthManager.getInstance().gameInfo = new GameBasicInfo(9, "Tanks", icon.getPath());
+        Activity box = Robolectric.buildActivity(Activity.class).setup().get();
+        WebGameClient.getInstance().startGame(box, "https://game.example/play", 1, "tk1", "gt", "gs",
+                GameEntranceManager.getInstance().getCallback());
+        WebGameActivity game = (WebGameActivity) run.next(box);
         ShortcutManager launcher = game.getSystemService(ShortcutManager.class);
 
-        ShortCutHelper.INSTANCE.addShortCut(game, url, "Tanks", icon.getPath(), "tk1", 1);
+        game.webView.call("1Yuan.shortPinCut", "{}");
         assertTrue(run.waitFor(() -> !launcher.getPinnedShortcuts().isEmpty()));
 
-        List<ShortcutInfo> pinned = launcher.getPinnedShortcuts();
-        assertEquals(url, pinned.get(0).getId());
-        assertEquals("Tanks", pinned.get(0).getShortLabel().toString());
-        Intent shortcut = pinned.get(0).getIntent();
+        ShortcutInfo pinned = launcher.getPinnedShortcuts().get(0);
+        assertEquals("Tanks", pinned.getShortLabel().toString());
+        Intent shortcut = pinned.getIntent();
         assertEquals(LandWebGameActivity.class.getName(), shortcut.getComponent().getClassName());
         assertEquals("tk1", shortcut.getStringExtra("token"));
         WebGameActivity opened = (WebGameActivity) run.open(shortcut);
-        assertEquals(url, shadowOf(opened.webView).getLastLoadedUrl());
+        assertEquals(pinned.getId(), shadowOf(opened.webView).getLastLoadedUrl());
     }
 }
