@@ -39,3 +39,8 @@ fun FinAppInfo.isLocalInterfaceApplet(): Boolean {
     // Only a Boolean true matches; a string "true" or null extInfo gives false.
     return extInfo?.get("localInterfaceApplet") == true
 }
+
+/**
+ * Started from a package the host already has, not fetched from a store.
+ */
+fun FinAppInfo.isOfflineApplet(): Boolean = !appPath.isNullOrBlank() && !isLocalApplet() && !isLocalAssetsApplet()

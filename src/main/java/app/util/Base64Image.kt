@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import okhttp3.internal.closeQuietly
 
 /**
  * A null or blank string or path returns null without touching the filesystem.
@@ -32,7 +33,7 @@ fun saveBase64ToFile(base64String: String?, filePath: String?): File? {
   } catch (e: Exception) {
     e.printStackTrace()
   } finally {
-    fos.closeQuietly()
+    fos?.closeQuietly()
   }
 
   return file

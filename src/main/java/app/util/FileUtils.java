@@ -111,4 +111,17 @@ public class FileUtils {
     public static String readFileText(File file) throws IOException {
         return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    public static byte[] readBytes(File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
+
+    /** Whether the bytes start with a GIF header. */
+    public static boolean isGif(byte[] bytes) {
+        return bytes != null && bytes.length > 3 && bytes[0] == 'G' && bytes[1] == 'I' && bytes[2] == 'F';
+    }
 }

@@ -19,7 +19,7 @@ fun Context.getThemeMode(): String {
  * with an entry for the current mode.
  */
 fun Context.getThemeConfig(pageConfig: JSONObject): JSONObject? {
-    val uiConfig = FinAppEnv.getFinAppConfig().uiConfig ?: return null
+    val uiConfig = FinAppEnv.requireConfig().uiConfig ?: return null
     if (!uiConfig.isAutoAdaptDarkMode()) return null
     val theme = pageConfig.optJSONObject("__theme__") ?: return null
     return when (getThemeMode()) {
@@ -29,7 +29,7 @@ fun Context.getThemeConfig(pageConfig: JSONObject): JSONObject? {
     }
 }
 
-fun applyTheme(context: Context, appService: com.syvonix.lib.applet.j.c, appConfig: AppConfig) {
+fun applyTheme(context: Context, appService: com.syvonix.lib.applet.engine.AppServiceView, appConfig: AppConfig) {
     if (!appConfig.darkMode) return
 
     val newThemeMode = context.getThemeMode()
@@ -40,7 +40,7 @@ fun applyTheme(context: Context, appService: com.syvonix.lib.applet.j.c, appConf
     if (themeMode.isNotEmpty() && newThemeMode != themeMode) {
         val json = JSONObject()
         json.put("theme", newThemeMode)
-        appService.f("onThemeUpdate", json.toString())
+        appService.subscribe("onThemeUpdate", json.toString())
     }
 
     // Saved even when unchanged, so the next call compares against the mode seen this time.

@@ -19,7 +19,7 @@ import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.page.PageCore;
 import com.syvonix.lib.applet.page.PageView;
 
-import app.context.PageManager;
+import com.syvonix.lib.applet.main.PageManager;
 
 public class KeyboardHelper {
 

@@ -8,6 +8,7 @@ import com.syvonix.lib.applet.downloader.AppletDownloader
 import com.syvonix.lib.applet.engine.AppServiceView
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.OnEventListener
+import com.syvonix.lib.applet.page.PageView
 import com.growingio.android.sdk.instrumentation.Instrumented
 
 interface AppletController : OnEventListener{
@@ -32,7 +33,7 @@ interface AppletController : OnEventListener{
     /**
      * Defaults: no appId, timestamp taken at call time, flag false, no params.
      */
-    fun onFinAppletEvent(name: String, appId: String? = null, timestamp: Long = System.currentTimeMillis(), flag: Boolean = false, params: Map<String, Any>? = null)
+    fun onFinAppletEvent(name: String, appId: String? = null, timestamp: Long = System.currentTimeMillis(), flag: Boolean = false, params: Map<String, Any?>? = null)
 
     fun onStart()
 
@@ -71,5 +72,7 @@ interface AppletController : OnEventListener{
     fun onActivityResult(requestCode: Int, resultCode: Int, data : Intent?, callback: ICallback?)
 
     fun onDestroy()
+
+    fun getCurrentPageView(): PageView?
 
 }

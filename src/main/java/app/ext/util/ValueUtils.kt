@@ -16,6 +16,8 @@ object ValueUtils {
     @JvmStatic
     fun matches(code: Int?, expected: Int): Boolean = code == expected
 
+    fun orZero(value: Number?): Number = value ?: 0
+
     @JvmStatic
     fun dpToPx(dp: Float, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

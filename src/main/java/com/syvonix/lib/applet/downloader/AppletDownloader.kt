@@ -338,6 +338,21 @@ class AppletDownloader(
      * callbacks. The network branch uses a blocking call that Android rejects on the main thread.
      */
     fun downloadApplet(finApplet: FinApplet): OptionalPair<File?, ApiError?> {
+        val id = finApplet.id.orEmpty()
+        downloading += id
+        try {
+            return download(finApplet)
+        } finally {
+            downloading -= id
+        }
+    }
+
+    /**
+     * Whether the applet's package is being downloaded now.
+     */
+    fun isDownloading(finAppInfo: FinAppInfo): Boolean = finAppInfo.appId.orEmpty() in downloading
+
+    private fun download(finApplet: FinApplet): OptionalPair<File?, ApiError?> {
         val url = finApplet.url.orEmpty()
         if (url.isBlank()) {
             return OptionalPair(
@@ -1686,6 +1701,8 @@ class AppletDownloader(
     }
 
     companion object {
+        private val downloading: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
         private const val TAG = "FinAppDownloader"
     }
 

@@ -2,6 +2,20 @@ package com.syvonix.lib.applet.main;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import java.util.Collections;
+import java.util.Map;
+import app.api.core.AppApiRegistry;
+import app.api.core.WebApiRegistry;
+import app.ext.lib.core.navigation.route.RouteAction;
+import com.syvonix.lib.applet.engine.AppServiceView;
+import com.syvonix.lib.applet.interfaces.ICallback;
+import com.syvonix.lib.applet.main.loader.AppletLoader;
+import com.syvonix.lib.applet.page.KeyboardHeightProvider;
+import com.syvonix.lib.applet.page.PageView;
+import com.syvonix.lib.applet.page.view.floating.FloatViewContainer;
+import kotlin.jvm.functions.Function0;
 
 import com.syvonix.lib.applet.R;
 import com.syvonix.lib.applet.client.FinAppConfig;
@@ -240,6 +254,185 @@ public class AppletContainer {
 
     public void setStartParams(FinAppInfo.StartParams startParams) {
         this.startParams = startParams;
+    }
+
+    private PageManager pageManager;
+    private KeyboardHeightProvider keyboardHeightProvider;
+    private FloatViewContainer floatViewContainer;
+    private ServiceLoadingHandler serviceLoadingHandler;
+    private String launchPath = "";
+    private String launchParams;
+    private boolean relaunching;
+    private final AppRuntime appRuntime = new AppRuntime();
+
+    /** Where the applet starts: the page and query its start parameters name. */
+    public void initApplet(String appId, String path, String params, FinAppConfig config) {
+        launchPath = path == null ? "" : path;
+        launchParams = params;
+    }
+
+    public String getLaunchPath() {
+        FinAppInfo.StartParams params = finAppInfo.getStartParams();
+        return params == null || params.getPageURL() == null ? launchPath : params.getPageURL();
+    }
+
+    public String getLaunchParams() {
+        FinAppInfo.StartParams params = finAppInfo.getStartParams();
+        return params == null ? launchParams : params.getLaunchParams();
+    }
+
+    /** A page web view is made ahead of the first page. */
+    public void prepare() {
+        appDataSource.getWebViewPool().prepare();
+    }
+
+    public boolean isPreloadMode() {
+        return false;
+    }
+
+    public void attachPreloaded(AppServiceView appService, AppApiRegistry apis) {
+        addServiceView(appService);
+    }
+
+    /** The service view joins the activity (hidden) and the pages get their page stack. */
+    public void attach(WebApiRegistry webApis, AppApiRegistry apis, AppServiceView appService) {
+        addServiceView(appService);
+        FrameLayout pages = activity.findViewById(R.id.fin_applet_page_container);
+        pageManager = new PageManager(activity, pages, webApis, appService, appletController);
+    }
+
+    private void addServiceView(AppServiceView appService) {
+        if (appService.getParent() == null) {
+            appService.setVisibility(View.GONE);
+            ((RelativeLayout) activity.findViewById(R.id.root)).addView(appService, 0, 0);
+        }
+    }
+
+    public PageManager getPageManager() {
+        return pageManager;
+    }
+
+    public PageManager getCurrentPageManager() {
+        return pageManager;
+    }
+
+    public PageView getCurrentPage() {
+        return pageManager == null ? null : pageManager.getCurrentPage();
+    }
+
+    public PageView getCurrentPageView() {
+        return getCurrentPage();
+    }
+
+    public PageView getTopPage() {
+        return getCurrentPage();
+    }
+
+    public AppletLoader getStateController() {
+        return (AppletLoader) appletController;
+    }
+
+    public synchronized ServiceLoadingHandler getServiceLoadingHandler() {
+        if (serviceLoadingHandler == null) {
+            serviceLoadingHandler = new ServiceLoadingHandler(activity);
+        }
+        return serviceLoadingHandler;
+    }
+
+    public synchronized KeyboardHeightProvider getKeyboardHeightProvider() {
+        if (keyboardHeightProvider == null) {
+            keyboardHeightProvider = new KeyboardHeightProvider(activity);
+        }
+        return keyboardHeightProvider;
+    }
+
+    public synchronized FloatViewContainer getFloatViewContainer() {
+        if (floatViewContainer == null) {
+            floatViewContainer = new FloatViewContainer(activity);
+        }
+        return floatViewContainer;
+    }
+
+    /** The host registers no native view types. */
+    public Map<String, String> getNativeViewClassMap() {
+        return Collections.emptyMap();
+    }
+
+    public int getOrientation() {
+        return activity.getResources().getConfiguration().orientation;
+    }
+
+    public boolean isRelaunch() {
+        return relaunching;
+    }
+
+    /** The applet starts again from its first page, with the info given. */
+    public void relaunch(FinAppInfo info) {
+        relaunching = true;
+        updateFinAppInfo(info);
+        reLaunchHome();
+    }
+
+    public void applyUpdate() {
+        relaunch(finAppInfo);
+    }
+
+    public void reLaunchHome() {
+        onSendRouteEvent("reLaunch", "{\"url\":\"" + appConfig.getRootPath() + "\"}", true, null);
+    }
+
+    /** A route the start or the page frame asks for. */
+    public void onSendRouteEvent(String type, String params, boolean fromApp, ICallback callback) {
+        if (pageManager != null) {
+            pageManager.route(type, params, callback);
+        }
+    }
+
+    /** A page event the service sent: the routes go to the page stack. */
+    public void onPageEvent(String event, String params, boolean fromWeb, ICallback callback) {
+        if (pageManager != null) {
+            pageManager.route(event, params, callback);
+        } else if (callback != null) {
+            callback.onFail();
+        }
+    }
+
+    /** A route of the page frame: done at once, else by its fallback. */
+    public void performRoute(RouteAction action, Function0<Unit> fallback) {
+        if (!action.getCallback().onRoute(action)) {
+            fallback.invoke();
+        }
+    }
+
+    public void onTabPageShown(String path) {
+        FLog.d("AppletContainer", "tab page shown " + path);
+    }
+
+    public void onPageDomReady(String path) {
+        appletLaunchData.reportEvent("dom_ready " + path, false);
+    }
+
+    /** The service hears that a page's size changed. */
+    public void notifyPageResize(int viewId) {
+        if (appletController == null) return;
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        String size = "{\"size\":{\"windowWidth\":" + metrics.widthPixels + ",\"windowHeight\":" + metrics.heightPixels + "}}";
+        appletController.notifyServiceSubscribeHandler("onResize", size, viewId);
+    }
+
+    public AppRuntime getAppRuntime() {
+        return appRuntime;
+    }
+
+    /** How pages are run: injected into a prepared frame when the package loader is ready. */
+    public class AppRuntime {
+        public final PageEngine pageEngine = new PageEngine();
+    }
+
+    public class PageEngine {
+        public boolean isHtmlInjectionMode() {
+            return packageStore.isReady();
+        }
     }
 
     private final AppEnvContext appContext = new ContainerContext();

@@ -17,6 +17,9 @@ import com.syvonix.lib.applet.ipc.FinAppAIDLService
 import com.syvonix.lib.applet.ipc.FinAppletCallback
 import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.main.loader.AppletLoader
+import com.syvonix.lib.applet.page.PageView
+import android.webkit.ValueCallback
 
 /**
  * The applet's activity: it reads the applet and config from its intent, binds the main-process
@@ -60,7 +63,20 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
         FinAppProcessClient.currentAppId = appId
         appletCallback = FinAppletCallback(this, appId)
         bindService(Intent(this, FinAppAIDLService::class.java), serverConnection, Context.BIND_AUTO_CREATE)
+        finAppletContainer.setAppletController(AppletLoader(this))
         finAppletContainer.onCreate()
+    }
+
+    @Deprecated("Back is the applet's: its page goes back, or the applet closes")
+    override fun onBackPressed() {
+        finAppletContainer.appletController?.handleBack() ?: super.onBackPressed()
+    }
+
+    fun getCurrentPage(): PageView? = finAppletContainer.getCurrentPage()
+
+    /** Sends an event to the applet's service, as the service's subscribeHandler receives it. */
+    fun subscribeHandler(event: String?, params: String?, viewId: Int, callback: ValueCallback<String>?) {
+        finAppletContainer.appletController?.notifyServiceSubscribeHandlerWithCallback(event, params, viewId, callback)
     }
 
     /**

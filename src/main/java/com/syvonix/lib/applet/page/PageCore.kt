@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.db.entity.RenderingCache
 import com.syvonix.lib.applet.debug.remote.RemoteDebugger
-import com.syvonix.lib.applet.framework.async.doAsync
+import com.syvonix.lib.applet.core.async.doAsync
 import com.syvonix.lib.applet.domain.DomainResult
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -70,30 +70,29 @@ import org.json.JSONObject
 import app.api.core.WebApiRegistry
 import sdk.engine.applet.core.api.performance.PerformanceApi
 import app.ext.util.JsonUtil
-import sdk.engine.applet.core.ext.util.hasText
-import sdk.engine.applet.core.ext.util.isTrue
-import sdk.engine.applet.core.ext.util.isVisible
-import sdk.engine.applet.core.ext.util.orEmpty
-import sdk.engine.applet.core.ext.util.orZero
-import sdk.engine.applet.core.ext.util.withHtmlSuffix
+import app.ext.util.hasText
+import app.ext.util.isTrue
+import app.ext.util.isVisible
+import app.ext.util.orEmpty
+import app.ext.util.orZero
+import app.ext.util.withHtmlSuffix
 import app.context.FinAppEnv
 import sdk.engine.applet.core.page.KeyboardHeightObserver
 import app.webview.KeyboardHelper
+import com.syvonix.lib.applet.view.window.SystemUiUtils
 import sdk.engine.applet.core.page.PageDisplayListener
-import sdk.engine.applet.core.page.PageWebViewBridge
+import app.webview.WebBridge
 import app.ui.fullscreen.BaseWebClient
 import app.ui.fullscreen.SimpleWebClient
 import sdk.engine.applet.core.page.widget.accessory.KeyboardAccessoryManager
-import app.webview.input.EditorHost
-import app.webview.input.TextInputController
 import sdk.engine.applet.core.page.widget.nativeview.NativeViewManager
-import app.util.FileUtils2
+import app.util.FileUtils as FileUtils2
 import sdk.engine.applet.core.utils.MD5Utils
 import sdk.engine.applet.core.utils.StorageUtil
-import sdk.engine.applet.core.utils.getThemeMode
+import app.util.getThemeMode
 import java.io.File
 
-class PageCore : FrameLayout, PageWebViewBridge.Callback {
+class PageCore : FrameLayout, WebBridge.WebBridgeListener {
     lateinit var activity: FinAppHomeActivity
     lateinit var appConfig: AppConfig
         private set
@@ -113,7 +112,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
     lateinit var embeddedManager: EmbeddedManager
 
     lateinit var idKeyboard: KeyboardView
-    lateinit var textEditorManager: TextInputController
+    lateinit var textEditorManager: TextAreaController
     private lateinit var mNativeView: NativeViewManager
 
     private lateinit var cameraLayout: CameraLayout
@@ -130,7 +129,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
     private lateinit var fixedCoversLayout: CoversLayout
 
     lateinit var keyboardAccessoryManager: KeyboardAccessoryManager
-    lateinit var textAreaConfirmBarManager: EditorHost
+    lateinit var textAreaConfirmBarManager: TextAreaConfirmBarController
 
     lateinit var toastView: ToastView
     lateinit var errorView: ErrorView
@@ -296,7 +295,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
         val baseURL = FileUtils2.toFileUrl(pkgPath) + File.separator
         val file = File(pkgPath, htmlFile)
         if (file.exists()) {
-            val html = FileUtils2.readText(file)
+            val html = FileUtils2.readFileText(file)
             FLog.d("PageCore", "loadContent $pageWebView, BaseURL: $baseURL, ${html.length}")
             // Set before the load so the doUpdateVisitedHistory of this load clears history once.
             // reLaunch and redirectTo must leave no back entry.
@@ -590,28 +589,28 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
         // The document title is pinned to the view id. onReceivedTitle restores it whenever the
         // page changes it.
         pageWebView.evaluateJavascript("document.title = '${pageWebView.viewId}'", null)
-        pageWebView.pageWebViewBridge.setCallback(this)
+        pageWebView.pageWebViewBridge.setListener(this)
         pageWebView.tag = path
 
         pageWebView.webViewClient = SimpleWebClient(
             appConfig,
-            object : BaseWebClient.Callback {
-                override fun onPageStarted(webView: IWebView, url: String) {
+            object : BaseWebClient.BaseWebClientCallback {
+                override fun onPageStarted2(webView: IWebView, url: String?) {
                     initTabBar()
                 }
 
-                override fun onPageFinished(webView: IWebView, url: String) {
+                override fun onPageFinished2(webView: IWebView, url: String?) {
                     initTabBar()
                 }
 
-                override fun onReceivedError(webView: IWebView, errorCode: String?, isForMainFrame: Boolean, description: String?) {
+                override fun onReceivedError2(webView: IWebView, errorCode: String?, isForMainFrame: Boolean, description: String?) {
                     FLog.d(
                         "PageCore",
                         "pageWebView webViewClient onReceivedError : $errorCode, $isForMainFrame, $description"
                     )
                 }
 
-                override fun doUpdateVisitedHistory(webView: IWebView, url: String, isReload: Boolean) {
+                override fun onVisitedHistoryUpdated2(webView: IWebView, url: String?, isReload: Boolean) {
                     FLog.d("PageCore", "doUpdateVisitedHistory url : $url")
                     if (needClearHistory) {
                         pageWebView.clearHistory()
@@ -619,7 +618,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
                     }
                 }
 
-                override fun onDomainChecked(result: DomainResult?, url: String?) {
+                override fun onDomainBlocked(result: DomainResult?, url: String?) {
                 }
             })
 
@@ -711,7 +710,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
         // isForceDarkAllowed needs API 29. Dark rendering applies only when the system theme is
         // dark and the app config enables dark mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val isDarkTheme = getThemeMode(activity) == "dark"
+            val isDarkTheme = activity.getThemeMode() == "dark"
             val isDarkModeEnabled = appConfig.darkMode
 
             val isForceDarkEnabled = isDarkTheme && isDarkModeEnabled
@@ -1202,7 +1201,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
      * first ends with "; ", so the second "javascript:" parses as a JS statement label.
      */
     private fun initTabBar() {
-        val uiConfig = FinAppEnv.finAppConfig.uiConfig
+        val uiConfig = FinAppEnv.requireConfig().uiConfig
 
         var stringBuilder: StringBuilder? = if (uiConfig.isUseNativeLiveComponent) {
             StringBuilder().apply {
@@ -1371,7 +1370,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
                         }
                     }
 
-                    KeyboardHelper.prepareForHtmlWebView(activity)
+                    KeyboardHelper.register(activity)
 
                     try {
                         htmlWebLayout.loadUrlWithHeaders(src, header)
@@ -1404,7 +1403,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
                         }
                     }
 
-                    KeyboardHelper.prepareForHtmlWebView(activity)
+                    KeyboardHelper.register(activity)
 
                     try {
                         htmlWebLayout.loadUrlWithHeaders(src, header)
@@ -1502,7 +1501,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
                 // The route for DOMContentLoaded is sent only for a visible, non-preloaded page.
                 // Otherwise onAppLaunchShown sends it later for appLaunch and reLaunch. The
                 // DOMContentLoaded event itself is always published.
-                if (isVisible(this) && !isPreload) {
+                if (isVisible && !isPreload) {
                     onDomContentLoaded()
                 }
                 publishPageEvent("DOMContentLoaded", params)
@@ -1548,7 +1547,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
             val pagePath = obj.getString("path")
 
             val cacheDao = storeManager.getRenderingCacheDao()
-            val cache = cacheDao.query(
+            val cache = cacheDao.get(
                 MD5Utils.getMD5String(appConfig.appId + "render-cache:" + pagePath)
             ) as RenderingCache?
             subscribeHandler("onInitialRenderingCacheReady", cache?.data)
@@ -1606,7 +1605,7 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
         // Any non-empty value is stored on the page, even one not matched below. Unmatched values
         // set orientation code 1 and report failure.
         if (!orientation.isNullOrEmpty()) {
-            page.pageOrientation = orientation
+            page.orientationOverride = orientation
         }
         when (orientation) {
             "landscape" -> {
@@ -1736,22 +1735,58 @@ class PageCore : FrameLayout, PageWebViewBridge.Callback {
 
     fun showSystemUi() {
         if (isHtmlWebVisible()) {
-            KeyboardHelper.showSystemUi(activity)
+            SystemUiUtils.showSystemUi(activity)
         }
     }
 
     fun hideSystemUi() {
         if (isHtmlWebVisible()) {
-            KeyboardHelper.hideSystemUi(activity)
+            SystemUiUtils.hideSystemUi(activity)
         }
     }
+
+    fun notifyPageShow() = onPageShow()
+
+    fun onPause() {
+        onPageHide()
+        pausePlayers()
+    }
+
+    fun onResume() = resumePlayers()
+
+    fun isPageLoaded() = loaded
+
+    /**
+     * Back closes the page's container or goes back in its web-view first; false when neither.
+     */
+    fun onBackPressed(): Boolean = closePageContainerIfShown() || isHtmlWebVisible() && htmlWebLayout.goBack()
+
+    fun setWebViewActive(active: Boolean, viewId: String?) {
+        if (active) pageWebView.onResume() else pageWebView.onPause()
+    }
+
+    /**
+     * A web-side API called for this page; its result reaches the page through its bridge.
+     */
+    fun invokeWebApi(event: String, callback: ICallback) {
+        webApisManager.invokeApi(callback.event ?: Event(event, "{}"), pageWebView.pageWebViewBridge)
+    }
+
+    fun notifyScrollComplete(scrollId: String?) = scheduleScrollDone(scrollId)
+
+    fun reload() = reloadPage()
+
+    /**
+     * An event of a native component for the page's script.
+     */
+    fun sendEvent(event: String, params: String?) = subscribeHandler(event, params)
 
     fun setOnPageDisplayListener(listener: PageDisplayListener) {
         // The list is created on first registration.
         if (pageDisplayListeners == null) {
             pageDisplayListeners = ArrayList()
         }
-        if ((pageDisplayListeners?.contains(listener)).isTrue()) {
+        if (!(pageDisplayListeners?.contains(listener)).isTrue()) {
             pageDisplayListeners?.add(listener)
         }
     }

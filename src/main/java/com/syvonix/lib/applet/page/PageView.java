@@ -86,7 +86,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -781,9 +781,9 @@ public class PageView extends SwipeBackLayout
 
     public final void notifyTabItemTap(int index, @NonNull TabItemInfo tabItemInfo) {
         JSONObject object = new JSONObject();
-        // The tab path is passed to z0 with ".html" before it is sent. JSONException would only
+        // The tab path has its ".html" removed before it is sent. JSONException would only
         // come from put and is logged, and the event is sent regardless.
-        String pagePath = StringsKt__StringsKt.z0(tabItemInfo.pagePath, ".html");
+        String pagePath = StringsKt.removeSuffix(tabItemInfo.pagePath, ".html");
         try {
             object.put("index", index);
             object.put("pagePath", pagePath);
@@ -2119,7 +2119,7 @@ public class PageView extends SwipeBackLayout
         if (currentPage == null) {
             return false;
         }
-        currentPage.hideToast(webViewId, hiddenToastId);
+        currentPage.hideToast("hideToast", hiddenToastId);
         return true;
     }
 
@@ -2131,7 +2131,7 @@ public class PageView extends SwipeBackLayout
         if (view == null) {
             return false;
         }
-        view.hideToast(webViewId, hiddenToastId);
+        view.hideToast("hideToast", hiddenToastId);
         return true;
     }
 

@@ -15,7 +15,11 @@ class OrientationListenLayout : FrameLayout {
      */
     private var currentOrientation = 0
 
-    var onOrientationChangedListener: OnOrientationChangedListener? = null
+    private var onOrientationChangedListener: OnOrientationChangedListener? = null
+
+    fun setOnOrientationChangedListener(listener: OnOrientationChangedListener?) {
+        onOrientationChangedListener = listener
+    }
 
     constructor(context: Context) : super(context) {
         // Seed with the current orientation so the first configuration change is compared against

@@ -4,6 +4,7 @@ import applet.event.AppletEventCallback
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.model.Error
+import com.syvonix.lib.applet.page.PageCore
 
 /**
  * Starts an applet the way its info calls for and ends the start in success or failure.
@@ -15,4 +16,5 @@ interface AppletStarter {
     fun startDirectly(finAppInfo: FinAppInfo, callback: AppletEventCallback)
     fun onLaunchSuccess(startType: String, path: String)
     fun handleError(error: Error, alert: Boolean)
+    fun onPageError(page: PageCore?, error: Error)
 }

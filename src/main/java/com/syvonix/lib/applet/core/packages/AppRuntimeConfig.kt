@@ -2,7 +2,9 @@ package com.syvonix.lib.applet.core.packages
 
 import android.content.Context
 import com.syvonix.lib.applet.main.FinAppContext
+import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
+import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.Package
 import java.io.File
 
@@ -49,6 +51,40 @@ class AppRuntimeConfig(private val context: Context, private val appContext: Fin
     fun loadPackages(packages: List<Package>, handler: (Boolean, Int?, String?) -> Unit) {
         val missing = packages.firstOrNull { !File(getPackageDir(), getConfigFileName(it)).exists() }
         if (missing == null) handler(true, null, null) else handler(false, 15022, "package ${missing.name} not found")
+    }
+
+    /**
+     * Pages are injected into a prepared page frame once their packages are loaded when the
+     * applet is split into packages; otherwise each page loads its own file.
+     */
+    fun isReady(): Boolean = isSubpackageEnabled
+
+    fun preparePage(path: String) {
+        getPackageByPath(path)?.let { FLog.d("AppRuntimeConfig", "page $path is in package ${it.name}") }
+    }
+
+    fun loadPackages(path: String, callback: FinCallback<List<Package>>) {
+        getPackages(path, object : FinSimpleCallback<List<Package>>() {
+            override fun onSuccess(result: List<Package>) = loadPackages(result) { ok, code, message ->
+                if (ok) callback.onSuccess(result) else callback.onError(code ?: -1, message)
+            }
+
+            override fun onError(code: Int, message: String?) = callback.onError(code, message)
+        })
+    }
+
+    /**
+     * All the applet's packages, checked present in its source.
+     */
+    fun loadPackages(callback: FinSimpleCallback<List<Package>>) = loadPackages(packages) { ok, code, message ->
+        if (ok) callback.onSuccess(packages) else callback.onError(code ?: -1, message)
+    }
+
+    /**
+     * An applet not split into packages has its whole code in the service's app-service.js.
+     */
+    fun preparePackages() {
+        if (!isSubpackageEnabled) recordLoadedJs(listOf("app-service.js"))
     }
 
     companion object {

@@ -10,4 +10,14 @@ object RemoteDebugger {
     fun start(userAgent: String) {
         FLog.i("RemoteDebugger", "remote debugging requested by $userAgent: no debug server configured")
     }
+
+    fun connect(context: android.content.Context, channelId: String?, url: String?) {
+        FLog.i("RemoteDebugger", "remote debugging channel $channelId at $url: no debug server configured")
+    }
+
+    fun disconnect() {}
+
+    fun switchPage(webviewId: String) {
+        FLog.d("RemoteDebugger", "page $webviewId shown")
+    }
 }

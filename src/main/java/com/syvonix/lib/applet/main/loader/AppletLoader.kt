@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.debug.remote.DebugUtil
+import com.syvonix.lib.applet.debug.remote.RemoteDebugger as DebugUtil
 import com.syvonix.lib.applet.engine.AppServiceView
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.lifecycle.LifecycleObserver
@@ -21,13 +21,12 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.PageManager
 import com.syvonix.lib.applet.main.ServiceLoadingHandler
 import com.syvonix.lib.applet.main.event.FinAppletEventManager
-import com.syvonix.lib.applet.main.event.IFinAppletEventCallback
-import com.syvonix.lib.applet.main.isLocalApplet
-import com.syvonix.lib.applet.main.isLocalAssetsApplet
-import com.syvonix.lib.applet.main.isOfflineApplet
+import applet.event.AppletEventCallback
+import app.context.isLocalApplet
+import app.context.isLocalAssetsApplet
+import app.context.isOfflineApplet
 import applet.entry.AppletController
 import applet.entry.FinAppletLoadEntry
-import com.syvonix.lib.applet.main.load.IFinAppletLoadEntry
 import com.syvonix.lib.applet.main.state.FinAppletStateManager
 import com.syvonix.lib.applet.main.state.IFinAppletStateManager
 import com.syvonix.lib.applet.main.state.result.FailureState
@@ -35,14 +34,15 @@ import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
-import com.syvonix.lib.applet.modules.ext.orDefault
-import com.syvonix.lib.applet.modules.ext.parseQuery
-import com.syvonix.lib.applet.modules.ext.replaceAppletName
+import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
+import app.ext.util.orDefault
+import app.ext.util.parseQuery
+import app.ext.util.replaceAppletName
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.network.retrofit.Call
-import com.syvonix.lib.applet.network.retrofit.Callback
-import com.syvonix.lib.applet.network.retrofit.Response
-import com.syvonix.lib.applet.rest.api.getAppletApi
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import applet.store.api.AppletStoreApiProvider
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.rest.model.PrivacySetting
@@ -50,25 +50,27 @@ import com.syvonix.lib.applet.rest.model.getResponseError
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import com.syvonix.lib.applet.sdk.model.Performance
 import com.syvonix.lib.applet.store.manager.StoreManager
-import com.syvonix.lib.applet.sync.AppletSyncManager
-import com.syvonix.lib.applet.sync.FinAppDownloader
+import com.syvonix.lib.applet.downloader.AppSyncManager as AppletSyncManager
+import com.syvonix.lib.applet.downloader.AppletDownloader as FinAppDownloader
+import app.context.runtime.core.applet.state.AppletStarter
+import com.syvonix.lib.applet.page.PageView
 import app.util.AppStorageUtil
 import com.syvonix.lib.applet.utils.HandlerUtil
 import com.google.gson.JsonObject
 import org.json.JSONObject
 
 class AppletLoader(private val activity: FinAppHomeActivity) : AppletController {
-    val finAppletEventCallback: IFinAppletEventCallback by lazy {
-        object : IFinAppletEventCallback {
+    val finAppletEventCallback: AppletEventCallback by lazy {
+        object : AppletEventCallback {
             override fun onEvent(eventName: String, isFinish: Boolean, extra: Map<String, Any?>?) {
                 onFinAppletEvent(eventName, isFinish = isFinish, extra = extra)
             }
         }
     }
 
-    val finAppletLoadEntry: IFinAppletLoadEntry by lazy { FinAppletLoadEntry(activity, finAppletEventCallback) }
+    val finAppletLoadEntry: FinAppletLoadEntry by lazy { FinAppletLoadEntry(activity, finAppletEventCallback) }
 
-    override val finAppletStateManager: IFinAppletStateManager by lazy {
+    val finAppletStateManager: FinAppletStateManager by lazy {
         FinAppletStateManager(activity)
     }
 
@@ -78,7 +80,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
 
     val appletUpdateManager: AppletUpdateManager by lazy { AppletUpdateManager(activity) }
 
-    override val finAppDownloader: FinAppDownloader by lazy {
+    val finAppDownloader: FinAppDownloader by lazy {
         FinAppDownloader(
             activity.application,
             finAppConfig,
@@ -88,7 +90,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
 
     private lateinit var apisManager: AppApiRegistry
     private lateinit var webApisManager: WebApiRegistry
-    override lateinit var appService: AppServiceView
+    lateinit var appService: AppServiceView
     private var pendingServiceParams: String? = null
     private var serviceStarted = false
     private var lifecycleObserver: LifecycleObserver? = null
@@ -111,12 +113,12 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
             return
         }
         val appletDao = storeManager.appletDao()
-        val applet = storeManager.appletDao().getApplet(appId)
+        val applet = storeManager.appletDao().get(appId)
         if (applet != null) {
             applet.numberUsed = applet.numberUsed + 1
             applet.timeLastUsed = System.currentTimeMillis()
-            appletDao.update(applet)
-            storeManager.usedAppletCache().add(applet, finAppConfig.userId)
+            appletDao.save(applet)
+            storeManager.usedAppletCache().recordUsed(applet, finAppConfig.userId)
         }
     }
 
@@ -148,7 +150,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
             return
         }
 
-        getAppletApi().getPrivacySetting(
+        AppletStoreApiProvider.getStoreApi().getAppletPrivacy(
             gSon.toJson(finAppInfo.finStoreConfig),
             finAppInfo.appId
         ).enqueue(object : Callback<ApiResponse<PrivacySetting>> {
@@ -282,31 +284,31 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
         // dispatch. Every offline applet that is not "release" goes to the review loader.
         if (finAppInfo.isLocalAssetsApplet()) {
             FLog.d(TAG, "onCreate isLocalAssetsApplet")
-            finAppletLoadEntry.loadLocalAssetsApplet(finAppInfo)
+            finAppletLoadEntry.launchApplet(finAppInfo)
             return
         }
         if (finAppInfo.isLocalApplet()) {
             FLog.d(TAG, "onCreate isLocalApplet")
-            finAppletLoadEntry.loadLocalApplet(finAppInfo)
+            finAppletLoadEntry.launchApplet(finAppInfo)
             return
         }
         if (finAppInfo.isOfflineApplet()) {
             if (finAppInfo.appType == "release") {
-                finAppletLoadEntry.loadReleaseApplet(finAppInfo)
+                finAppletLoadEntry.startApplet(finAppInfo)
             } else {
-                finAppletLoadEntry.loadReviewApplet(finAppInfo)
+                finAppletLoadEntry.launchApplet(finAppInfo)
             }
             return
         }
         // "remoteDebug" loads through the temporary path; any unlisted type throws
         // IllegalArgumentException.
         when (finAppInfo.appType) {
-            "temporary" -> finAppletLoadEntry.loadTemporaryApplet(finAppInfo)
-            "development" -> finAppletLoadEntry.loadDevelopmentApplet(finAppInfo)
-            "trial" -> finAppletLoadEntry.loadTrialApplet(finAppInfo)
-            "release" -> finAppletLoadEntry.loadReleaseApplet(finAppInfo)
-            "review" -> finAppletLoadEntry.loadReviewApplet(finAppInfo)
-            "remoteDebug" -> finAppletLoadEntry.loadTemporaryApplet(finAppInfo)
+            "temporary" -> finAppletLoadEntry.launchApplet(finAppInfo)
+            "development" -> finAppletLoadEntry.launchApplet(finAppInfo)
+            "trial" -> finAppletLoadEntry.launchApplet(finAppInfo)
+            "release" -> finAppletLoadEntry.startApplet(finAppInfo)
+            "review" -> finAppletLoadEntry.launchApplet(finAppInfo)
+            "remoteDebug" -> finAppletLoadEntry.launchApplet(finAppInfo)
             else -> throw IllegalArgumentException("Unknown appType=${finAppInfo.appType}")
         }
     }
@@ -350,7 +352,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
      */
     override fun reportLaunchEvent() {
         val finishTime = System.currentTimeMillis()
-        eventRecorder.recordLaunch(
+        eventRecorder.recordAppletLaunchEvent(
             finAppInfo.appId ?: "",
             finAppInfo.appVersion ?: "",
             finAppInfo.sequence,
@@ -359,9 +361,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
             finAppInfo.groupId ?: "",
             finStoreConfig.apiServer,
             finishTime,
-            launchRecord.launchTime,
-            finishTime,
-            container.topPage?.pagePath ?: ""
+            ExtDataEventInfo.createExtLaunchInfo(launchRecord.launchTime, finishTime, container.topPage?.pagePath ?: "")
         )
     }
 
@@ -677,7 +677,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
             apisManager.onPause()
             webApisManager.onPause()
         })
-        finAppletStateManager.state().onPause()
+        finAppletStateManager.state().onContainerPause()
     }
 
     override fun onResume() {
@@ -690,7 +690,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
                 webApisManager.onResume()
             })
         }
-        finAppletStateManager.state().onResume()
+        finAppletStateManager.state().onContainerResume()
     }
 
     override fun onServiceLoading() {
@@ -721,7 +721,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
     }
 
     override fun onStart() {
-        finAppletStateManager.state().onStart()
+        finAppletStateManager.state().onContainerStart()
         // Posted to the main handler, so the failure check runs when the message is handled, not
         // when onStart is called.
         HandlerUtil.getMainHandler().post {
@@ -733,12 +733,12 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
 
     override fun onStop() {
         notifyAppEnterBackground()
-        finAppletStateManager.state().onStop()
+        finAppletStateManager.state().onContainerStop()
     }
 
     private fun syncApplet() {
         FLog.d(TAG, "sync app")
-        AppletSyncManager().syncApp(activity, finAppInfo, object : FinSimpleCallback<Any>() {
+        AppletSyncManager().syncApp(activity, finAppInfo, object : FinSimpleCallback<Any?>() {
             override fun onSuccess(t: Any?) {
                 activity.runOnUiThread {
                     // If the framework is not ready, the applet fails with code 12000 before any
@@ -840,7 +840,7 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
                     return false
                 }
                 relaunchApplet()
-                finAppletLoadEntry.loadReleaseApplet(finAppInfo)
+                finAppletLoadEntry.startApplet(finAppInfo)
                 return true
             }
             return false
@@ -941,6 +941,69 @@ class AppletLoader(private val activity: FinAppHomeActivity) : AppletController 
             finAppInfo.startParams = FinAppInfo.StartParams(null, null, null, referrerInfo)
         }
     }
+
+    override fun isAppletOpened(finAppInfo: FinAppInfo): Boolean = finAppInfo.appId == container.finAppInfo.appId
+
+    override fun openApplet(finAppInfo: FinAppInfo) {
+        if (!tryRelaunch(finAppInfo)) loadApplet(finAppInfo)
+    }
+
+    /**
+     * Back goes back in the current page, then to the page below, and closes the applet on its
+     * first page.
+     */
+    override fun handleBack() {
+        if (pageManager?.onBackPressed() != true) finishActivity()
+    }
+
+    override fun finishActivity() = activity.finish()
+
+    override fun isRunning(): Boolean = isAppServiceReady()
+
+    override fun updateTitle(success: Boolean, title: String) {
+        pageManager?.getCurrentPage()?.setNavigationBarTitle(title)
+    }
+
+    override fun restoreState(closeLeftButton: Boolean, closeRightButton: Boolean) =
+        container.capsuleView.updateButtons(!closeLeftButton, !closeRightButton)
+
+    override fun pageRegistry(): AppServiceView = appService
+
+    override val appletDao: FinAppDownloader
+        get() = finAppDownloader
+
+    override val appletStarter: AppletStarter
+        get() = finAppletStateManager
+
+    fun getStateManager(): FinAppletStateManager = finAppletStateManager
+
+    /**
+     * A message for the applet: to its current page, or to its service.
+     */
+    override fun dispatchMessage(flag: Boolean, instance: String, content: String) {
+        if (flag) notifyPageSubscribeHandler(instance, content, intArrayOf(pageManager?.currentViewId() ?: 0))
+        else notifyServiceSubscribeHandler(instance, content, 0)
+    }
+
+    override fun evaluateScript(instance: String?, viewId: String?, wvId: Int, callback: ValueCallback<String>?) {
+        pageManager?.findPageCore(wvId)?.pageWebView?.loadJavaScript(instance.orEmpty(), callback)
+    }
+
+    override fun setPageVisible(instance: String?, visible: Boolean) {
+        if (visible) container.appletLaunchData.setPageVisible(instance) else setLoadingVisible(true)
+    }
+
+    override fun sendPageEvent(eventName: String, eventData: String?) {
+        pageManager?.getCurrentPage()?.currentPageCore?.subscribeHandler(eventName, eventData)
+    }
+
+    override fun setLoadingVisible(loading: Boolean) = container.setLoadingVisible(loading)
+
+    override fun notifyPageState(visible: Boolean, instanceId: String, routeId: String) =
+        notifyServiceSubscribeHandler(if (visible) "onPageShow" else "onPageHide",
+            JSONObject().put("route", routeId).toString(), instanceId.toIntOrNull() ?: 0)
+
+    override fun getCurrentPageView(): PageView? = pageManager?.getCurrentPage()
 
     private class AppletLifecycleObserver : LifecycleObserver
 

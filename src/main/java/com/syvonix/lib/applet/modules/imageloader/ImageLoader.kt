@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import java.io.File
 
 /**
  * Loads images for the applet pages through Glide and hands each result to its callback.
@@ -14,6 +15,23 @@ class ImageLoader private constructor(private val context: Context) {
     fun load(url: String?, callback: DrawableCallback) {
         Glide.with(context).load(url).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                callback.onLoadSuccess(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onLoadFailure()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /**
+     * The image (a URL, a local path or a data URL) as a file; cache as the loader's cache allows.
+     */
+    fun load(url: String?, cache: Boolean, callback: FileCallback) {
+        Glide.with(context).asFile().load(url).skipMemoryCache(!cache).into(object : CustomTarget<File>() {
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 callback.onLoadSuccess(resource)
             }
 

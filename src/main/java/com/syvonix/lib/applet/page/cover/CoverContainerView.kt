@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import applet.sdk.core.app.webview.components.cover.Cover
-import applet.sdk.core.app.webview.components.cover.Cover.CoverCallback
-import applet.sdk.core.app.webview.components.cover.CoverComponent
+import core.runtime.applet.app.webview.cover.base.Cover
+import core.runtime.applet.app.webview.cover.base.Cover.CoverCallback
+import core.runtime.applet.app.webview.cover.base.CoverComponent
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 
@@ -15,8 +15,8 @@ class CoverContainerView(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-        private val callback: CoverCallback? = null
-) : BaseCoverView<CoverContainerAdapter>(context, attrs, defStyleAttr) {
+        callback: CoverCallback? = null
+) : BaseCoverView<CoverContainerAdapter>(context, attrs, defStyleAttr, callback) {
 
     constructor(
             context: Context,
@@ -44,7 +44,4 @@ class CoverContainerView(
 
     override val coverAdapter = CoverContainerAdapter(context, this, this)
 
-    override fun getCallback(): CoverCallback? {
-        return callback
-    }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.FrameLayout
 import android.widget.ImageView
-import applet.sdk.core.app.ext.util.BitmapUtils
+import lib.applet.core.base.kit.util.BitmapUtil as BitmapUtils
 import app.ext.util.ValueUtils
-import app.util.FileUtils2
-import applet.sdk.core.app.util.isBase64DataUrl
-import applet.sdk.core.app.webview.components.cover.CoverComponent
+import app.util.FileUtils as FileUtils2
+import app.util.isBase64DataUrl
+import core.runtime.applet.app.webview.cover.base.CoverComponent
 import com.syvonix.lib.applet.externallib.felipecsl.gifimageview.library.GifImageView
 import com.syvonix.lib.applet.main.FinAppContextProvider
 import com.syvonix.lib.applet.modules.imageloader.FileCallback
@@ -48,7 +48,7 @@ class CoverImageAdapter(
         if (imgUrl != null) {
             // Network URLs and base64 data URLs are passed through unchanged. Anything else is
             // resolved to an absolute local file path.
-            if (!URLUtil.isNetworkUrl(imgUrl) && !isBase64DataUrl(imgUrl)) {
+            if (!URLUtil.isNetworkUrl(imgUrl) && !imgUrl.isBase64DataUrl()) {
                 imgUrl = appConfigLazy.value.getLocalFileAbsolutePath(getContext(), imgUrl)
             }
             ImageLoader.get(getContext()).load(imgUrl, true, object : FileCallback {

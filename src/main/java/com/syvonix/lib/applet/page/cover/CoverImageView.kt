@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import applet.sdk.core.app.webview.components.cover.Cover
-import applet.sdk.core.app.webview.components.cover.Cover.CoverCallback
-import applet.sdk.core.app.webview.components.cover.CoverComponent
+import core.runtime.applet.app.webview.cover.base.Cover
+import core.runtime.applet.app.webview.cover.base.Cover.CoverCallback
+import core.runtime.applet.app.webview.cover.base.CoverComponent
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 
@@ -14,9 +14,9 @@ class CoverImageView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val callback: CoverCallback? = null,
+    callback: CoverCallback? = null,
     private val sizeListener: SizeChangeListener? = null
-) : BaseCoverView<CoverImageAdapter>(context, attrs, defStyleAttr) {
+) : BaseCoverView<CoverImageAdapter>(context, attrs, defStyleAttr, callback) {
 
     constructor(
         context: Context,
@@ -41,9 +41,6 @@ class CoverImageView(
 
     override val coverAdapter: CoverImageAdapter = CoverImageAdapter(context, this)
 
-    override fun getCallback(): CoverCallback? {
-        return callback
-    }
 
     /**
      * Reports the loaded image's pixel size, or 0 and 0 when loading fails.

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
-import app.sdk.lib.core.ext.util.setFullScreen
-import app.sdk.lib.core.ext.util.setStatusBarTransparent
+import app.ext.util.setFullScreen
+import app.ext.util.setStatusBarTransparent
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 

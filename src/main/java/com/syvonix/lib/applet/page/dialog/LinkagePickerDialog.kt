@@ -5,14 +5,16 @@ import android.view.View
 
 import com.syvonix.lib.applet.R
 
-import core.engine.app.api.ui.picker.wheel.adapter.RegionLinkageAdapter
-import core.engine.app.api.ui.picker.wheel.formatter.LinkageTextFormatter
-import core.engine.app.api.ui.picker.wheel.model.LinkageLevelModel
-import kotlinx.android.synthetic.main.fin_applet_region_picker_dialog.*
+import app.sdk.lib.core.components.picker.level.provider.LevelLinkageProvider
+import app.sdk.lib.core.components.picker.level.format.LevelTextFormatter
+import app.sdk.lib.core.components.picker.level.model.LevelModel
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 internal class LinkagePickerDialog(
     context: Context,
-    private val levelModelList: List<LinkageLevelModel>,
+    private val levelModelList: List<LevelModel>,
     private val selectedItemPosition: Triple<Int, Int, Int>,
     private val title: String?,
     private val cancelCallback: (() -> Unit)?,
@@ -27,10 +29,13 @@ internal class LinkagePickerDialog(
         setOnCancelListener {
             cancelCallback?.invoke()
         }
-        root.setOnOrientationChangedListener(this)
+        findViewById<OrientationListenLayout>(R.id.root).setOnOrientationChangedListener(this)
+        val lpv = findViewById<LinkagePickerView>(R.id.lpv)
+        val llTitle = findViewById<View>(R.id.llTitle)
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         lpv.setAutoFitTextSize(true)
-        lpv.setTextFormatter(LinkageTextFormatter())
-        lpv.g(levelModelList, RegionLinkageAdapter())
+        lpv.setTextFormatter(LevelTextFormatter())
+        lpv.g(levelModelList, LevelLinkageProvider())
         lpv.setVisibleItems(7)
         lpv.setTextSize(18f)
         lpv.setCurved(true)
@@ -48,12 +53,12 @@ internal class LinkagePickerDialog(
             tvTitle.text = title
             llTitle.visibility = View.VISIBLE
         }
-        btnCancel.setOnClickListener {
+        findViewById<View>(R.id.btnCancel).setOnClickListener {
             cancel()
         }
         // Positions are read from the three wheels at tap time and passed in wheel order 1, 2, 3.
         // dismiss() follows whether or not a callback was given.
-        btnConfirm.setOnClickListener {
+        findViewById<View>(R.id.btnConfirm).setOnClickListener {
             confirmCallback?.invoke(
                 lpv.getLinkage1WheelView().getSelectedPosition(),
                 lpv.getLinkage2WheelView().getSelectedPosition(),

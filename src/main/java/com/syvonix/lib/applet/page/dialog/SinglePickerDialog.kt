@@ -5,9 +5,11 @@ import android.view.View
 
 import com.syvonix.lib.applet.R
 
-import core.engine.app.api.ui.picker.wheel.formatter.WheelTextFormatter
-import core.engine.app.api.ui.picker.wheel.model.LevelModel
-import kotlinx.android.synthetic.main.fin_applet_normal_picker_dialog.*
+import app.sdk.lib.core.components.picker.level.format.LevelTextFormatter
+import app.sdk.lib.core.components.picker.level.model.LevelModel
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.wheel.WheelView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 internal class SinglePickerDialog(
     context: Context,
@@ -27,9 +29,12 @@ internal class SinglePickerDialog(
         setOnCancelListener {
             cancelCallback?.invoke()
         }
-        root.setOnOrientationChangedListener(this)
+        findViewById<OrientationListenLayout>(R.id.root).setOnOrientationChangedListener(this)
+        val wv = findViewById<WheelView>(R.id.wv)
+        val llTitle = findViewById<View>(R.id.llTitle)
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         wv.setAutoFitTextSize(true)
-        wv.setTextFormatter(WheelTextFormatter())
+        wv.setTextFormatter(LevelTextFormatter())
         wv.setData(levelModelList)
         wv.setTextSize(18f)
         wv.setCurved(true)
@@ -47,12 +52,12 @@ internal class SinglePickerDialog(
             tvTitle.text = title
             llTitle.visibility = View.VISIBLE
         }
-        btnCancel.setOnClickListener {
+        findViewById<View>(R.id.btnCancel).setOnClickListener {
             cancel()
         }
         // The position is read when the button is tapped, and the callback runs before dismiss().
         // The dialog still closes when no callback was given.
-        btnConfirm.setOnClickListener {
+        findViewById<View>(R.id.btnConfirm).setOnClickListener {
             confirmCallback?.invoke(wv.getSelectedPosition())
             dismiss()
         }

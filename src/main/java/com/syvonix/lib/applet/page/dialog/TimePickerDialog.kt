@@ -5,10 +5,12 @@ import android.view.View
 
 import com.syvonix.lib.applet.R
 
-import core.engine.app.api.ui.picker.wheel.adapter.TimeLinkageAdapter
-import core.engine.app.api.ui.picker.wheel.formatter.WheelTextFormatter
-import core.engine.app.api.ui.picker.wheel.model.LevelModel
-import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
+import app.sdk.lib.core.components.picker.level.provider.LevelLinkageProvider
+import app.sdk.lib.core.components.picker.level.format.LevelTextFormatter
+import app.sdk.lib.core.components.picker.level.model.LevelModel
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 internal class TimePickerDialog(
     context: Context,
@@ -26,10 +28,13 @@ internal class TimePickerDialog(
         setOnCancelListener {
             cancelCallback?.invoke()
         }
-        root.setOnOrientationChangedListener(this)
+        findViewById<OrientationListenLayout>(R.id.root).setOnOrientationChangedListener(this)
+        val lpv = findViewById<LinkagePickerView>(R.id.lpv)
+        val llTitle = findViewById<View>(R.id.llTitle)
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         lpv.setAutoFitTextSize(true)
-        lpv.setTextFormatter(WheelTextFormatter())
-        lpv.f(levelModelList, TimeLinkageAdapter())
+        lpv.setTextFormatter(LevelTextFormatter())
+        lpv.f(levelModelList, LevelLinkageProvider())
         lpv.setVisibleItems(7)
         lpv.setTextSize(18f)
         lpv.setCurved(true)
@@ -46,13 +51,13 @@ internal class TimePickerDialog(
             tvTitle.text = title
             llTitle.visibility = View.VISIBLE
         }
-        btnCancel.setOnClickListener {
+        findViewById<View>(R.id.btnCancel).setOnClickListener {
             cancel()
         }
         // The callback receives the first and second wheels' text with the unit suffixes removed.
         // For example, "08" followed by the hour unit string becomes "08". The "00" fallback has
         // no suffix and passes through unchanged.
-        btnConfirm.setOnClickListener {
+        findViewById<View>(R.id.btnConfirm).setOnClickListener {
             // A wheel with no selected item yields null and falls back to "00". A selected item
             // that is not a LevelModel would make the cast throw.
             val startHour = (lpv.getLinkage1SelectedItem() as LevelModel?)?.text() ?: "00"

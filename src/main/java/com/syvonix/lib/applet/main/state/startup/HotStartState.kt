@@ -7,7 +7,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.growingio.android.sdk.autoburry.VdsAgent
 import org.json.JSONObject
-import sdk.applet.base.core.main.state.startup.StartupState
 import sdk.applet.base.core.utils.json.isNullOrEmpty
 
 /**
@@ -33,7 +32,7 @@ internal class HotStartState(
         // core holds an error.
         launchParams?.setLoadingPageVisible(false)
         val page = container.appletController?.getCurrentPageView()?.getCurrentPageCore()
-        val error = page?.getError()
+        val error = page?.error
         if (error == null) {
             loadingState.onLaunchSuccess("hot_start", event ?: "")
         } else {

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.state.startup
 
+import app.context.runtime.core.applet.AppletLaunchData
 import applet.entry.AppletController
 import applet.entry.OptionalPair
 import applet.event.AppletEventCallback
@@ -60,6 +61,12 @@ open class StartupState : AbsFinAppletState {
     fun eventCallback(): AppletEventCallback = eventCallback
 
     fun getEventCallback(): AppletEventCallback = eventCallback
+
+    /**
+     * The launch as the container reports it, which also shows and hides the loading page.
+     */
+    val launchParams: AppletLaunchData?
+        get() = containerData
 
     private val controller: AppletController?
         get() = container.appletController

@@ -15,6 +15,27 @@ public class ExtDataEventInfo implements Parcelable {
         return data;
     }
 
+    /** A launch: when it started and finished, and the first page. */
+    public static ExtDataEventInfo createExtLaunchInfo(long launchTime, long finishTime, String path) {
+        return new ExtDataEventInfo(json("launchTime", launchTime, "finishTime", finishTime, "path", path));
+    }
+
+    /** A tap on a page element the page reported, with the scene the applet was opened in. */
+    public static ExtDataEventInfo createExtElementClickInfo(android.content.Context context, String latestScene, String scene,
+                                                             String elementId, String elementName, String elementContent, String elementType) {
+        return new ExtDataEventInfo(json("latestScene", latestScene, "scene", scene, "elementId", elementId,
+                "elementName", elementName, "elementContent", elementContent, "elementType", elementType));
+    }
+
+    private static String json(Object... pairs) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            for (int i = 0; i + 1 < pairs.length; i += 2) json.put((String) pairs[i], pairs[i + 1]);
+        } catch (org.json.JSONException ignored) {
+        }
+        return json.toString();
+    }
+
     @Override
     public int describeContents() {
         return 0;

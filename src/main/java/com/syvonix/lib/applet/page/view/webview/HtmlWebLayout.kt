@@ -90,7 +90,7 @@ class HtmlWebLayout(
         return true
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
         webApisManager.onActivityResult(requestCode, resultCode, data)
 
     override fun webInvoke(event: String?, params: String?, callbackId: String?) =

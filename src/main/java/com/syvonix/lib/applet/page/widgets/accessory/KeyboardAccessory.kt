@@ -37,7 +37,7 @@ class KeyboardAccessoryController(private val pageCore: PageCore, private val la
         val id = inputId(params)
         val view = View(pageCore.context).apply { visibility = View.GONE }
         items.put(id, KeyboardAccessoryItem(id, view, height(params)))?.let { layer.removeView(it.view) }
-        layer.addView(view, LayoutParams(-1, height(params), Gravity.BOTTOM))
+        layer.addView(view, FrameLayout.LayoutParams(-1, height(params), Gravity.BOTTOM))
         pageCore.invokeCallbackHandler(callbackIds, apiOkString("insertKeyboardAccessory"))
     }
 
@@ -58,7 +58,7 @@ class KeyboardAccessoryController(private val pageCore: PageCore, private val la
 
     override fun showAccessory(inputId: Long, keyboardHeight: Int): Boolean {
         val item = items[inputId] ?: return false
-        (item.view.layoutParams as LayoutParams).bottomMargin = keyboardHeight
+        (item.view.layoutParams as FrameLayout.LayoutParams).bottomMargin = keyboardHeight
         item.view.visibility = View.VISIBLE
         layer.visibility = View.VISIBLE
         item.view.requestLayout()

@@ -16,7 +16,8 @@ import sdk.engine.applet.core.page.KeyboardHeightObserver
 class KeyboardView(context: Context) : GridLayout(context) {
 
     private var observer: KeyboardHeightObserver? = null
-    var editText: KeyboardEditText? = null
+    private var target: KeyboardEditText? = null
+    val editText: KeyboardEditText? get() = target
     var keyboardType: String = "number"
         set(value) {
             field = value
@@ -49,12 +50,16 @@ class KeyboardView(context: Context) : GridLayout(context) {
     }
 
     private fun type(key: String) {
-        val target = editText ?: return
+        val target = target ?: return
         val start = target.selectionStart.coerceAtLeast(0)
         when {
             key == "⌫" -> if (start > 0) target.text.delete(start - 1, start)
             key.isNotEmpty() -> target.text.insert(start, key)
         }
+    }
+
+    fun setEditText(editText: KeyboardEditText?) {
+        target = editText
     }
 
     fun setKeyboardHeightObserver(observer: KeyboardHeightObserver?) {
