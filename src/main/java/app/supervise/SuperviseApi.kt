@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.disabled
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
-import com.syvonix.lib.applet.modules.common.GSon
+import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ class SuperviseApi(context: Context, private val finAppContext: FinAppContext) :
                 FLog.d(MODULE_NAME, "getSuperviseInfo:$superviseInfo")
                 // The info object is serialized with GSon and reparsed, because the callback takes
                 // a JSONObject.
-                val result = GSon.toJson(superviseInfo)
+                val result = gSon.toJson(superviseInfo)
                 return JSONObject(result)
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)

@@ -32,7 +32,7 @@ fun saveBase64ToFile(base64String: String?, filePath: String?): File? {
   } catch (e: Exception) {
     e.printStackTrace()
   } finally {
-    fos.closeQuietly()
+    StreamUtils.closeAll(fos)
   }
 
   return file
@@ -85,3 +85,6 @@ fun String?.extractBase64Data(): String {
     ""
   }
 }
+
+@JvmName("saveBase64DataToFile")
+fun String?.saveBase64ToFile(filePath: String?): File? = saveBase64ToFile(this, filePath)

@@ -1,9 +1,9 @@
 package app.util
 
 import android.os.AsyncTask
-import app.lifecycle.LifecycleCallback
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver as LifecycleCallback
 import com.syvonix.lib.applet.modules.base.BaseActivity
-import com.syvonix.lib.applet.utils.HandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
 
 /**
  * Runs block on the AsyncTask worker, with input as its only argument. Block reports progress

@@ -1,8 +1,8 @@
 package app.util
 
-import app.net.http.HttpClient
-import app.net.http.HttpInterceptor
-import app.net.http.HttpResponse
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor as HttpInterceptor
+import okhttp3.Response as HttpResponse
 
 /**
  * Returns a new client built from newBuilder. The progress interceptor is added only to that copy,
@@ -15,9 +15,9 @@ fun HttpClient.addProgressResponseListener(progressListener: ResponseProgressLis
             val original = chain.proceed(chain.request())
             // Responses without a body are passed through unwrapped, so the listener gets no
             // events for them.
-            return if (original.body() != null) {
+            return if (original.body != null) {
                 val builder2: HttpResponse.Builder = original.newBuilder()
-                builder2.body(ProgressResponseBody(original.body()!!, progressListener))
+                builder2.body(ProgressResponseBody(original.body!!, progressListener))
                 builder2.build()
             } else {
                 original

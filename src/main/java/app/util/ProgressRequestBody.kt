@@ -1,55 +1,56 @@
 package app.util
 
-import j.g.a.a.e.d.d
-import j.g.a.a.e.d.d0
-import j.g.a.a.e.e.c
-import j.g.a.a.e.e.g_2
-import j.g.a.a.e.e.m_2
-import j.g.a.a.e.e.r_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
 
 /**
  * Every member is delegated to requestBody. Only writing is routed through the counting sink from
  * wrapSink.
  */
-class ProgressRequestBody : d {
-  private val requestBody: d
+class ProgressRequestBody : RequestBody {
+  private val requestBody: RequestBody
   private val progressListener: ProgressListener
 
-  constructor(requestBody: d, progressListener: ProgressListener) : super() {
+  constructor(requestBody: RequestBody, progressListener: ProgressListener) : super() {
     this.requestBody = requestBody
     this.progressListener = progressListener
   }
 
-  override fun h(): d0? {
-    return requestBody.h()
+  override fun contentType(): MediaType? {
+    return requestBody.contentType()
   }
 
-  override fun a(): Long {
-    return requestBody.a()
+  override fun contentLength(): Long {
+    return requestBody.contentLength()
   }
 
-  override fun g(sink: j.g.a.a.e.e.d) {
-    val progressSink = m_2.a(wrapSink(sink))
-    requestBody.g(progressSink)
+  override fun writeTo(sink: BufferedSink) {
+    val progressSink = wrapSink(sink).buffer()
+    requestBody.writeTo(progressSink)
     progressSink.flush()
   }
 
   // Wrap the sink to count the bytes written
-  fun wrapSink(sink: r_2): r_2 {
-    return object : g_2(sink) {
+  fun wrapSink(sink: Sink): Sink {
+    return object : ForwardingSink(sink) {
       private var contentLength = 0L
       private var bytesWritten = 0L
-      override fun u0(source: c?, byteCount: Long) {
+      override fun write(source: Buffer, byteCount: Long) {
 
         // Progress is reported only after the delegate write returns, so a write that throws
         // reports nothing.
-        super.u0(source, byteCount)
-        // The total is read lazily on the first write. If a() gives 0, it is read again on every
-        // write. With a() of 1000 and writes of 400 and 600, the listener gets (400, 1000, false),
+        super.write(source, byteCount)
+        // The total is read lazily on the first write. If contentLength() gives 0, it is read again on every
+        // write. With contentLength() of 1000 and writes of 400 and 600, the listener gets (400, 1000, false),
         // then (1000, 1000, true).
         if (contentLength == 0L) {
           // Get the total size of bytes from contentLength
-          contentLength = this@ProgressRequestBody.a()
+          contentLength = this@ProgressRequestBody.contentLength()
         }
         // Incrementally call back the progress
         bytesWritten += byteCount

@@ -3,6 +3,6 @@ package app.util
 /**
  * A callback carrying only an integer code.
  */
-interface ResultCallback {
+fun interface ResultCallback {
   fun onCode(code: Int)
 }

@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.config.AppConfig
 import app.context.FinAppEnv
+import com.syvonix.lib.applet.engine.AppServiceView
 import org.json.JSONObject
 
 fun Context.getThemeMode(): String {
@@ -19,7 +20,7 @@ fun Context.getThemeMode(): String {
  * with an entry for the current mode.
  */
 fun Context.getThemeConfig(pageConfig: JSONObject): JSONObject? {
-    val uiConfig = FinAppEnv.getFinAppConfig().uiConfig ?: return null
+    val uiConfig = FinAppEnv.requireConfig().uiConfig ?: return null
     if (!uiConfig.isAutoAdaptDarkMode()) return null
     val theme = pageConfig.optJSONObject("__theme__") ?: return null
     return when (getThemeMode()) {
@@ -29,7 +30,7 @@ fun Context.getThemeConfig(pageConfig: JSONObject): JSONObject? {
     }
 }
 
-fun applyTheme(context: Context, appService: com.syvonix.lib.applet.j.c, appConfig: AppConfig) {
+fun applyTheme(context: Context, appService: AppServiceView, appConfig: AppConfig) {
     if (!appConfig.darkMode) return
 
     val newThemeMode = context.getThemeMode()
@@ -40,7 +41,7 @@ fun applyTheme(context: Context, appService: com.syvonix.lib.applet.j.c, appConf
     if (themeMode.isNotEmpty() && newThemeMode != themeMode) {
         val json = JSONObject()
         json.put("theme", newThemeMode)
-        appService.f("onThemeUpdate", json.toString())
+        appService.subscribe("onThemeUpdate", json.toString())
     }
 
     // Saved even when unchanged, so the next call compares against the mode seen this time.

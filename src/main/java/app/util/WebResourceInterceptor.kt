@@ -3,7 +3,8 @@ package app.util
 import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import app.context.AppUtils
+import app.context.isLocalApplet
+import app.context.isLocalAssetsApplet
 import com.syvonix.lib.applet.client.FinAppInfo
 import java.net.URL
 import java.net.URLConnection
@@ -65,7 +66,7 @@ object WebResourceInterceptor {
 
   @JvmStatic
   fun buildViewUrl(finAppInfo: FinAppInfo): String {
-    val baseUrl = if (AppUtils.isLocalApplet(finAppInfo) || AppUtils.isLocalAssetsApplet(finAppInfo)) {
+    val baseUrl = if (finAppInfo.isLocalApplet() || finAppInfo.isLocalAssetsApplet()) {
       "https://applet-api.example"
     } else {
       finAppInfo.finStoreConfig.apiServer

@@ -2,7 +2,7 @@ package app.api.core
 
 import android.content.Context
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.rest.model.Api
+import com.syvonix.lib.applet.sdk.model.FetchApi as Api
 import org.json.JSONObject
 
 /**

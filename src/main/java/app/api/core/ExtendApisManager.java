@@ -19,12 +19,14 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.syvonix.lib.applet.api.AppletApi;
 import com.syvonix.lib.applet.api.CallbackHandlerKt;
 import com.syvonix.lib.applet.api.EmptyApi;
 import com.syvonix.lib.applet.api.SyncApi;
 import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.core.async.AsyncKt;
 import com.syvonix.lib.applet.config.AppConfig;
 import com.syvonix.lib.applet.interfaces.IApi;
 import com.syvonix.lib.applet.interfaces.IBridge;
@@ -40,6 +42,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.aidl.AppServer;
 import app.ext.util.SegmentUtils;
+import sdk.framework.api.core.manager.ApisManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.Unit;
-import l.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -60,7 +63,7 @@ import org.json.JSONObject;
  * process. A name with no local handler is sent to the bound remote service through a Messenger,
  * and its replies come back on handler.
  */
-public class ExtendApisManager implements ServiceConnection, AppEnvironment {
+public class ExtendApisManager implements ServiceConnection, AppEnvironment, ApisManager {
 
     public static final String TAG = ExtendApisManager.class.getSimpleName();
     public final IApi emptyApi = new EmptyApi();
@@ -294,10 +297,19 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
         // replyTo.
         replyMessenger = new Messenger(handler);
         gson = new Gson();
+        this.onEventListener = listener;
         bindRemoteService();
-        initHook(activity, listener);
         // Only broadcasters holding CommonKt.broadcastPermission reach rebindReceiver.
-        activity.registerReceiver(rebindReceiver, new IntentFilter("com.syvonix.lib.applet.ipc.FinAppAIDLService.Rebind"), CommonKt.broadcastPermission(activity), null);
+        ContextCompat.registerReceiver(activity, rebindReceiver, new IntentFilter("com.syvonix.lib.applet.ipc.FinAppAIDLService.Rebind"), CommonKt.broadcastPermission(activity), null, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public final OnEventListener onEventListener;
+
+    /**
+     * Registers the handlers; the controller calls it once it has built the registry.
+     */
+    public void register() {
+        initHook(activity, onEventListener);
     }
 
     /**
@@ -352,6 +364,9 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         FLog.d(TAG, "remote service connected");
+        if (service == null) {
+            return;
+        }
         // remoteSender must be set before sendPendingEvents, which sends through it.
         remoteBinder = service;
         remoteSender = new Messenger(remoteBinder);
@@ -373,12 +388,13 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
      * Stamps the app id on the event, then picks a handler. A custom handler must also pass the
      * validator and the white list.
      */
-    public void invoke2(Event event, IBridge bridge) {
-        event.setAppId(this.activity.finAppletContainer.Z0());
+    @Override
+    public void invokeApi(Event event, IBridge bridge) {
+        event.setAppId(this.activity.finAppletContainer.getAppId());
         CallbackWrapper callback = this.createCallback(event, bridge);
         String api = event.getName();
-        // While finAppletContainer.e1() is true, every call fails before any handler runs.
-        if (this.activity.finAppletContainer.e1()) {
+        // While the container's session is invalid, every call fails before any handler runs.
+        if (this.activity.finAppletContainer.isSessionInvalid()) {
             FLog.e(TAG, "invoke fail , sessionId invalid");
             callFailWithMessage(callback, String.format("Cannot invoke extends api, session invalid, event:%s, params:%s", api, event.getParam().toString()));
         } else {
@@ -395,7 +411,7 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
             // the internal one.
             if (internal == null || noUseCustomOpenApi && extra != null) {
                 // apiValidator 校验 api 参数
-                ApiValidator validator = this.activity.finAppletContainer.I0().g;
+                ApiValidator validator = this.activity.finAppletContainer.getApiValidator();
                 if (validator != null) {
                     kotlin.Pair result = validator.validateApi(this.activity, api, event.getParam());
                     if (!(Boolean) result.getFirst()) {
@@ -541,11 +557,12 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
     }
 
     /**
-     * Synchronous counterpart of invoke2, with the same handler choice. There is no remote path
-     * and no e1() check. Returns null when no handler exists, the handler is not a SyncApi, or the
+     * Synchronous counterpart of invokeApi, with the same handler choice. There is no remote path
+     * and no session check. Returns null when no handler exists, the handler is not a SyncApi, or the
      * result is empty.
      */
-    public String invokeSyncApi(Event event) {
+    @Override
+    public String invokeApiSync(Event event) {
         String api = event.getName();
         boolean noUseCustomOpenApi = FinAppClient.INSTANCE.checkLicense(activity.getAppContext().getFinAppInfo().getFinStoreConfig().getSdkKey(), 5);
         final IApi internal = apiMap.get(api);
@@ -591,7 +608,7 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
      * One entry per IApi object, even when it serves several action names.
      */
     private List<IApi> getDistinctApis(Map<String, IApi> apiMap) {
-        return ApiCollector.Companion.distinctApis(apiMap);
+        return ApiCollector.INSTANCE.distinctApis(apiMap);
     }
 
     public void onCreate() {
@@ -846,12 +863,9 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment {
         }
 
         public void runOnContext(final Runnable runnable) {
-            com.syvonix.lib.applet.f.d.d.c(activity, new Function1<Context, Unit>() {
-                @Override
-                public Unit invoke(Context context) {
-                    runnable.run();
-                    return Unit.INSTANCE;
-                }
+            AsyncKt.runOnUiThread(activity, () -> {
+                runnable.run();
+                return Unit.INSTANCE;
             });
         }
 

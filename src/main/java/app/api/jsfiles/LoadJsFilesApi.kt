@@ -21,7 +21,7 @@ class LoadJsFilesApi(val activity: FinAppHomeActivity) : SyncApi(activity) {
             val scripts = JSONArray()
             val pagesLen = pages.length()
             for (i in 0 until pagesLen) {
-                val page = activity.finAppletContainer.getAppletStore().getScriptLoader()
+                val page = activity.finAppletContainer.getAppService()
                 val content = pages.optString(i)?.let {
                     page.readFile(it)
                 }

@@ -49,6 +49,8 @@ internal class OrientationSensorListener(private val activity: Activity) : Senso
         this.listener = listener
     }
 
+    fun start() = register()
+
     fun resume() {
         if (stopped) {
             register()

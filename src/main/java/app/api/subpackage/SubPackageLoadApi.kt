@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.api.ApiHandler
 import com.syvonix.lib.applet.api.ApiHandler.ApiCallback
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
-import com.syvonix.lib.applet.runtime.config.AppRuntimeConfig
+import com.syvonix.lib.applet.core.packages.AppRuntimeConfig
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.AppletServiceManager
 import com.syvonix.lib.applet.main.FinAppHomeActivity

@@ -6,27 +6,27 @@ import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import app.api.core.AppEnvironment
 import app.context.AppEnvContext
-import app.http.ApiCall
-import app.http.ApiCallback
-import app.http.ApiHeaders
-import app.http.ApiRequest
-import app.http.ApiResponse
+import okhttp3.Call as ApiCall
+import okhttp3.Callback as ApiCallback
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request as ApiRequest
+import okhttp3.Response as ApiResponse
 import app.net.DefaultInterceptor
 import app.util.HttpClientHolder
 import app.util.ResponseProgressListener
 import app.util.StreamUtils
 import app.util.WebResourceInterceptor
-import app.util.withProgressListener
+import app.util.addProgressResponseListener
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.api.upload.HeaderProvider
+import com.syvonix.lib.applet.api.upload.UserAgent
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.network.okhttp.FileUtils
+import app.util.FileUtils
 import com.syvonix.lib.applet.network.okhttp.OkHttpClientUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -135,7 +135,7 @@ class DownloadTaskManager(
             callback.onFail()
             return
         }
-        if (!checkDomain.isLegal) {
+        if (!checkDomain.isLegal()) {
             illegalDomain(callback = callback, event = event, result = checkDomain)
             return
         }
@@ -160,19 +160,19 @@ class DownloadTaskManager(
         val headerJson = param.optJSONObject("header")
         // Later putAll calls win: default User-Agent, then app config headers, then per-call
         // headers. Referer is added only when none of them set it.
-        val headerMap = mutableMapOf("User-Agent" to HeaderProvider.instance.userAgent())
+        val headerMap = mutableMapOf("User-Agent" to UserAgent.value())
         headerMap.putAll(finAppConfig.header ?: emptyMap())
-        headerMap.putAll(HttpClientHolder.headersFromJson(headerJson))
+        headerMap.putAll(HttpClientHolder.toMap(headerJson))
         if (!headerMap.containsKey("Referer")) {
             headerMap["Referer"] = WebResourceInterceptor.buildViewUrl(mFinAppInfo)
         }
         val apiDownloadFile = ApiRequest.Builder().apply {
-            headers(ApiHeaders.of(headerMap))
+            headers(headerMap.toHeaders())
             url(url)
         }.build()
         val client =
-            apiListener.appContext.okHttpUtil.defaultClient()
-                .withProgressListener(object : ResponseProgressListener {
+            apiListener.appContext.okHttpUtil.client()
+                .addProgressResponseListener(object : ResponseProgressListener {
                     var lastUpdate = 0L
                     override fun onProgress(bytesWritten: Long, contentLength: Long, done: Boolean) {
                         // Report at most every 200 ms, except for the final update
@@ -237,9 +237,9 @@ class DownloadTaskManager(
             }
 
             override fun onResponse(call: ApiCall, response: ApiResponse) {
-                val headers = response.headers()
+                val headers = response.headers
                 // Duplicate header names collapse to their last value.
-                val header = List(headers.size()) { Pair(headers.name(it), headers.value(it)) }.toMap()
+                val header = List(headers.size) { Pair(headers.name(it), headers.value(it)) }.toMap()
                 // Posted before the body is read, so the page gets headers ahead of progress and
                 // the final result.
                 activity.runOnUiThread {
@@ -261,7 +261,7 @@ class DownloadTaskManager(
                     // dropped), then the library table, then the Content-Disposition filename.
                     // "bin" counts as unknown until the final fallback. A type mapping to bin with
                     // filename=a.zip gives .zip.
-                    val mediaType = response.body()?.contentType()?.toString()?.substringBefore(";") ?: ""
+                    val mediaType = response.body?.contentType()?.toString()?.substringBefore(";") ?: ""
                     var fileType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mediaType)
                     if (fileType.isNullOrEmpty() || fileType == "bin") {
                         fileType = FileUtils.getExtensionFromMimeType(mediaType)
@@ -280,7 +280,7 @@ class DownloadTaskManager(
                     // With filePath the name may contain subdirectories. FileOutputStream does not
                     // create them, so a missing directory ends in onFail.
                     file = File(tempFilePath, fileName)
-                    inputStream = response.body()!!.byteStream()
+                    inputStream = response.body!!.byteStream()
                     outputStream = FileOutputStream(file)
                     val buffer = ByteArray(4096)
                     var len = inputStream.read(buffer)
@@ -296,7 +296,7 @@ class DownloadTaskManager(
                 }
                 // Any status code counts as success once the body is saved, so a 404 body is still
                 // returned as a file.
-                val statusCode = response.code()
+                val statusCode = response.code
                 // The temp path uses only the bare file name. For user files the result echoes the
                 // requested filePath instead.
                 var tempFile = file?.let { "finfile://${it.name}" }

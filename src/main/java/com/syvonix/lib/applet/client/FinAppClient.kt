@@ -21,6 +21,10 @@ object FinAppClient {
 
     val appletApiManager: AppletApiManager = AppletApiManager()
 
+    val extensionApiManager = ExtensionApiManager()
+
+    val extensionWebApiManager = ExtensionApiManager()
+
     @get:JvmName("finAppConfig")
     val finAppConfig: FinAppConfig?
         get() = config

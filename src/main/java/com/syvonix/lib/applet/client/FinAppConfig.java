@@ -27,6 +27,22 @@ public class FinAppConfig {
     private int logLevel = 1;
     private long logMaxAliveSec;
     private String xLogDir;
+    private boolean disableGetSuperviseInfo;
+    private String userProfileHandlerClass;
+    private String offlineAccountInfoClass;
+
+    public boolean isDisableGetSuperviseInfo() {
+        return disableGetSuperviseInfo;
+    }
+
+    /** Kotlin callers read it as the property getUserProfileHandlerClass. */
+    public String getGetUserProfileHandlerClass() {
+        return userProfileHandlerClass;
+    }
+
+    public String getOfflineAccountInfoClass() {
+        return offlineAccountInfoClass;
+    }
 
     public String getSdkKey() {
         return sdkKey;
@@ -126,6 +142,21 @@ public class FinAppConfig {
     public static class Builder {
 
         private final FinAppConfig config = new FinAppConfig();
+
+        public Builder setDisableGetSuperviseInfo(boolean disable) {
+            config.disableGetSuperviseInfo = disable;
+            return this;
+        }
+
+        public Builder setUserProfileHandlerClass(String cls) {
+            config.userProfileHandlerClass = cls;
+            return this;
+        }
+
+        public Builder setOfflineAccountInfoClass(String cls) {
+            config.offlineAccountInfoClass = cls;
+            return this;
+        }
 
         public Builder setSdkKey(String sdkKey) {
             config.sdkKey = sdkKey;

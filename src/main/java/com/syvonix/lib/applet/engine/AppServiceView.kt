@@ -65,6 +65,9 @@ class AppServiceView(
         return engine.readScript(path)
     }
 
+    /** Opens the debug console: the service then sends its console output to the console. */
+    fun initBranoRia() = subscribe("onBranoRiaInit", "{}")
+
     fun startApp(startParams: FinAppInfo.StartParams?) {
         engine.setStartParams2(startParams)
     }

@@ -8,6 +8,9 @@ import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.client.FinStoreConfig;
 import com.syvonix.lib.applet.config.AppConfig;
+import com.syvonix.lib.applet.db.entity.FinApplet;
+import com.syvonix.lib.applet.engine.AppServiceView;
+import app.api.core.ApiValidator;
 import com.syvonix.lib.applet.core.packages.AppRuntimeConfig;
 import com.syvonix.lib.applet.domain.DomainChecker;
 import com.syvonix.lib.applet.main.performance.AppletPerformanceManager;
@@ -40,6 +43,8 @@ public class AppletContainer {
     private final AppRuntimeConfig packageStore;
     private final IAppletPerformanceManager performanceManager = new AppletPerformanceManager();
     private DomainCrtChecker domainCrtChecker;
+    private DomainChecker domainChecker;
+    private ApiValidator apiValidator;
     private HttpClientHolder httpClientHolder;
     private FinAppInfo.StartParams startParams;
     private final AppDataSource appDataSource;
@@ -230,6 +235,45 @@ public class AppletContainer {
         return finAppInfo.getAppId();
     }
 
+    /** The store's record of this applet: its allowed domains and APIs. */
+    private FinApplet storedApplet() {
+        return getStoreManager().appletDao().get(getAppId());
+    }
+
+    /** Calls from the applet's service are refused once the applet's activity is closing. */
+    public boolean isSessionInvalid() {
+        return activity.isFinishing();
+    }
+
+    /** The check of API names and url parameters the store configures, or null when it sets none. */
+    public synchronized ApiValidator getApiValidator() {
+        if (apiValidator == null && storedApplet() != null && storedApplet().getApiInfo() != null) {
+            apiValidator = new ApiValidator(storedApplet().getApiInfo());
+        }
+        return apiValidator;
+    }
+
+    public AppServiceView getAppService() {
+        return appletController.pageRegistry();
+    }
+
+    private SubPackageLoader subPackageLoader;
+
+    public synchronized SubPackageLoader getSubPackageLoader() {
+        if (subPackageLoader == null) {
+            subPackageLoader = new SubPackageLoader(activity);
+        }
+        return subPackageLoader;
+    }
+
+    public AppletContainer getAppletLoader() {
+        return this;
+    }
+
+    public AppletContainer getAppServiceHolder() {
+        return this;
+    }
+
     public AppRuntimeConfig getNavigator() {
         return packageStore;
     }
@@ -309,8 +353,11 @@ public class AppletContainer {
         }
 
         @Override
-        public DomainChecker getPageContainer() {
-            return null;
+        public synchronized DomainChecker getPageContainer() {
+            if (domainChecker == null) {
+                domainChecker = new DomainChecker(this, storedApplet() == null ? null : storedApplet().getAppRuntimeDomain(), "temporary".equals(finAppInfo.getAppType()));
+            }
+            return domainChecker;
         }
 
         @Override

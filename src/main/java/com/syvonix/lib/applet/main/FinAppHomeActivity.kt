@@ -7,6 +7,10 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import android.webkit.ValueCallback
+import android.widget.ProgressBar
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import app.aidl.AppServer
 import app.context.FinAppEnv
 import com.syvonix.lib.applet.R
@@ -81,6 +85,35 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
 
     private fun sendLifecycle(event: String) {
         invokeAidlServerApi(event) { sendMessage(mFinAppInfo.appId, event, null) }
+    }
+
+    /** Sends an event to the applet's service, as the service's subscribeHandler receives it. */
+    fun subscribeHandler(event: String, params: String?, viewId: Int, callback: ValueCallback<String>?) {
+        finAppletContainer.appletController?.notifyServiceSubscribeHandlerWithCallback(event, params, viewId, callback)
+    }
+
+    /** Ids of the applet parts that use location right now. */
+    val locationUsers = mutableSetOf<Int>()
+
+    fun notifyUsingLocation(usageId: Int) {
+        locationUsers += usageId
+    }
+
+    fun cancelUsing(usageId: Int) {
+        locationUsers -= usageId
+    }
+
+    private var waitingDialog: AlertDialog? = null
+
+    /** A waiting dialog the user can't dismiss, until dismissStickyWaitingDialog. */
+    fun showStickyWaitingDialog(@StringRes message: Int) {
+        waitingDialog?.dismiss()
+        waitingDialog = AlertDialog.Builder(this).setMessage(message).setView(ProgressBar(this)).setCancelable(false).show()
+    }
+
+    fun dismissStickyWaitingDialog() {
+        waitingDialog?.dismiss()
+        waitingDialog = null
     }
 
     fun moveTaskToFront() {

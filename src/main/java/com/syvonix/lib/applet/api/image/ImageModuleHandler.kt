@@ -13,17 +13,17 @@ import android.view.MenuItem
 import android.webkit.MimeTypeMap
 import app.api.core.AppEnvironment
 import app.ext.util.JsonUtil
-import app.sdk.core.lib.ext.util.getFileExtension
-import app.sdk.core.lib.ext.util.isWebUrl
-import app.sdk.core.lib.ext.util.orEmpty
-import app.sdk.core.lib.media.camera.capture.CameraLauncher
-import app.sdk.core.lib.media.camera.capture.result.PhotoCapture
-import app.util.FileUtils2
+import app.ext.util.getFileExtension
+import app.ext.util.isWebUrl
+import app.ext.util.orEmpty
+import shared.applet.core.common.media.capture.camera.CameraRecorder
+import shared.applet.core.common.media.capture.camera.picker.PhotoPicker
+import app.util.FileUtils
 import app.util.HexUtils
-import app.sdk.core.lib.util.extractBase64Data
-import app.sdk.core.lib.util.getThemeMode
-import app.sdk.core.lib.util.isBase64DataUrl
-import app.sdk.core.lib.util.saveBase64ToFile
+import app.util.extractBase64Data
+import app.util.getThemeMode
+import app.util.isBase64DataUrl
+import app.util.saveBase64ToFile
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.ApiHandler.ApiCallback
 import com.syvonix.lib.applet.api.apiFail
@@ -43,7 +43,6 @@ import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerData
 import com.syvonix.lib.applet.modules.permission.askForPermissions
 import com.syvonix.lib.applet.modules.permission.checkPermissions
-import com.syvonix.lib.applet.network.okhttp.FileUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -92,25 +91,25 @@ class ImageModuleHandler(
                 val fileList: List<FileInfo> = data.clipData?.let { clipData ->
                     0.until(clipData.itemCount).map {
                         val uri = clipData.getItemAt(it).uri
-                        val path = FileUtils2.getFilePath(mActivity, uri)
+                        val path = FileUtils.getFilePath(mActivity, uri)
                         FileInfo(uri, path)
                     }
                 } ?: listOf(
-                    FileInfo(data.data, FileUtils2.getFilePath(mActivity, data.data))
+                    FileInfo(data.data, FileUtils.getFilePath(mActivity, data.data))
                 )
                 executor.execute {
                     handleResult(fileList, callback)
                 }
             }
             REQUEST_CODE_CAMERA -> {
-                val srcFile = PhotoCapture.takePhotoResult(data)
+                val srcFile = PhotoPicker.getPhoto(data)
                 if (srcFile == null) {
                     callback.onFail()
                     return
                 }
                 val file = File(srcFile.path)
                 val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    FileUtils2.getUriForFile(mActivity, file)
+                    FileUtils.getUriForFile(mActivity, file)
                 } else {
                     Uri.fromFile(file)
                 }
@@ -155,6 +154,7 @@ class ImageModuleHandler(
                     .go()
             } else {
                 scopeManager.authResultCallback(false, *permissions)
+                authDeny(callback, event)
             }
         }
     }
@@ -171,11 +171,11 @@ class ImageModuleHandler(
                     .onGranted {
                         scopeManager.authResultCallback(imageModuleScope, true)
 
-                        val cameraLauncher = CameraLauncher(mActivity)
-                        cameraLauncher.cameraType("IMAGE")
-                        cameraLauncher.isFront(camera == "front")
-                        cameraLauncher.setFileProviderAuthority(mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity))
-                        cameraLauncher.start(REQUEST_CODE_CAMERA)
+                        val cameraLauncher = CameraRecorder(mActivity)
+                        cameraLauncher.setMediaType("IMAGE")
+                        cameraLauncher.setFrontCamera(camera == "front")
+                        cameraLauncher.setSaveDir(mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity))
+                        cameraLauncher.startCapture(REQUEST_CODE_CAMERA)
                     }
                     .onDenied { deniedPermissions ->
                         scopeManager.authResultCallback(imageModuleScope, false)
@@ -283,15 +283,15 @@ class ImageModuleHandler(
                     if (file == null || !file.exists()) {
                         callback.onFail()
                     } else {
-                        val mineType = FileUtils2.getMimeType(mActivity, Uri.fromFile(file))
+                        val mineType = FileUtils.getMimeType(mActivity, Uri.fromFile(file))
                         if (!mineType.isNullOrBlank() && mineType.startsWith("image/")) {
                             val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                             val targetDirectory = File(directory, "/Camera")
                             if (!targetDirectory.exists()) {
                                 targetDirectory.mkdirs()
                             }
-                            val targetFileName = System.currentTimeMillis().toString() + FileUtils2.getFileSuffix(filePath)
-                            val saveResult = FileUtils2.saveImageToAlbum(mActivity, file, targetDirectory, targetFileName, mineType)
+                            val targetFileName = System.currentTimeMillis().toString() + FileUtils.getFileSuffix(filePath)
+                            val saveResult = FileUtils.saveImageToAlbum(mActivity, file, targetDirectory, targetFileName, mineType)
                             if (saveResult) {
                                 callback.onSuccess(null)
                             } else {
@@ -347,15 +347,15 @@ class ImageModuleHandler(
 
                 val file = JSONObject()
                 val tempFileName =
-                    "tmp_${HexUtils.md5Text("chooseImage_$path")}${FileUtils2.getFileSuffix(path)}"
+                    "tmp_${HexUtils.md5Text("chooseImage_$path")}${FileUtils.getFileSuffix(path)}"
                 val destFile = File(
                     mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity),
                     tempFileName
                 )
                 val copyResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    FileUtils2.copyStream(contentResolver.openInputStream(uri), destFile.absolutePath)
+                    FileUtils.copyStream(contentResolver.openInputStream(uri), destFile.absolutePath)
                 } else {
-                    FileUtils2.copyFile(path, destFile.absolutePath)
+                    FileUtils.copyFile(path, destFile.absolutePath)
                 }
                 FLog.d(TAG, "handleResult copy result=$copyResult")
                 if (copyResult) {
@@ -372,11 +372,11 @@ class ImageModuleHandler(
                     FLog.d(TAG, "handleResult tempFilePaths2=$tempFilePaths")
 
                     file.put("path", "$FINF_FILE_URL_PREFIX${destFile.name}")
-                    file.put("size", FileUtils2.getFileSize(destFile.absolutePath))
+                    file.put("size", FileUtils.getFileSize(destFile.absolutePath))
                 } else {
                     tempFilePaths.put("$FILE_URL_PREFIX$path")
                     file.put("path", "$FILE_URL_PREFIX$path")
-                    file.put("size", FileUtils2.getFileSize(path))
+                    file.put("size", FileUtils.getFileSize(path))
                 }
                 tempFiles.put(file)
             }
@@ -442,10 +442,10 @@ class ImageModuleHandler(
         val dstFile = File(mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity), tmpFileName)
 
         if (fileType == "png" || fileType == "PNG") {
-            FileUtils2.compressToFileBySampling(filePath, dstFile.absolutePath, Bitmap.CompressFormat.PNG, 2)
+            FileUtils.compressToFileBySampling(filePath, dstFile.absolutePath, Bitmap.CompressFormat.PNG, 2)
         } else {
             val quality = params.optInt("quality")
-            FileUtils2.compressToFile(filePath, dstFile.absolutePath, Bitmap.CompressFormat.JPEG, quality)
+            FileUtils.compressToFile(filePath, dstFile.absolutePath, Bitmap.CompressFormat.JPEG, quality)
         }
 
         val result = JSONObject()

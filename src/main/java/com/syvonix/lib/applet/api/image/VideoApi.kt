@@ -39,10 +39,10 @@ import com.syvonix.lib.applet.utils.createTask
 import app.api.core.AppEnvironment
 import shared.applet.core.common.media.capture.camera.CameraRecorder
 import shared.applet.core.common.media.capture.camera.picker.PhotoPicker
-import shared.applet.core.common.ext.util.isEmpty
-import shared.applet.core.common.ext.util.isWebUrl
+import app.ext.util.isEmpty
+import app.ext.util.isWebUrl
 import app.media.function.CompressOptions
-import shared.applet.core.common.utils.FileUtil
+import app.util.FileUtils
 import app.util.HexUtils
 
 import java.io.File
@@ -106,7 +106,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 }
                 val mediaFile = File(photo.path)
                 val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    FileUtil.getUriForFile(activity, mediaFile)
+                    FileUtils.getUriForFile(activity, mediaFile)
                 } else {
                     Uri.fromFile(mediaFile)
                 }
@@ -144,7 +144,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 } else {
                     data.data
                 }
-                val path = FileUtil.getPath(activity, uri)
+                val path = FileUtils.getPath(activity, uri)
                 // Both a Uri and a resolvable file path are required. Before Android 10,
                 // extraction reads the file by path.
                 if (uri == null || TextUtils.isEmpty(path)) {
@@ -346,7 +346,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 callback.onFail()
                 return@checkPermissions
             }
-            val type = FileUtil.getMimeType(activity, Uri.fromFile(videoFile))
+            val type = FileUtils.getMimeType(activity, Uri.fromFile(videoFile))
             // Only files whose MIME type starts with "video/" are copied into the album.
             if (!TextUtils.isEmpty(type) && type.startsWith("video/")) {
                 val parentDirectory =
@@ -357,8 +357,8 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 // The saved name is the current time in milliseconds plus the source extension
                 // with its dot, so repeated saves of one file do not collide by name.
                 val name =
-                    System.currentTimeMillis().toString() + FileUtil.getExtensionWithDot(filePath)
-                if (FileUtil.copyToAlbum(
+                    System.currentTimeMillis().toString() + FileUtils.getExtensionWithDot(filePath)
+                if (FileUtils.copyToAlbum(
                         activity,
                         videoFile,
                         parentDirectory,
@@ -583,6 +583,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 })
             } else {
                 scopeManager.authResultCallback(Manifest.permission.READ_EXTERNAL_STORAGE, false)
+                callback.authDeny(event)
             }
         }
     }
@@ -642,7 +643,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
             // therefore reuses the same video and cover files, and the cover shares the video's
             // hash.
             val md5Name = HexUtils.md5Text("chooseVideo_$path")
-            val videoFileName = "tmp_$md5Name" + FileUtil.getExtensionWithDot(path)
+            val videoFileName = "tmp_$md5Name" + FileUtils.getExtensionWithDot(path)
             val pendingDir =
                 apiListener.appConfig.getMiniAppTempPathWithUserId(activity)
             val videoFile = File(pendingDir, videoFileName)
@@ -653,18 +654,18 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                 try {
                     if (compressed) {
                         val options = CompressOptions.Builder.fromUri(context, uri, videoFile.absolutePath)
-                        VideoCompressor.compress(context, options).isSuccess()
+                        VideoCompressor.compress(context, options).success
                     } else {
-                        FileUtil.copyStreamToFile(contentResolver.openInputStream(uri), videoFile.absolutePath)
+                        FileUtils.copyStreamToFile(contentResolver.openInputStream(uri), videoFile.absolutePath)
                     }
                 } catch (e: FileNotFoundException) {
                     throw IllegalStateException(e)
                 }
             } else if (compressed) {
                 val options = CompressOptions.Builder.fromPath(path, videoFile.absolutePath)
-                VideoCompressor.compress(context, options).isSuccess()
+                VideoCompressor.compress(context, options).success
             } else {
-                FileUtil.copyFile(path, videoFile.absolutePath)
+                FileUtils.copyFile(path, videoFile.absolutePath)
             }
             val fileTempPath = if (passed) {
                 "finfile://$videoFileName"
@@ -681,7 +682,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
             // width and height reported below are still those of the full frame.
             val coverBitmap = Bitmap.createScaledBitmap(bitmap, width / 4, height / 4, false)
             val imageFileName = "tmp_${md5Name}.png"
-            FileUtil.saveBitmap(
+            FileUtils.saveBitmap(
                 File(pendingDir, imageFileName),
                 coverBitmap,
                 Bitmap.CompressFormat.PNG,
@@ -697,7 +698,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         .toInt() / 1000
                 )
-                data.put("size", FileUtil.getFileSize(videoFile.absolutePath))
+                data.put("size", FileUtils.getFileSize(videoFile.absolutePath))
                 data.put("width", width)
                 data.put("height", height)
                 return@createTask data

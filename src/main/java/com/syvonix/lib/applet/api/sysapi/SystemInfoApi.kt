@@ -32,7 +32,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
         return try {
             // The ok errMsg is added before serializing, and any exception from the handler
             // becomes a null result.
-            systemInfoHandler.getSystemInfo()?.put("errMsg", "getSystemInfoSync:ok").toString()
+            systemInfoHandler.getSystemInfo()?.put("errMsg", "getSystemInfoSync:ok")?.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -41,7 +41,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getAppBaseInfo(): String? {
         return try {
-            systemInfoHandler.getAppBaseInfo()?.put("errMsg", "getAppBaseInfo:ok").toString()
+            systemInfoHandler.getAppBaseInfo()?.put("errMsg", "getAppBaseInfo:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -50,7 +50,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getRendererUserAgent(): String? {
         return try {
-            systemInfoHandler.getRendererUserAgent()?.put("errMsg", "getRendererUserAgent:ok").toString()
+            systemInfoHandler.getRendererUserAgent()?.put("errMsg", "getRendererUserAgent:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -71,7 +71,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getSystemSetting(): String? {
         return try {
-            systemInfoHandler.getSystemSetting()?.put("errMsg", "getSystemSetting:ok").toString()
+            systemInfoHandler.getSystemSetting()?.put("errMsg", "getSystemSetting:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -80,7 +80,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getAppAuthorizeSetting(): String? {
         return try {
-            systemInfoHandler.getAppAuthorizeSetting()?.put("errMsg", "getAppAuthorizeSetting:ok").toString()
+            systemInfoHandler.getAppAuthorizeSetting()?.put("errMsg", "getAppAuthorizeSetting:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -89,7 +89,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getDeviceInfo(): String? {
         return try {
-            systemInfoHandler.getDeviceInfo()?.put("errMsg", "getDeviceInfo:ok").toString()
+            systemInfoHandler.getDeviceInfo()?.put("errMsg", "getDeviceInfo:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -98,7 +98,7 @@ class SystemInfoApi(activity: FinAppHomeActivity) : SyncApi(activity) {
 
     fun getWindowInfo(): String? {
         return try {
-            systemInfoHandler.getWindowInfo()?.put("errMsg", "getWindowInfo:ok").toString()
+            systemInfoHandler.getWindowInfo()?.put("errMsg", "getWindowInfo:ok")?.toString()
         } catch (e: Throwable) {
             e.printStackTrace()
             null

@@ -10,17 +10,20 @@ import com.syvonix.lib.applet.api.unknownHost
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import app.api.core.AppEnvironment
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.MultipartBody
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.main.FinAppContextInner
+import app.context.AppEnvContext
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
@@ -101,7 +104,7 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
         val mFinAppInfo: FinAppInfo = (context as FinAppHomeActivity).mFinAppInfo
         val urlString = param.optString("url")
 
-        val domainChecker = (mApiListener.appContext as FinAppContextInner).pageContainer
+        val domainChecker = (mApiListener.appContext as AppEnvContext).pageContainer
         if (domainChecker == null) {
             callback.onFail()
             return
@@ -118,7 +121,7 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
         }
 
         val result = domainChecker.checkUploadUrl(urlString)
-        if (!result.isLegal) {
+        if (!result.isLegal()) {
             illegalDomain(callback, event, result)
             return
         }
@@ -153,19 +156,19 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
             sourceFilePath
         }
 
-        val formDataMap: Map<String, String> = HttpClientHolder.jsonToMap(formData)
+        val formDataMap: Map<String, String> = HttpClientHolder.toMap(formData)
 
         val headerMap: MutableMap<String, String> = mutableMapOf(
             "User-Agent" to UserAgent.value()
         )
         headerMap.putAll(finAppConfig.header ?: mapOf())
-        headerMap.putAll(HttpClientHolder.jsonToMap(header))
+        headerMap.putAll(HttpClientHolder.toMap(header))
 
         if (!headerMap.containsKey("Referer")) {
             headerMap["Referer"] = WebResourceInterceptor.buildViewUrl(mFinAppInfo)
         }
 
-        val reqHeaders: Headers = Headers.of(headerMap)
+        val reqHeaders: Headers = headerMap.toHeaders()
 
         val file = File(realFilePath)
 
@@ -178,8 +181,9 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
 
         builder.addFormDataPart(
             name, file.name,
-            RequestBody.create(MediaType.parse("image/jpeg"), file)
+            file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         )
+        val finalTaskId = if (taskId.isNotEmpty()) taskId else System.currentTimeMillis().toString()
         val requestBuilder = Request.Builder()
         requestBuilder.headers(reqHeaders)
         requestBuilder.url(urlString)
@@ -191,7 +195,7 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
                     }
                     lastProgressTime = System.currentTimeMillis()
                     // 任务已删除，不触发回调
-                    if (!requests.containsKey(taskId)) {
+                    if (!requests.containsKey(finalTaskId)) {
                         return
                     }
                     val map = mutableMapOf<String, Any>(
@@ -212,7 +216,6 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
             }))
 
         val okCall = createClientWithTimeout(timeout).newCall(requestBuilder.build())
-        val finalTaskId = if (taskId.isNotEmpty()) taskId else System.currentTimeMillis().toString()
         requests[finalTaskId] = okCall
 
         okCall.enqueue(object : Callback {
@@ -242,8 +245,8 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
             override fun onResponse(call: Call, response: Response) {
                 try {
                     val respMap = mutableMapOf<String, String>()
-                    val respHeaders = response.headers()
-                    for (i in 0 until respHeaders.size()) {
+                    val respHeaders = response.headers
+                    for (i in 0 until respHeaders.size) {
                         respMap[respHeaders.name(i)] = respHeaders.value(i)
                     }
                     BaseApi.HANDLER.post {
@@ -258,8 +261,8 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
                         )
                     }
                     val resJson = JSONObject()
-                    resJson.put("statusCode", response.code())
-                    resJson.put("data", response.body()!!.string())
+                    resJson.put("statusCode", response.code)
+                    resJson.put("data", response.body!!.string())
                     BaseApi.HANDLER.post {
                         callback.onSuccess(resJson)
                     }

@@ -7,9 +7,9 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinWebView
 import com.syvonix.lib.applet.tbs.IWebView
 import com.syvonix.lib.applet.tbs.WebViewClient
-import com.syvonix.lib.applet.utils.ThreadUtils
+import com.syvonix.lib.applet.utils.HandlerUtil as ThreadUtils
 import org.json.JSONObject
-import sdk.shared.core.common.utils.FileUtils
+import app.util.FileUtils
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList

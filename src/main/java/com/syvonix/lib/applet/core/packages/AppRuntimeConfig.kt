@@ -20,7 +20,7 @@ class AppRuntimeConfig(private val context: Context, private val appContext: Fin
     val isSubpackageEnabled: Boolean
         get() = packages.isNotEmpty()
 
-    fun getPackageDir(): File = appContext.appConfig.getMiniAppSourcePath(context)
+    fun getPackageDir(): File = File(appContext.appConfig.getMiniAppSourcePath(context))
 
     @Synchronized
     fun isJsLoaded(path: String): Boolean = path in loadedJs
@@ -56,4 +56,7 @@ class AppRuntimeConfig(private val context: Context, private val appContext: Fin
 
         fun getAppServiceJsPath(pkg: Package): String = "${pkg.root ?: pkg.name}/app-service.js"
     }
+
+    /** A started package load: type 2 is a download. */
+    class LoadTask(var type: Int, var mode: Int)
 }

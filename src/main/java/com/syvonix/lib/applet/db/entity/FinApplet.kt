@@ -1,5 +1,8 @@
 package com.syvonix.lib.applet.db.entity
 
+import com.syvonix.lib.applet.rest.model.AppRuntimeDomain
+import com.syvonix.lib.applet.sdk.model.FetchApi
+
 import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.sdk.model.FetchPackageConfig
 import com.syvonix.lib.applet.sdk.model.FetchWechatLoginInfo
@@ -41,4 +44,6 @@ class FinApplet {
     var extInfo: Map<String, Any?>? = null
     var password: String? = null
     var finStoreName: String? = null
+    var appRuntimeDomain: AppRuntimeDomain? = null
+    var apiInfo: List<FetchApi>? = null
 }

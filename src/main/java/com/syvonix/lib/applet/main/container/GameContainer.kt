@@ -50,7 +50,7 @@ class GameContainer(activity: FinAppHomeActivity, private val apisManager: AppAp
         }
 
         override fun invoke(event: String?, params: String?, callbackId: String?) {
-            apisManager.callApi(Event(event, params, callbackId), this)
+            apisManager.invokeApi(Event(event, params, callbackId), this)
         }
 
         override fun publish(event: String?, params: String?, webViewIds: String?) {
@@ -76,7 +76,7 @@ class GameContainer(activity: FinAppHomeActivity, private val apisManager: AppAp
         }
 
         override fun invoke(event: String?, params: String?): String? {
-            return apisManager.callApiSync(Event(event, params))
+            return apisManager.invokeApiSync(Event(event, params))
         }
     }
 

@@ -5,7 +5,7 @@ import app.media.function.CompressOptions
 import app.media.function.FloatCallbackWrapper
 import app.media.function.VideoCompressorBuilder
 import app.util.CallbackTask
-import com.syvonix.lib.applet.network.okhttp.FileUtils
+import app.util.FileUtils
 import com.syvonix.lib.applet.utils.AsyncUtils
 import java.io.File
 import kotlin.math.roundToInt

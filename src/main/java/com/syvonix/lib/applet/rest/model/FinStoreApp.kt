@@ -73,6 +73,8 @@ class FinStoreApp(
             it.appTag = appTag
             it.privacySettingType = privacySettingType
             it.projectType = projectType
+            it.appRuntimeDomain = customData?.appRuntimeDomain?.let { d -> AppRuntimeDomain(d.service, d.business, d.whitelist, d.blacklist) }
+            it.apiInfo = customData?.apiInfo
             it.apiUrl = apiServer
             it.isNeedCrt = needCrt == true
             it.hashcode = hashcode

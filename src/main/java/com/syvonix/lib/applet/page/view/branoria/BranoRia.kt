@@ -26,4 +26,9 @@ class BranoRiaManager {
         }
         return false
     }
+
+    companion object {
+        @JvmStatic
+        fun isEnabled(activity: Activity): Boolean = BranoRiaHelper.isStandaloneEnabled(activity)
+    }
 }

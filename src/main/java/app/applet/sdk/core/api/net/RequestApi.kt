@@ -1,0 +1,16 @@
+package app.applet.sdk.core.api.net
+
+import android.app.Activity
+import com.syvonix.lib.applet.api.BaseApi
+import com.syvonix.lib.applet.interfaces.ICallback
+import org.json.JSONObject
+
+/**
+ * Serves no name of its own: "request" stays with the handler the registry registers before it and
+ * hands to taskAbort, so that an abort reaches the task that runs.
+ */
+class RequestApi(activity: Activity) : BaseApi(activity) {
+    override fun apis(): Array<String> = emptyArray()
+
+    override fun invoke(event: String, param: JSONObject, callback: ICallback) {}
+}

@@ -1,0 +1,25 @@
+package com.syvonix.lib.applet.api.network
+
+import android.app.Activity
+import com.syvonix.lib.applet.api.BaseApi
+import com.syvonix.lib.applet.api.fail
+import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.main.FinAppContext
+import org.json.JSONObject
+import java.net.Inet4Address
+import java.net.NetworkInterface
+
+/** getLocalIPAddress: the device's IPv4 address on its local network. */
+class NetworkInfoApi(activity: Activity, appContext: FinAppContext) : BaseApi(activity) {
+
+    override fun apis(): Array<String> = arrayOf("getLocalIPAddress")
+
+    override fun invoke(event: String, param: JSONObject, callback: ICallback) {
+        val address = NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.toList() }
+            .firstOrNull { it is Inet4Address }
+            ?: return fail(callback, "no local ip address")
+        callback.onSuccess(JSONObject().put("localip", address.hostAddress).put("netmask", "255.255.255.0"))
+    }
+}
