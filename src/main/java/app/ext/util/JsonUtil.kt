@@ -6,10 +6,10 @@ import org.json.JSONObject
 object JsonUtil {
 
     @JvmStatic
-    fun isEmpty(json: JSONObject?): Boolean = json == null || json.length() == 0
+    fun getInt(array: JSONArray?, index: Int): Int = array?.optInt(index) ?: 0
 
     @JvmStatic
-    fun getInt(array: JSONArray?, index: Int): Int = array?.optInt(index) ?: 0
+    fun isEmpty(json: JSONObject?): Boolean = json == null || json.length() == 0
 
     @JvmStatic
     fun getString(json: JSONObject?, key: String, defaultValue: String): String = json?.optString(key, defaultValue) ?: defaultValue

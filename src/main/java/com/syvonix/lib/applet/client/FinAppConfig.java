@@ -44,6 +44,12 @@ public class FinAppConfig {
         return offlineAccountInfoClass;
     }
 
+    private java.util.Locale locale;
+
+    public java.util.Locale getLocale() {
+        return locale;
+    }
+
     public String getSdkKey() {
         return sdkKey;
     }

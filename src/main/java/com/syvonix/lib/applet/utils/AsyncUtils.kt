@@ -4,9 +4,12 @@ import app.util.CallbackTask
 import app.util.ResultCallback
 
 object AsyncUtils {
-    /** A task that runs block off the main thread; block reports progress codes through its argument. */
-    @JvmStatic
-    fun <O> runAsync(block: (ResultCallback) -> O): CallbackTask<Unit, O> = CallbackTask(Unit) { progress, _ -> block(progress) }
+
+    /**
+     * A task that runs block on a worker thread; block reports progress through its callback.
+     * The caller sets the listeners and calls start().
+     */
+    fun <O> runAsync(block: (ResultCallback) -> O): CallbackTask<Unit, O> = CallbackTask(Unit) { callback, _ -> block(callback) }
 }
 
 /** A task that runs block off the main thread and hands its result to the task's callbacks. */
