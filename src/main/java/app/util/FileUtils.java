@@ -116,6 +116,14 @@ public class FileUtils {
         }
     }
 
+    public static String toFileUrl(String path) {
+        return "file://" + path;
+    }
+
+    public static String readFileText(File file) throws IOException {
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public static long getFileSize(String path) {
         return path == null ? 0 : new File(path).length();
     }
