@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import okhttp3.internal.closeQuietly
 
 /**
  * A null or blank string or path returns null without touching the filesystem.
@@ -33,7 +32,7 @@ fun saveBase64ToFile(base64String: String?, filePath: String?): File? {
   } catch (e: Exception) {
     e.printStackTrace()
   } finally {
-    fos?.closeQuietly()
+    StreamUtils.closeAll(fos)
   }
 
   return file
@@ -86,3 +85,6 @@ fun String?.extractBase64Data(): String {
     ""
   }
 }
+
+@JvmName("saveBase64DataToFile")
+fun String?.saveBase64ToFile(filePath: String?): File? = saveBase64ToFile(this, filePath)

@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.config.AppConfig
 import app.context.FinAppEnv
+import com.syvonix.lib.applet.engine.AppServiceView
 import org.json.JSONObject
 
 fun Context.getThemeMode(): String {
@@ -29,7 +30,7 @@ fun Context.getThemeConfig(pageConfig: JSONObject): JSONObject? {
     }
 }
 
-fun applyTheme(context: Context, appService: com.syvonix.lib.applet.engine.AppServiceView, appConfig: AppConfig) {
+fun applyTheme(context: Context, appService: AppServiceView, appConfig: AppConfig) {
     if (!appConfig.darkMode) return
 
     val newThemeMode = context.getThemeMode()

@@ -92,4 +92,7 @@ class AppRuntimeConfig(private val context: Context, private val appContext: Fin
 
         fun getAppServiceJsPath(pkg: Package): String = "${pkg.root ?: pkg.name}/app-service.js"
     }
+
+    /** A started package load: type 2 is a download. */
+    class LoadTask(var type: Int, var mode: Int)
 }
