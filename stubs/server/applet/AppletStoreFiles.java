@@ -1,7 +1,8 @@
 /*
  * The files the applet store stand-in serves: a small base library (the service runtime the
- * engine preloads, with a bare view side and style) and one applet (its config, service page,
- * service code that registers a page and answers a call, and its page).
+ * engine preloads, with a bare view side and style) and one applet (its config with two tabs, its
+ * service page, service code that registers three pages, answers a call and calls an API on
+ * request, and its pages).
  */
 package server.applet;
 
@@ -42,10 +43,11 @@ final class AppletStoreFiles {
               };
             })();
             ServiceJSBridge.on("onAppRoute", function (route, webviewId) {
-              __fin.routes.push({ route: route.path, openType: route.openType, webviewId: webviewId });
-              var page = __fin.pages[route.path];
+              var path = (route.path || "").replace(/\\.html$/, "");
+              __fin.routes.push({ route: path, openType: route.openType, webviewId: webviewId });
+              var page = __fin.pages[path];
               if (page && page.onLoad) page.onLoad(route.query || {});
-              return { path: route.path, loaded: !!page };
+              return { path: path, loaded: !!page };
             });
             function __serviceLoaded() {
               ServiceJSBridge.publish("custom_event_serviceStart", {});
@@ -64,9 +66,16 @@ final class AppletStoreFiles {
               data: { greeting: "Hello from the demo applet" },
               onLoad: function (query) { this.data.query = query; }
             });
+            Page("pages/detail", { data: { title: "Detail" } });
+            Page("pages/mine", { data: { title: "Mine" } });
             ServiceJSBridge.on("greet", function (params) {
               return { greeting: "Hello, " + (params.name || "guest"), pages: Object.keys(__fin.pages).length };
             });
+            ServiceJSBridge.on("call", function (params) {
+              ServiceJSBridge.invoke(params.api, params.params || {}, function (result) { __fin.lastResult = result; });
+              return { called: params.api };
+            });
+            ServiceJSBridge.on("lastResult", function () { return { result: __fin.lastResult, routes: __fin.routes }; });
             """;
 
     static final Map<String, String> FILES = Map.of(
@@ -74,9 +83,18 @@ final class AppletStoreFiles {
             "framework/script/service.js", SERVICE_JS,
             "framework/script/view.js", "var __view = { ready: false };\n",
             "framework/script/service.html", "<html><body><script src=\"service.js\"></script></body></html>\n",
-            "applet/app-config.json", "{\"entryPagePath\": \"pages/index\", \"pages\": [\"pages/index\"], \"window\": {\"navigationBarTitleText\": \"Demo Applet\"}}\n",
+            "applet/app-config.json", """
+                    {"entryPagePath": "pages/index", "pages": ["pages/index", "pages/detail", "pages/mine"],
+                     "window": {"navigationBarTitleText": "Demo Applet", "navigationBarBackgroundColor": "#1E88E5",
+                                "navigationBarTextStyle": "white"},
+                     "page": {"pages/detail": {"navigationBarTitleText": "Detail"}, "pages/mine": {"navigationBarTitleText": "Mine"}},
+                     "tabBar": {"color": "#7A7E83", "selectedColor": "#1E88E5",
+                                "list": [{"pagePath": "pages/index", "text": "Home"}, {"pagePath": "pages/mine", "text": "Mine"}]}}
+                    """,
             "applet/service.html", "<html><body><script src=\"app-service.js\"></script></body></html>\n",
             "applet/app-service.js", APP_SERVICE_JS,
-            "applet/pages/index.html", "<html><body><h1>Demo Applet</h1></body></html>\n"
+            "applet/pages/index.html", "<html><body><h1>Demo Applet</h1></body></html>\n",
+            "applet/pages/detail.html", "<html><body><h1>Detail</h1></body></html>\n",
+            "applet/pages/mine.html", "<html><body><h1>Mine</h1></body></html>\n"
     );
 }

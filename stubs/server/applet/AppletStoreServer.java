@@ -48,7 +48,8 @@ public final class AppletStoreServer {
         files.put("framework/" + FRAMEWORK_VERSION + ".zip", zip("framework", null,
                 "css/index.css", "script/service.js", "script/view.js", "script/service.html"));
         files.put("applet/" + APP_ID + ".zip", zip("applet", md5("miniprogram" + APP_ID),
-                "app-config.json", "service.html", "app-service.js", "pages/index.html"));
+                "app-config.json", "service.html", "app-service.js", "pages/index.html", "pages/detail.html",
+                "pages/mine.html"));
         applets.put(APP_ID, applet(APP_ID, CODE_ID, "Demo Applet", "1.0.0", 1));
     }
 

@@ -13,6 +13,11 @@ object JsonUtil {
 
     @JvmStatic
     fun getString(json: JSONObject?, key: String, defaultValue: String): String = json?.optString(key, defaultValue) ?: defaultValue
+
+    /** A key of a JSON text; the default when the text is no JSON object. */
+    @JvmStatic
+    fun getString(json: String?, key: String, defaultValue: String): String =
+        getString(runCatching { JSONObject(json ?: "") }.getOrNull(), key, defaultValue)
 }
 
 fun JSONObject.isEmpty(): Boolean = length() == 0

@@ -23,7 +23,6 @@ import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.main.loader.AppletLoader
 import com.syvonix.lib.applet.page.PageView
-import android.webkit.ValueCallback
 
 /**
  * The applet's activity: it reads the applet and config from its intent, binds the main-process
@@ -103,10 +102,6 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
         invokeAidlServerApi(event) { sendMessage(mFinAppInfo.appId, event, null) }
     }
 
-    /** Sends an event to the applet's service, as the service's subscribeHandler receives it. */
-    fun subscribeHandler(event: String, params: String?, viewId: Int, callback: ValueCallback<String>?) {
-        finAppletContainer.appletController?.notifyServiceSubscribeHandlerWithCallback(event, params, viewId, callback)
-    }
 
     /** Ids of the applet parts that use location right now. */
     val locationUsers = mutableSetOf<Int>()

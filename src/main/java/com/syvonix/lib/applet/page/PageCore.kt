@@ -1210,7 +1210,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
         } else {
             null
         }
-        val isSupportFinclipTongCeng = embeddedManager.getTongcengSupport()
+        val isSupportFinclipTongCeng = embeddedManager.describeSupport()
         if (!isSupportFinclipTongCeng.isNullOrBlank()) {
             if (stringBuilder == null) {
                 stringBuilder = StringBuilder()
@@ -1777,9 +1777,10 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
     fun reload() = reloadPage()
 
     /**
-     * An event of a native component for the page's script.
+     * A native component's event for this page, handled as the page's own call would be.
      */
-    fun sendEvent(event: String, params: String?) = subscribeHandler(event, params)
+    fun sendEvent(webView: PageWebView, event: String, params: String?, callbackIds: String?) =
+        onInvoke(webView, event, params, callbackIds)
 
     fun setOnPageDisplayListener(listener: PageDisplayListener) {
         // The list is created on first registration.

@@ -112,6 +112,6 @@ public class AppletServiceTest {
         List<String> answers = new CopyOnWriteArrayList<>();
         service.subscribeWithCallback("greet", "{\"name\":\"Ann\"}", 0, answers::add);
         waitFor(() -> !answers.isEmpty());
-        assertEquals("{\"greeting\":\"Hello, Ann\",\"pages\":1}", answers.get(0));
+        assertEquals("{\"greeting\":\"Hello, Ann\",\"pages\":3}", answers.get(0));
     }
 }

@@ -5,7 +5,7 @@ import android.view.Surface
 import ext.webview.embed.widget.x5.tongceng.support.TongcengSupport
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.page.components.video.embed.LivePlayerEmbeddedClientsManager
+import com.syvonix.lib.applet.page.embedded2.LivePlayerClientsManager as LivePlayerEmbeddedClientsManager
 import com.syvonix.lib.applet.page.embedded2.LivePusherClient
 import com.syvonix.lib.applet.page.embedded2.VideoEmbeddedClientsManager
 import com.syvonix.lib.applet.page.components.map.embedded.MapClient

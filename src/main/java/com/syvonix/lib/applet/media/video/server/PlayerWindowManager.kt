@@ -8,6 +8,8 @@ object PlayerWindowManager {
 
     interface PipPlayer {
         fun exitPictureInPicture()
+        fun setPausedBySwitchTab(paused: Boolean)
+        fun pausePlayer()
     }
 
     var iPlayerInPipMode: PipPlayer? = null

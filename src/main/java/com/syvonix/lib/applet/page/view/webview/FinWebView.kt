@@ -20,6 +20,9 @@ open class FinWebView(context: Context) : WebView(context) {
     val innerView: View
         @JvmName("innerView") get() = getInnerView()
 
+    val isTbsWebView: Boolean
+        @JvmName("tbsWebView") get() = isTbsWebView()
+
     val settings: WebSettings
         @JvmName("settings") get() = getSettings()
 

@@ -1,0 +1,60 @@
+package start;
+
+import android.app.Activity;
+
+import com.game.sdk.utils.OpenMiniGameUtils;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.main.loader.AppletLoader;
+import com.syvonix.lib.applet.main.state.result.SuccessState;
+import com.syvonix.lib.applet.page.PageCore;
+import com.syvonix.lib.applet.page.PageView;
+import com.syvonix.lib.applet.page.view.webview.PageWebView;
+
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.ui.fullscreen.JsBridgeInterface;
+import server.applet.AppletStoreServer;
+
+/**
+ * The mini program: the app opens the store's demo applet, which is fetched, downloaded, unpacked
+ * and its service run, then its first page opens (the page's script is played by the bridge calls
+ * it makes) and the start succeeds; then the service navigates to a page.
+ */
+public class AppletSteps implements AppStart.Steps {
+
+    @Override
+    public Activity run(AppRun run, Activity current) throws Exception {
+        AppletStoreServer store = AppletStoreServer.start();
+        try {
+            OpenMiniGameUtils.Companion.getInstance().openApplet(current, AppletStoreServer.APP_ID);
+            FinAppHomeActivity applet = (FinAppHomeActivity) run.next(current);
+            AppletLoader loader = (AppletLoader) applet.finAppletContainer.getAppletController();
+            run.waitFor(() -> applet.finAppletContainer.getCurrentPage() != null && loader.appService.getServiceReady());
+            PageCore first = applet.finAppletContainer.getCurrentPage().getCurrentPageCore();
+            JsBridgeInterface page = (JsBridgeInterface) Shadows.shadowOf((android.webkit.WebView) first.pageWebView.getInnerView())
+                    .getJavascriptInterface(PageWebView.BRIDGE_NAME);
+            page.publishHandler("custom_event_viewReady", "{}", "[]");
+            page.publishHandler("custom_event_DOMContentLoaded", "{}", "[]");
+            run.waitFor(() -> loader.getStateManager().state() instanceof SuccessState);
+            System.out.println("applet: launch events " + applet.finAppletContainer.getAppletLaunchData().getEvents()
+                    + ", state " + loader.getStateManager().state().getName());
+            run.shot(applet, "30_applet_first_page");
+
+            List<String> answers = new CopyOnWriteArrayList<>();
+            loader.appService.subscribeWithCallback("call", "{\"api\":\"navigateTo\",\"params\":{\"url\":\"/pages/detail\"}}", 0, answers::add);
+            run.waitFor(() -> applet.finAppletContainer.getPageManager().getPages().size() == 2);
+            loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
+            run.waitFor(() -> answers.size() == 2);
+            System.out.println("applet: service after navigateTo " + answers.get(1));
+            run.shot(applet, "31_applet_detail_page");
+            PageView detail = applet.finAppletContainer.getCurrentPage();
+            System.out.println("applet: page " + detail.getPagePath() + " titled " + detail.navigationBar.getTitle());
+            return current;
+        } finally {
+            store.stop();
+        }
+    }
+}
