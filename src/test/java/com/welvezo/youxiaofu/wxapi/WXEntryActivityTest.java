@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -33,32 +31,20 @@ import java.util.List;
 import app.analytics.AppConstants;
 import app.common.helpers.PrefUtils;
 import app.flags2.FlagHolder;
+import start.EntriesSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The intent WeChat sends to <applicationId>.wxapi.WXEntryActivity, checksum included. */
-    private Intent fromWeChat(Bundle extras) throws Exception {
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        args.bundle = extras;
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ComponentName declared = intent.getComponent();
-        String target = app.getPackageManager().getActivityInfo(declared, 0).targetActivity;
-        assertEquals(WXEntryActivity.class.getName(), target);
-        return intent;
-    }
-
     private WXEntryActivity open(BaseReq req, BaseResp resp) throws Exception {
         Bundle extras = new Bundle();
         if (req != null) req.toBundle(extras);
         if (resp != null) resp.toBundle(extras);
-        return Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(extras)).setup().get();
+        Intent intent = EntriesSteps.fromWeChat(app, extras);
+        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
     @Test

@@ -2,13 +2,9 @@ package com.dalsalor.yiyuan.main.helper;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
 
@@ -17,13 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.List;
+import com.welvezo.youxiaofuksyz01.R;
 
 import server.app.AppServer;
+import start.EntriesSteps;
 import start.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,22 +36,6 @@ public class SdkFloatHelperTest {
         server.stop();
     }
 
-    static List<View> windows(Activity activity) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-    }
-
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        tapAt(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-    }
-
-    static void tapAt(View root, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void sdkJumpShowsTheBallAndItsBackAreaLeavesTheApp() throws Exception {
         AppRun run = new AppRun();
@@ -65,11 +44,10 @@ public class SdkFloatHelperTest {
         SplashActivity splash = (SplashActivity) run.open(link);
         assertTrue(run.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(run.waitFor(() -> windows(splash).stream().anyMatch(v -> v.findViewById(com.welvezo.youxiaofuksyz01.R.id.back_area) != null)));
+        assertTrue(run.waitFor(() -> EntriesSteps.window(splash, R.id.back_area) != null));
 
-        View ball = windows(splash).stream().filter(v -> v.findViewById(com.welvezo.youxiaofuksyz01.R.id.back_area) != null).findFirst().get();
-        tap(ball.findViewById(com.welvezo.youxiaofuksyz01.R.id.back_area));
+        EntriesSteps.tap(EntriesSteps.window(splash, R.id.back_area).findViewById(R.id.back_area));
         assertTrue(splash.isFinishing());
-        assertTrue(run.waitFor(() -> windows(splash).stream().noneMatch(v -> v == ball)));
+        assertTrue(run.waitFor(() -> EntriesSteps.window(splash, R.id.back_area) == null));
     }
 }

@@ -31,6 +31,7 @@ import app.webgame.ipc.bridge.WebGameClient;
 import j.c.c.s.auth.GameAuthManager;
 import server.app.AppServer;
 import start.AppRun;
+import start.EntriesSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebGameEntranceFloatHelperTest {
@@ -65,7 +66,7 @@ public class WebGameEntranceFloatHelperTest {
     }
 
     private View ball(AppCompatActivity on) {
-        return SdkFloatHelperTest.windows(on).stream().filter(v -> v.findViewById(R.id.float_ball) != null).findFirst().orElse(null);
+        return EntriesSteps.window(on, R.id.float_ball);
     }
 
     @Test
@@ -81,7 +82,7 @@ public class WebGameEntranceFloatHelperTest {
         View tucked = ball.findViewById(R.id.float_ball);
         int[] at = new int[2];
         tucked.getLocationOnScreen(at);
-        SdkFloatHelperTest.tapAt(ball, at[0] - tucked.getTranslationX() + tucked.getWidth() / 2f, at[1] - tucked.getHeight() / 2f);
+        EntriesSteps.tap(ball, at[0] - tucked.getTranslationX() + tucked.getWidth() / 2f, at[1] - tucked.getHeight() / 2f);
         assertTrue(run.waitFor(() -> gameOpened(home)));
 
         UserManager.Companion.getInstance().logout();
