@@ -11,3 +11,6 @@ object AsyncUtils {
      */
     fun <O> runAsync(block: (ResultCallback) -> O): CallbackTask<Unit, O> = CallbackTask(Unit) { callback, _ -> block(callback) }
 }
+
+/** A task that runs block off the main thread and hands its result to the task's callbacks. */
+fun <O> createTask(block: () -> O): CallbackTask<Unit, O> = CallbackTask(Unit) { _, _ -> block() }
