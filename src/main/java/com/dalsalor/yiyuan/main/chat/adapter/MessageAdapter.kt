@@ -53,6 +53,7 @@ class MessageAdapter(
         val frame: ViewBinding = if (viewType % 2 == 1) NimItemUserinfoRightBinding.inflate(inflater, parent, false)
         else NimItemUserinfoLeftBinding.inflate(inflater, parent, false)
         return when (viewType / 2) {
+            KIND_GAME -> GameAttachViewHolder(frame)
             KIND_RICH_TEXT -> RichTextHolder(frame)
             KIND_IMAGE -> ImageHolder(frame)
             else -> TextHolder(frame)

@@ -79,9 +79,9 @@ class ChartRoomViewModel : ViewModel() {
         viewModelScope.launch {
             val bean = request {
                 enterRoom(body("tid" to tid, "accid" to NimManager.getInstance().getAccid(), "join" to join, "otherGroup" to otherGroup))
-            }
+            } ?: return@launch
             if (join) appointEnterData.value = bean else enterChartData.value = bean
-            if (bean?.code == 0) chatRoomInfoData.value = bean
+            if (bean.code == 0) chatRoomInfoData.value = bean
         }
     }
 

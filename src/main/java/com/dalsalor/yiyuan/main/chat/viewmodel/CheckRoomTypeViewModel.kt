@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalsalor.yiyuan.bean.synthesize.ChartRoomTypeBean
 import kotlinx.coroutines.launch
 
-/** Asks the server what kind of room a group is; null when it can't tell. */
+/** Asks the server what kind of room a group is (type 0 when it can't tell). */
 class CheckRoomTypeViewModel : ViewModel() {
     private val roomTypeData = MutableLiveData<ChartRoomTypeBean>()
 
@@ -16,6 +16,7 @@ class CheckRoomTypeViewModel : ViewModel() {
     fun checkRoomType(tid: String?) {
         viewModelScope.launch {
             roomTypeData.value = ChartRoomViewModel.request { getRoomDetailByTid(ChartRoomViewModel.params("tid" to tid)) }?.data
+                ?: ChartRoomTypeBean()
         }
     }
 }

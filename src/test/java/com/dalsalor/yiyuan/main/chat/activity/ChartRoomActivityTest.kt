@@ -10,11 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.helpers.AppSettings
 import app.common.helpers.PrefUtils
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofuksyz01.R
 import org.junit.After
@@ -34,6 +38,11 @@ class ChartRoomActivityTest {
 
     private lateinit var server: AppServer
     private lateinit var run: AppRun
+    private val ignore = object : RequestCallback<String> {
+        override fun onSuccess(param: String?) {}
+        override fun onFailed(code: Int) {}
+        override fun onException(exception: Throwable?) {}
+    }
 
     @Before
     fun start() {
@@ -78,15 +87,23 @@ class ChartRoomActivityTest {
         val received = ArrayList<IMMessage>()
         val back = NimManager.getInstance().getAccid()
         val backToken = NimManager.getInstance().getToken()
-        val ignore = object : RequestCallback<String> {
-            override fun onSuccess(param: String?) {}
-            override fun onFailed(code: Int) {}
-            override fun onException(exception: Throwable?) {}
-        }
         NIMClient.login(account, token, ignore)
         NIMClient.observeReceiveMessage(Observer { received.addAll(it) }, true)
         NIMClient.login(back, backToken, ignore)
         return received
+    }
+
+    /** Sends a message from another member's device. */
+    private fun sendAs(account: String, token: String, message: IMMessage) {
+        val back = NimManager.getInstance().getAccid()
+        val backToken = NimManager.getInstance().getToken()
+        NIMClient.login(account, token, ignore)
+        NIMClient.sendMessage(message, object : RequestCallback<Void> {
+            override fun onSuccess(param: Void?) {}
+            override fun onFailed(code: Int) {}
+            override fun onException(exception: Throwable?) {}
+        })
+        NIMClient.login(back, backToken, ignore)
     }
 
     @Test
@@ -130,6 +147,30 @@ class ChartRoomActivityTest {
         val tabs = popup.findViewById<RecyclerView>(R.id.rv_tips_name)
         assertTrue(run.waitFor { tabs.adapter?.itemCount == 2 })
         assertEquals("Good games", (tabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)).text.toString())
+    }
+
+    @Test
+    fun aGameAMemberSharesShowsAsAGameCard() {
+        val room = openRoom("2001")
+        val game = GameInfoResult.DataBean().apply {
+            gameId = 101
+            gameName = "Star Knights"
+            gameNamePrefix = "Star Knights"
+            isH5Game = true
+        }
+        sendAs("u_kai", "t_kai", MessageBuilder.createCustomMessage("2001", SessionTypeEnum.Team, GameInfoAttachment("share", "101", null, game)))
+        val model = room.getReceiverModel()!!
+        assertTrue(run.waitFor { model.messages.size == 4 })
+        val card = holder(room, 3).itemView
+        assertEquals("Star Knights", card.findViewById<TextView>(com.dalsalor.yiyuan.R.id.tv_game_name).text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(com.dalsalor.yiyuan.R.id.btnH5Game).visibility)
+    }
+
+    @Test
+    fun aGroupThatDoesNotExistIsNotEntered() {
+        val room = run.open(Intent(run.app, ChartRoomActivity::class.java).putExtra(ChartRoomActivity.CHART_ID, "9999")) as ChartRoomActivity
+        assertTrue(run.waitFor { room.isFinishing })
+        assertEquals(null, room.getReceiverModel())
     }
 
     @Test
