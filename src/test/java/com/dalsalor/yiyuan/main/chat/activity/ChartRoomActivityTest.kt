@@ -111,7 +111,8 @@ class ChartRoomActivityTest {
         val lina = observeAs("u_lina", "t_lina")
         val room = openRoom("2001")
         val model = room.getReceiverModel()!!
-        assertEquals("Try the ice sword there.", model.messages.last().content)
+        assertEquals(listOf("Welcome to the Star Knights group!", "Has anyone cleared stage 12 yet?", "Try the ice sword there."),
+            model.messages.take(3).map { it.content })
         send(room, "Hello group")
         assertEquals("Hello group", model.messages.last().content)
         assertEquals(listOf("Hello group"), lina.map { it.content })
@@ -152,6 +153,8 @@ class ChartRoomActivityTest {
     @Test
     fun aGameAMemberSharesShowsAsAGameCard() {
         val room = openRoom("2001")
+        val model = room.getReceiverModel()!!
+        val count = model.messages.size
         val game = GameInfoResult.DataBean().apply {
             gameId = 101
             gameName = "Star Knights"
@@ -159,9 +162,8 @@ class ChartRoomActivityTest {
             isH5Game = true
         }
         sendAs("u_kai", "t_kai", MessageBuilder.createCustomMessage("2001", SessionTypeEnum.Team, GameInfoAttachment("share", "101", null, game)))
-        val model = room.getReceiverModel()!!
-        assertTrue(run.waitFor { model.messages.size == 4 })
-        val card = holder(room, 3).itemView
+        assertTrue(run.waitFor { model.messages.size == count + 1 })
+        val card = holder(room, count).itemView
         assertEquals("Star Knights", card.findViewById<TextView>(com.dalsalor.yiyuan.R.id.tv_game_name).text.toString())
         assertEquals(View.VISIBLE, card.findViewById<View>(com.dalsalor.yiyuan.R.id.btnH5Game).visibility)
     }
