@@ -59,6 +59,7 @@ class ChartRoomActivityTest {
     fun stop() {
         server.stop()
         BTApp.uuid = null
+        NimManager.getInstance().setLoginListener(null)
         NimManager.getInstance().resetNim()
     }
 
