@@ -31,7 +31,7 @@ public class AppStart {
             new DetailSteps(),
             new AnalyticsSteps(),
             new ChatSteps(),
-            new AppletSteps(),
+            new EntriesSteps(),
     };
 
     @Test
