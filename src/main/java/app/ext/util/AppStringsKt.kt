@@ -1,3 +1,5 @@
+@file:JvmName("AppStringsKt")
+
 package app.ext.util
 
 import android.text.TextUtils

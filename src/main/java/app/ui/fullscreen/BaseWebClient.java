@@ -64,7 +64,7 @@ public class BaseWebClient extends WebViewClient {
             if (!AppStringsKt.isWebUrl(url)) return null;
             FinAppContext finAppContext = FinAppEnv.INSTANCE.getCurrentAppContext();
             if (finAppContext == null) return null;
-            WebResourceResponse response = WebResourceInterceptor.interceptRequest(finAppContext.getFinAppInfo(), request, url);
+            WebResourceResponse response = WebResourceInterceptor.intercept(finAppContext.getFinAppInfo(), request, url);
             return response;
         } catch (Exception e) {
             e.printStackTrace();

@@ -118,7 +118,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
     private lateinit var cameraLayout: CameraLayout
     lateinit var videoPlayerContainer: VideoPlayerContainer
     lateinit var livePlayerContainer: LivePlayerContainer
-    lateinit var livePusherContainer: LivePusherContainer
+    internal lateinit var livePusherContainer: LivePusherContainer
 
     private lateinit var canvasLayout: CanvasLayout
     private lateinit var webRTCLayout: WebRtcLayout
@@ -492,7 +492,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
             videoPlayerContainer.pause()
         }
         livePlayerContainer.pause()
-        livePusherContainer.pause()
+        livePusherContainer.onPageHide()
     }
 
     fun resumePlayers() {
@@ -502,7 +502,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
             videoPlayerContainer.resume()
         }
         livePlayerContainer.resume()
-        livePusherContainer.resume()
+        livePusherContainer.onPageShow()
     }
 
     /**
@@ -760,7 +760,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
         pageWebView.addToInnerView(livePlayerContainer, -1, -2)
 
         livePusherContainer = LivePusherContainer(context)
-        livePusherContainer.setup(this, appConfig)
+        livePusherContainer.setPageCore(this, appConfig)
         pageWebView.addToInnerView(livePusherContainer, -1, -2)
 
         canvasLayout = CanvasLayout(activity)
@@ -1276,13 +1276,13 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
                 }
 
                 "showLivePusher" -> {
-                    livePusherContainer.show(params, callbackIds)
+                    livePusherContainer.showLivePusher(params, callbackIds)
                 }
                 "updateLivePusher" -> {
-                    livePusherContainer.update(params, callbackIds)
+                    livePusherContainer.updateLivePusher(params, callbackIds)
                 }
                 "removeLivePusher" -> {
-                    livePusherContainer.remove(params, callbackIds)
+                    livePusherContainer.removeLivePusher(params, callbackIds)
                 }
                 "insertImageView" -> {
                     coversManager.insertImageView(params, callbackIds)
@@ -1326,8 +1326,8 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
                 "operateVideoPlayer" -> {
                     withVideoPlayer { operate(params, callbackIds) }
                 }
-                "insertCamera" -> cameraLayout.insert(params, callbackIds)
-                "updateCamera" -> cameraLayout.update(params, callbackIds)
+                "insertCamera" -> cameraLayout.openCamera(params, callbackIds)
+                "updateCamera" -> cameraLayout.updateCamera(params, callbackIds)
                 "insertScrollView" -> coversManager.insertScrollView(params, callbackIds)
                 "updateScrollView" -> coversManager.updateScrollView(params, callbackIds)
                 "removeScrollView" -> coversManager.removeScrollView(params, callbackIds)
@@ -1686,7 +1686,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
     }
 
     fun operateLivePusher(params: String?, callback: ICallback?) {
-        livePusherContainer.operate(params!!, callback!!)
+        livePusherContainer.invokeLivePusherTask(params!!, callback!!)
     }
 
     /**

@@ -456,7 +456,7 @@ public class PageView extends SwipeBackLayout
         pageLayout = findViewById(R.id.page_layout);
         navigationBar = findViewById(R.id.navigation_bar);
         navigationBar.setAdaptToCapsule(true);
-        ViewCompat.setOnApplyWindowInsetsListener(navigationBar, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(navigationBar, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 // The bar's top padding follows the status bar inset so the title sits below it.
@@ -1428,7 +1428,7 @@ public class PageView extends SwipeBackLayout
         int childCount = webLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             PageCore child = (PageCore) webLayout.getChildAt(i);
-            FinWebView pageWebView = child.getPageWebView();
+            PageWebView pageWebView = child.getPageWebView();
             // The break means each page receives the event at most once, even if its id appears
             // more than once in webViewIds.
             for (int webViewId : webViewIds) {
@@ -1446,7 +1446,7 @@ public class PageView extends SwipeBackLayout
         int childCount = webLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             PageCore child = (PageCore) webLayout.getChildAt(i);
-            FinWebView pageWebView = child.getPageWebView();
+            PageWebView pageWebView = child.getPageWebView();
             for (int webViewId : webViewIds) {
                 if (webViewId == pageWebView.getViewId()) {
                     dispatchSubscribe(child, event, params);

@@ -133,7 +133,7 @@ public class AppletPagesTest {
         FinAppHomeActivity activity = open(IFinAppletRequest.fromAppId("no_such_applet").toFinAppInfo());
         waitFor(() -> loader(activity).getStateManager().state() instanceof FailureState);
         assertTrue(loader(activity).getStateManager().state() instanceof FailureState);
-        assertEquals(View.VISIBLE, activity.finAppletContainer.getLoadingPage().failureLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.finAppletContainer.getLoadingPage().getFailureLayout().getVisibility());
     }
 
     @Test

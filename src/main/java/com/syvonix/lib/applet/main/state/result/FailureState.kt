@@ -131,7 +131,7 @@ internal class FailureState(
         eventRecorder.recordAppletStartFailEvent(
             finAppInfo.appId ?: "",
             finAppInfo.appVersion ?: "",
-            finAppInfo.sequence,
+            finAppInfo.sequence ?: 0,
             finAppInfo.isGrayVersion,
             finAppInfo.frameworkVersion ?: "",
             finAppInfo.groupId ?: "",
