@@ -35,7 +35,7 @@ object AppInstanceCache {
     activity: FinAppHomeActivity,
     private val cache: MutableMap<String, T>,
     private val appId: String
-  ) : ActivityLifecycleAdapter() {
+  ) : ActivityLifecycleCallbacksAdapter() {
 
     override fun onActivityDestroyed(activity: Activity) {
       // Any destroyed home activity with this appId clears the entry, not only the one that

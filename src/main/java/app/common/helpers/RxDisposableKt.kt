@@ -1,7 +1,7 @@
 package app.common.helpers
 
 import com.dalsalor.yiyuan.utils.RxBus
-import k.b.y.b
+import io.reactivex.disposables.Disposable as b
 
 fun b.addDisposable(disposable: Any) {
     // The given object goes first and the receiver second.

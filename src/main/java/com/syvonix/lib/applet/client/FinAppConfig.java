@@ -30,6 +30,11 @@ public class FinAppConfig {
     private boolean disableGetSuperviseInfo;
     private String userProfileHandlerClass;
     private String offlineAccountInfoClass;
+    private String performanceRecordDelegate;
+
+    public String getPerformanceRecordDelegate() {
+        return performanceRecordDelegate;
+    }
 
     public boolean isDisableGetSuperviseInfo() {
         return disableGetSuperviseInfo;

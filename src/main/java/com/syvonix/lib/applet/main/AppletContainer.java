@@ -29,6 +29,7 @@ import com.syvonix.lib.applet.page.view.CapsuleView;
 import kotlin.Unit;
 import client.applet.core.base.net.ServiceLocator;
 import app.util.HttpClientHolder;
+import app.performance.PerformanceReporter;
 import lib.sdk.applet.core.security.cert.DomainCrtChecker;
 
 /**
@@ -41,7 +42,7 @@ public class AppletContainer {
     private final FinAppConfig finAppConfig;
     private final AppConfig appConfig;
     private final AppRuntimeConfig packageStore;
-    private final IAppletPerformanceManager performanceManager = new AppletPerformanceManager();
+    private final IAppletPerformanceManager performanceManager = new AppletPerformanceManager(() -> finAppInfo);
     private DomainCrtChecker domainCrtChecker;
     private DomainChecker domainChecker;
     private ApiValidator apiValidator;
@@ -63,6 +64,7 @@ public class AppletContainer {
         this.packageStore = new AppRuntimeConfig(activity, appContext);
         this.startParams = finAppInfo.getStartParams();
         this.appDataSource = new AppDataSource(activity, this);
+        PerformanceReporter.INSTANCE.loadDelegate(finAppConfig);
         ServiceLocator.INSTANCE.setDefaultScope(finAppInfo.getFinStoreConfig().getApiServer());
     }
 

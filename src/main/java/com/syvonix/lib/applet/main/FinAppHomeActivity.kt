@@ -11,6 +11,7 @@ import android.webkit.ValueCallback
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import app.aidl.AidlServerApi
 import app.aidl.AppServer
 import app.context.FinAppEnv
 import com.syvonix.lib.applet.R
@@ -34,6 +35,7 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
 
     private var appServer: AppServer? = null
     private var appletCallback: FinAppletCallback? = null
+    private val pendingServerApis = mutableListOf<AidlServerApi>()
 
     private val serverConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -42,6 +44,8 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
             FinAppProcessClient.appServer = server
             appletCallback?.let { server.registerCallback2(it) }
             sendLifecycle("onCreate")
+            val pending = synchronized(pendingServerApis) { pendingServerApis.toList().also { pendingServerApis.clear() } }
+            pending.forEach { invokeAidlServerApi(it.name, it.api) }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -68,12 +72,13 @@ open class FinAppHomeActivity : BaseActivity(), FinAppContextProvider {
     }
 
     /**
-     * Runs a call on the main-process server; dropped while it is not bound.
+     * Runs a call on the main-process server; while it is not bound, the call waits for the binding.
      */
     fun invokeAidlServerApi(name: String, call: AppServer.() -> Any?) {
         val server = appServer
         if (server == null) {
-            FLog.w(TAG, "$name: main process not connected")
+            FLog.w(TAG, "$name: main process not connected yet")
+            synchronized(pendingServerApis) { pendingServerApis.add(AidlServerApi(name, call)) }
             return
         }
         try {
