@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.media.video.server
 
-import com.syvonix.lib.applet.utils.MainHandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil as MainHandlerUtils
 
 import app.video.ui.IPlayerListener
 

@@ -1,6 +1,8 @@
 package com.syvonix.lib.applet.media.video.server
 
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 
 import app.video.ui.IPlayer
 import app.video.ui.IPlayerService
@@ -16,8 +18,16 @@ class PlayerBinder constructor(
 
     private val deathRecipient: IBinder.DeathRecipient = IBinder.DeathRecipient { }
 
+    private val ageHandler = Handler(Looper.getMainLooper())
+
+    private val ageTicker: Runnable = Runnable {
+        ageIncrease()
+        ageHandler.postDelayed(ageTicker, AGE_CHANGE_PERIOD)
+    }
+
     init {
         this.linkToDeath(deathRecipient, 0)
+        ageHandler.postDelayed(ageTicker, AGE_CHANGE_PERIOD)
     }
 
     /**

@@ -7,8 +7,8 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.sdk.core.base.ext.util.CollectionUtil
 import app.util.AppStorageUtil
-import app.sdk.core.base.video.ui.IPlayerBinder
-import app.sdk.core.base.video.ui.IVideoPlayer
+import app.video.ui.IPlayerService as IPlayerBinder
+import app.video.ui.IPlayer as IVideoPlayer
 import com.syvonix.lib.applet.media.video.ImageLoader
 import com.syvonix.lib.applet.media.video.player.PlayerContext
 import com.syvonix.lib.applet.modules.log.FLog

@@ -1,0 +1,73 @@
+package com.syvonix.lib.applet.media.video.server
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import com.syvonix.lib.applet.media.video.player.PlayerContext
+import app.video.player.IPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerServiceTest {
+
+    private val url = "http://127.0.0.1/applet/video.mp4"
+
+    private fun bindPlayerService(): PlayerBinder {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = Robolectric.setupService(PlayerService::class.java).onBind(null) as PlayerBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), binder)
+        return binder
+    }
+
+    @Test
+    fun aPlayerComesThroughThePlayerServiceAndReportsItsStates() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 100))
+        bindPlayerService()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var player: PlayerContext? = null
+        PlayerServiceManager.createPlayerContext(activity, 7, "video1") { player = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val states = ArrayList<Int>()
+        val times = ArrayList<Int>()
+        player!!.onStateChangeListener = IPlayer.OnStateChangeListener { p, state ->
+            assertEquals("video1", p.playerId)
+            states.add(state)
+        }
+        player!!.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, duration ->
+            assertEquals(5000, duration)
+            times.add(time)
+        }
+        player!!.play(url, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        player!!.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1, 2, 3, 4, 5), states)
+        assertTrue(times.size >= 2)
+        assertSame(player, PlayerServiceManager.getPlayerContext("", 7, "video1"))
+    }
+
+    @Test
+    fun playersLeftUnusedForFifteenAgePeriodsAreReleased() {
+        val binder = bindPlayerService()
+        val player = binder.getPlayer("app", 1, "v")
+        assertSame(player, binder.getPlayer("app", 1, "v"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlayerBinder.AGE_CHANGE_PERIOD * 14))
+        assertSame(player, binder.getPlayer("app", 1, "v"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlayerBinder.AGE_CHANGE_PERIOD))
+        assertNotSame(player, binder.getPlayer("app", 1, "v"))
+    }
+}
