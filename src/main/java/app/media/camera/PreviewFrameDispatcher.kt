@@ -1,7 +1,7 @@
 package app.media.camera
 
 import android.hardware.Camera
-import app.media.frame.FrameListener
+import app.sdk.media.camera.api.CameraView.FrameCallback as FrameListener
 import com.syvonix.lib.applet.media.camera.CameraPreview
 import java.util.LinkedList
 
@@ -15,7 +15,7 @@ class PreviewFrameDispatcher(private val player: CameraPreview) : Camera.Preview
             // after every frame. Null frames are skipped.
             callbacks.addAll(player.frameCallbacks)
             callbacks.forEach {
-                it.onFrame(data, player.previewSize)
+                it.onPreviewFrame(data, player.getPreviewSize())
             }
             callbacks.clear()
         }

@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.media.camera.CameraPreview
 class SurfaceTextureHandler(private val player: CameraPreview) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        player.surfaceSize.update(width, height)
+        player.surfaceSize.set(width, height)
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -25,7 +25,7 @@ class SurfaceTextureHandler(private val player: CameraPreview) : TextureView.Sur
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        player.surfaceSize.update(width, height)
+        player.surfaceSize.set(width, height)
         // A pending open runs only once, because it is cleared right after running.
         player.pendingOpenAction?.run()
         player.pendingOpenAction = null

@@ -2,6 +2,7 @@ package com.syvonix.lib.applet.media
 
 import android.content.Context
 import androidx.collection.SparseArrayCompat
+import applet.core.lib.media.camera.ICameraWrapper
 import com.syvonix.lib.applet.model.CameraHideParams
 import com.syvonix.lib.applet.modules.log.FLog
 import java.lang.reflect.InvocationHandler
@@ -66,7 +67,7 @@ object CameraManager {
         } else {
             val topCamera = cameraStack.peek()!!
             if (topCamera.cameraId != id) {
-                topCamera.pause()
+                topCamera.pauseCamera()
                 cameraStack.push(CameraWrapper(id, context))
                 notifyCallbacks(topCamera.cameraId) { onOpened(topCamera.cameraId) }
             }
@@ -143,7 +144,7 @@ object CameraManager {
                 }
 
                 val topCamera = cameraStack.peek()
-                topCamera?.resume()
+                topCamera?.reopenCamera(null)
                 topCamera?.cameraId?.let { id ->
                     notifyCallbacks(id) { onResumed(id) }
                 }

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import applet.core.lib.media.camera.ICamera
+import app.sdk.media.camera.api.CameraView as ICamera
 import applet.core.lib.media.camera.ICameraWrapper
 import applet.core.lib.media.camera.pipeline.Pipeline
 import applet.core.lib.media.camera.pipeline.processor.CommonProcessor
@@ -179,7 +179,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
      * The RGBA buffer is sized once from the first frame at 4 bytes per pixel, so 640x480 gives
      * 1,228,800 bytes. The listener receives the raw NV21 frame, not this buffer.
      */
-    private val previewBufferCallback = object : ICamera.PreviewCallback {
+    private val previewBufferCallback = object : ICamera.FrameCallback {
         override fun onPreviewFrame(frameData: ByteArray, size: ICamera.Size) {
             if (previewBuffer == null) {
                 previewBuffer = ByteArray(size.width * size.height * 4)
@@ -221,7 +221,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
 
         private inner class FocusResetTask : Runnable {
             override fun run() {
-                camera?.autoFocus(autoFocusListener)
+                camera?.requestAutoFocus(autoFocusListener)
             }
         }
     }
@@ -236,12 +236,12 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
         if (!focusing) {
             return@Runnable
         }
-        camera?.autoFocus(autoFocusListener)
+        camera?.requestAutoFocus(autoFocusListener)
         cancelAutoCloseTimer()
     }
 
     private fun isCameraOpened(): Boolean {
-        return camera?.isAvailable() == true
+        return camera?.isOpened() == true
     }
 
     private val scanResultCallback = object : ZXingScanner.ScanCallback {
@@ -298,7 +298,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
         // 各种机型的Camera预览方向不统一，所以统一修正为竖直方向
         val psAfterCorrection = ICamera.Size(ps.height, ps.width)
         FLog.d(TAG, "getVideoSizeWithCrop ps=$ps psAfterCorrection=$psAfterCorrection")
-        val videoFixedSize = camera!!.getFixedSurfaceSize()
+        val videoFixedSize = camera!!.fixedSurfaceSize
         FLog.d(TAG, "getVideoSizeWithCrop videoFixedSize=$videoFixedSize")
         val scale: Float = videoFixedSize.width * 1.0f / psAfterCorrection.width
         // 高度向下取偶数
@@ -333,7 +333,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
 
         override fun run() {
             val camera = camera ?: return
-            val info: ICamera.CameraIds = camera.getSupportedCameraIds()
+            val info: ICamera.CameraIds = camera.supportedCameraIds
             when (position) {
                 "back" -> {
                     if (info.hasBackCamera()) {
@@ -342,7 +342,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
                                 devicePosition = "back"
                                 quality = resolution
                                 this@CameraWrapper.flashMode = flashMode
-                                camera.autoFocus(autoFocusListener)
+                                camera.requestAutoFocus(autoFocusListener)
                                 // Runs once after a successful open and is then cleared.
                                 // switchCamera uses it to reattach the recorder once the new
                                 // preview size is known.
@@ -363,7 +363,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
                                 devicePosition = "front"
                                 quality = resolution
                                 this@CameraWrapper.flashMode = flashMode
-                                camera.autoFocus(autoFocusListener)
+                                camera.requestAutoFocus(autoFocusListener)
                                 if (pendingAction != null) {
                                     pendingAction!!.run()
                                     pendingAction = null
@@ -397,7 +397,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
                     // Runs after the new camera opens, so the pipeline and crop match the new
                     // position and preview size.
                     recorder!!.input.setPipeline(selectPipeline())
-                    camera?.setPreviewSurface(recorder!!.input)
+                    camera?.addFrameCallback(recorder!!.input)
                 })
             }
             val target = if (devicePosition == "back") "front" else "back"
@@ -432,7 +432,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
             if (!isCameraOpened()) {
                 return@post
             }
-            camera?.setZoom(zoom)
+            camera?.zoom(zoom)
         }
     }
 
@@ -445,12 +445,12 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
         val camera = camera
         // Retries every 1000 ms on the caller's looper until a camera exists and is not
         // previewing. The calling thread must have a Looper.
-        if (camera == null || camera.isPreviewing()) {
+        if (camera == null || camera.isPreviewing) {
             Handler(Looper.myLooper()).postDelayed({
                 setFrameListener(listener)
             }, 1000)
         } else {
-            camera.addPreviewCallback(previewBufferCallback)
+            camera.addFrameCallback(previewBufferCallback)
         }
     }
 
@@ -464,13 +464,13 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
             else -> 75
         }
         cameraHandler.post {
-            camera?.takeJpeg(object : ICamera.JpegCallback {
+            camera?.takePicture(object : ICamera.PictureCallback {
                 // The image is rotated by 90 degrees, and by -90 degrees and mirrored for the
                 // front camera. It is then scaled to cover the video crop size and cut from the
                 // centre.
-                override fun onPictureTaken(rgbData: ByteArray, orientation: Int): Boolean {
+                override fun onPicture(rgbData: ByteArray, orientation: Int): Boolean {
                     try {
-                        val videoCropSize = camera!!.getFixedSurfaceSize()
+                        val videoCropSize = camera!!.fixedSurfaceSize
                         val bitmap = BitmapFactory.decodeByteArray(rgbData, 0, rgbData.size)
                         val matrix = Matrix()
                         if (devicePosition.equals("front")) {
@@ -553,7 +553,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
     }
 
     override fun detachCamera() {
-        camera?.removePreviewCallback(previewBufferCallback)
+        camera?.removeFrameCallback(previewBufferCallback)
         previewBuffer = null
         frameListener = null
     }
@@ -584,7 +584,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
             scanner?.stop()
             releaseCamera()
             if (isRecording()) {
-                stopRecording()
+                stopRecording(null)
             }
             contextRef.clear()
             params = null
@@ -607,7 +607,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
             return
         }
         if (isRecording()) {
-            stopRecording()
+            stopRecording(null)
         }
         if (scanCodeMode) {
             cameraHandler.post { releaseScanner() }
@@ -658,7 +658,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
             this@CameraWrapper.recorder = recorder
             recorder.setOutput(file.absolutePath, scaledSize.width, scaledSize.height)
             recorder.input.setPipeline(pipeline)
-            camera?.setPreviewSurface(recorder.input)
+            camera?.addFrameCallback(recorder.input)
         }
     }
 
@@ -674,7 +674,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
         cameraHandler.post {
             val recorder = recorder ?: return@post
             camera?.also {
-                it.removePreviewSurface(recorder.input)
+                it.removeFrameCallback(recorder.input)
             }
             recorder.stop({ f ->
                 if (listener == null) {

@@ -3,7 +3,11 @@ package com.syvonix.lib.applet.media
 object YuvUtil {
 
     init {
-        System.loadLibrary("fin-yuvutil")
+        try {
+            System.loadLibrary("fin-yuvutil")
+        } catch (e: UnsatisfiedLinkError) {
+            e.printStackTrace()
+        }
     }
 
     external fun yuvRotateI420(i420Src: ByteArray?, width: Int, height: Int, i420Dst: ByteArray?, degree: Int)

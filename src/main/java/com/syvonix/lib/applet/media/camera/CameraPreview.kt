@@ -15,8 +15,8 @@ import app.sdk.media.camera.api.CameraView.PictureCallback
 import app.media.camera.CameraErrorCallback
 import app.media.camera.PreviewFrameDispatcher
 import app.media.camera.SurfaceTextureHandler
-import app.sdk.media.camera.api.support.updateParameters
-import com.syvonix.lib.applet.utils.HandlerUtils
+import app.media.camera.updateParameters
+import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
 import java.util.LinkedList
 import kotlin.math.max
 import kotlin.math.min
@@ -24,7 +24,7 @@ import kotlin.math.min
 @SuppressWarnings("deprecation")
 class CameraPreview(context: Context) : TextureView(context), CameraView {
     companion object {
-        private val TAG: String = CameraPreview::class.java.simpleName
+        val TAG: String = CameraPreview::class.java.simpleName
 
         /**
          * Priority order for bestFocusMode. The flag marks modes that need an explicit autoFocus
@@ -146,7 +146,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
         // Starts a focus pass, ignoring its result, before grabbing one frame. Null frame data is
         // dropped.
         requestAutoFocus(NoOpFrameCallback())
-        camera?.setOneShotPreviewCallback { data, _ -> data?.let { frameCallback.onFrame(data, getPreviewSize()) } }
+        camera?.setOneShotPreviewCallback { data, _ -> data?.let { frameCallback.onPreviewFrame(data, getPreviewSize()) } }
     }
 
     override fun requestAutoFocus(autoFocusCallback: AutoFocusCallback?) {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import applet.sdk.core.app.camera.CameraPreview
+import app.sdk.media.camera.api.CameraView as CameraPreview
 import com.syvonix.lib.applet.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -134,7 +134,7 @@ class ZXingScanner(
 
     // Tries the camera orientation first, then the unrotated frame.
     private fun decodeWithFallback(data: ByteArray, frameSize: CameraPreview.Size) = decodeBitmap(
-        BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, camera.getOrientationDegrees()))))
+        BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, camera.orientationDegrees))))
         ?: decodeBitmap(BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, 0))))
 
     fun stop() {
