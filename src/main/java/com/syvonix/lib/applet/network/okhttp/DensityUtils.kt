@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.network.okhttp
 
 import android.content.Context
+import android.content.res.Configuration
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.main.FinAppContextProvider
 
@@ -15,6 +16,29 @@ object DensityUtils {
     @JvmStatic
     fun currentAppId(context: Context): String =
         (context as? FinAppContextProvider)?.appContext?.appId ?: FinAppProcessClient.currentAppId.orEmpty()
+
+    /**
+     * 1 portrait, 2 landscape, as Configuration.orientation.
+     */
+    @JvmStatic
+    fun getOrientation(context: Context): Int = context.resources.configuration.orientation
+
+    @JvmStatic
+    fun isOrientationEnabled(context: Context): Boolean = true
+
+    @JvmStatic
+    fun isPortraitMode(context: Context): Boolean = getOrientation(context) != Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = dimen(context, "status_bar_height")
+
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int = dimen(context, "navigation_bar_height")
+
+    private fun dimen(context: Context, name: String): Int {
+        val id = context.resources.getIdentifier(name, "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
 }
 
 fun Context.getDensity(): Float = DensityUtils.getDensity(this)
