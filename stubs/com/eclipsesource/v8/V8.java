@@ -80,6 +80,15 @@ public class V8 extends V8Object {
         if (value instanceof NativeArray) {
             return new V8Array(this, (NativeArray) value);
         }
+        if (value instanceof org.mozilla.javascript.typedarrays.NativeTypedArrayView) {
+            return new V8TypedArray(this, (org.mozilla.javascript.typedarrays.NativeTypedArrayView<?>) value);
+        }
+        if (value instanceof org.mozilla.javascript.typedarrays.NativeArrayBuffer) {
+            return new V8ArrayBuffer(this, (org.mozilla.javascript.typedarrays.NativeArrayBuffer) value);
+        }
+        if (value instanceof org.mozilla.javascript.Function) {
+            return new V8Function(this, (Scriptable) value);
+        }
         if (value instanceof CharSequence) {
             return value.toString();
         }

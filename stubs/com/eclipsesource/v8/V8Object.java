@@ -52,11 +52,60 @@ public class V8Object extends V8Value {
 
     public V8Object getObject(String key) {
         Object value = ScriptableObject.getProperty(object, key);
-        return value instanceof Scriptable ? new V8Object(getRuntime(), (Scriptable) value) : null;
+        if (value instanceof org.mozilla.javascript.Function) return new V8Function(getRuntime(), (Scriptable) value);
+        return value instanceof Scriptable ? new V8Object(getRuntime(), (Scriptable) value) : V8Object.undefined(getRuntime());
+    }
+
+    static V8Object undefined(V8 runtime) {
+        return new V8Object(runtime, null) {
+            @Override
+            public boolean isUndefined() {
+                return true;
+            }
+        };
     }
 
     public Object get(String key) {
         return getRuntime().toJava(ScriptableObject.getProperty(object, key));
+    }
+
+    /**
+     * The J2V8 type constant of the member key (V8Value.UNDEFINED when it is missing).
+     */
+    public int getType(String key) {
+        Object value = ScriptableObject.getProperty(object, key);
+        if (value == Scriptable.NOT_FOUND || value instanceof org.mozilla.javascript.Undefined) return UNDEFINED;
+        if (value == null) return NULL;
+        if (value instanceof Boolean) return BOOLEAN;
+        if (value instanceof Number) {
+            double d = ((Number) value).doubleValue();
+            return d == Math.rint(d) && Math.abs(d) <= Integer.MAX_VALUE ? INTEGER : DOUBLE;
+        }
+        if (value instanceof CharSequence) return STRING;
+        if (value instanceof org.mozilla.javascript.NativeArray) return V8_ARRAY;
+        if (value instanceof org.mozilla.javascript.Function) return V8_FUNCTION;
+        return V8_OBJECT;
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(get(key));
+    }
+
+    public V8Object addUndefined(String key) {
+        ScriptableObject.putProperty(object, key, org.mozilla.javascript.Undefined.instance);
+        return this;
+    }
+
+    public Object executeJSFunction(String name, Object... parameters) {
+        V8Array args = new V8Array(getRuntime());
+        for (Object parameter : parameters) {
+            args.push(parameter);
+        }
+        return executeFunction(name, args);
+    }
+
+    public V8Object executeObjectFunction(String name, V8Array parameters) {
+        return (V8Object) executeFunction(name, parameters);
     }
 
     public boolean contains(String key) {

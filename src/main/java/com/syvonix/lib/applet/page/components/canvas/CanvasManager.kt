@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DView
 import com.syvonix.lib.applet.page.components.canvas.offscreen.OffScreenCanvasV8
 import com.syvonix.lib.applet.page.components.canvas.webgl.WebGLView
 import app.util.AppInstanceCache
-import shared.runtime.support.core.lifecycle.LifecycleListener
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver as LifecycleListener
 
 class CanvasManager private constructor(
     val activity: FinAppHomeActivity
@@ -24,7 +24,7 @@ class CanvasManager private constructor(
         private val canvasManagerCache = hashMapOf<String, CanvasManager>()
 
         fun obtain(activity: FinAppHomeActivity): CanvasManager {
-            return AppInstanceCache.instance.getOrCreate(activity, canvasManagerCache) {
+            return AppInstanceCache.getOrCreate(activity, canvasManagerCache) {
                 CanvasManager(it)
             }
         }
@@ -35,7 +35,7 @@ class CanvasManager private constructor(
     private val gameCanvasMap = hashMapOf<String, ICanvas>()
 
     init {
-        activity.lifecycleRegistry.addLifecycleListener(object : LifecycleListener {
+        activity.lifecycleRegistry.addObserver(object : LifecycleListener {
             override fun onDestroy() {
                 // Both maps are cleared when the activity is destroyed, so no canvas outlives it.
                 canvasMap.clear()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.os.Looper
 import com.syvonix.lib.applet.media.video.player.PlayerContext
+import com.syvonix.lib.applet.network.okhttp.DensityUtils
 import app.video.player.IPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -57,7 +58,7 @@ class PlayerServiceTest {
 
         assertEquals(listOf(1, 2, 3, 4, 5), states)
         assertTrue(times.size >= 2)
-        assertSame(player, PlayerServiceManager.getPlayerContext("", 7, "video1"))
+        assertSame(player, PlayerServiceManager.getPlayerContext(DensityUtils.currentAppId(activity), 7, "video1"))
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Typeface
-import app.util.ColorUtil
+import com.syvonix.lib.applet.utils.ColorUtil
 import app.util.MethodTag
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
@@ -66,9 +66,8 @@ class OffScreenCanvasContextV8 internal constructor(
         this.v8 = v8
     }
 
-    override fun isContextLost(): Boolean {
-        TODO("Not yet implemented")
-    }
+    override val isContextLost: Boolean
+        get() = TODO("Not yet implemented")
 
     /**
      * Scales CSS units to device pixels and truncates toward zero: 1.3 at ratio 2 gives 2.

@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.utils
+
+class MutableSizeF(var width: Float, var height: Float)
