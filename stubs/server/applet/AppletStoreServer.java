@@ -82,6 +82,14 @@ public final class AppletStoreServer {
         custom.put("detailDescription", "An applet held by the store stand-in");
         custom.put("versionDescription", "first release");
         custom.put("sourceFile", List.of(source));
+        String appServer = System.getProperty("app.server");
+        if (appServer != null) {
+            // The applet may reach the app's server: its requests, transfers and pages.
+            List<String> domains = List.of(appServer);
+            custom.put("appRuntimeDomain", Map.of(
+                    "service", Map.of("request", domains, "download", domains, "upload", domains, "socket", domains),
+                    "business", Map.of("domains", domains)));
+        }
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("appId", appId);
         app.put("codeId", codeId);

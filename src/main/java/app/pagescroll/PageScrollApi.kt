@@ -19,7 +19,7 @@ class PageScrollApi(private val activity: FinAppHomeActivity) : BaseApi(activity
             val duration = param.optInt("duration")
             val scrollId = param.optString("scrollId")
             // With no current page nothing scrolls, yet success is still reported.
-            activity.getCurrentPage()?.scrollTo(scrollTop, duration, scrollId)
+            activity.getCurrentPage()?.scrollPageTo(scrollTop, duration, scrollId)
             callback.onSuccess(null)
         }
     }

@@ -5,6 +5,8 @@ import com.syvonix.lib.applet.interfaces.IBridge
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinWebView
+import com.syvonix.lib.applet.page.view.webview.PageWebView
+import app.ui.fullscreen.JsBridgeInterface
 import com.syvonix.lib.applet.tbs.IWebView
 import com.syvonix.lib.applet.tbs.WebViewClient
 import com.syvonix.lib.applet.utils.HandlerUtil as ThreadUtils
@@ -138,7 +140,7 @@ internal class WorkerHost(
                 }
             }
         })
-        webView.setJsHandler(jsBridge)
+        webView.addJavascriptInterface(JsBridgeInterface(jsBridge), PageWebView.BRIDGE_NAME)
     }
 
     interface WorkerCallback {

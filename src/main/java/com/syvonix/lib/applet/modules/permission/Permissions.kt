@@ -10,25 +10,19 @@ import androidx.core.content.ContextCompat
 fun Context.isPermissionGranted(permission: String): Boolean =
     ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
-/** A permission the host app does not declare can't be granted, so an applet may not ask for it. */
-private fun Context.isDeclared(permission: String): Boolean =
-    packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions?.contains(permission) == true
-
 /**
- * Asks the user for the permissions that are not granted yet, then reports granted, denied (with
- * the refused ones) or disallowed (the host does not declare one of them).
+ * Asks the user for the permissions that are not granted yet, then reports granted or denied (with
+ * the refused ones). No applet-level switch forbids a permission here, so disallowed is not reported.
  */
 class PermissionRequest(private val activity: Activity, private val permissions: Array<out String>) {
     private var granted: () -> Unit = {}
     private var denied: (Array<String>) -> Unit = {}
-    private var disallowed: () -> Unit = {}
 
     fun onGranted(block: () -> Unit) = apply { granted = block }
     fun onDenied(block: (Array<String>) -> Unit) = apply { denied = block }
-    fun onDisallowByApplet(block: () -> Unit) = apply { disallowed = block }
+    fun onDisallowByApplet(block: () -> Unit) = this
 
     fun go() {
-        if (permissions.any { !activity.isDeclared(it) }) return disallowed()
         val missing = permissions.filter { !activity.isPermissionGranted(it) }
         if (missing.isEmpty()) return granted()
         val registry = (activity as ComponentActivity).activityResultRegistry
