@@ -99,7 +99,12 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         for (View overlay : overlays) {
+            int[] at = new int[2];
+            overlay.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
             overlay.draw(canvas);
+            canvas.restore();
         }
         File file = new File("target/screens", name + ".png");
         file.getParentFile().mkdirs();

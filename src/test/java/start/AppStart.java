@@ -31,6 +31,7 @@ public class AppStart {
             new DetailSteps(),
             new AnalyticsSteps(),
             new ChatSteps(),
+            new EmojiSteps(),
     };
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.helpers.EmojiPopupManager;
 import com.dalsalor.yiyuan.databinding.NimChartTitleBinding;
 import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity;
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder;
@@ -51,7 +52,11 @@ public class ChatSteps implements AppStart.Steps {
         room.getReceiverModel().closeInputPanel();
         holder(run, room, 2).getAvatarContainer().performLongClick();
         holder(run, room, 2).getContentContainer().performLongClick();
+        View reply = EmojiPopupManager.getInstance().emojiView.getContentView().findViewById(R.id.tv_reply);
+        run.waitFor(reply::hasOnClickListeners);
+        reply.performClick();
         run.waitFor(() -> input.getText().length() > 0);
+        run.waitFor(() -> room.<android.widget.TextView>findViewById(R.id.tv_replay).length() > 0);
         input.append("thanks!");
         run.waitFor(() -> false);
         run.shot(room, "22_room_mention_reply", title.getRoot());
@@ -68,7 +73,8 @@ public class ChatSteps implements AppStart.Steps {
         envelope.dismiss();
 
         room.findViewById(R.id.iv_recommend_game_icon).performClick();
-        run.waitFor(() -> org.robolectric.Shadows.shadowOf(room).peekNextStartedActivity() != null);
+        run.waitFor(() -> org.robolectric.Shadows.shadowOf(room).peekNextStartedActivity() != null
+                && org.robolectric.Shadows.shadowOf(room).peekNextStartedActivity().getComponent().getClassName().endsWith("GameRecommendActivity"));
         Activity popup = run.next(room);
         RecyclerView tabs = popup.findViewById(R.id.rv_tips_name);
         run.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2);

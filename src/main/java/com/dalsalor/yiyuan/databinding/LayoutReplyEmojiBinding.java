@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,6 +37,9 @@ public abstract class LayoutReplyEmojiBinding extends LayoutRootBinding {
   @NonNull
   public final FrameLayout flEmojiSkip;
 
+  @NonNull
+  public final TextView tvReply;
+
   @Bindable
   protected boolean mIsTop;
 
@@ -51,7 +55,7 @@ public abstract class LayoutReplyEmojiBinding extends LayoutRootBinding {
   protected LayoutReplyEmojiBinding(
       Object bindingComponent, View root, LinearLayout llContainer, ConstraintLayout clEmojiPanel,
       RecyclerView rvCommonEmoji, FrameLayout flMoreEmoji, RecyclerView rvSysEmoji,
-      FrameLayout flEmojiSkip) {
+      FrameLayout flEmojiSkip, TextView tvReply) {
     super(bindingComponent, root);
     this.llContainer = llContainer;
     this.clEmojiPanel = clEmojiPanel;
@@ -59,6 +63,7 @@ public abstract class LayoutReplyEmojiBinding extends LayoutRootBinding {
     this.flMoreEmoji = flMoreEmoji;
     this.rvSysEmoji = rvSysEmoji;
     this.flEmojiSkip = flEmojiSkip;
+    this.tvReply = tvReply;
   }
 
   public void setIsTop(boolean isTop) {

@@ -64,6 +64,7 @@ import com.dalsalor.yiyuan.helper.NimFloatViewHelper
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.OnlineUserAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.decora.OnlineUserDecoration
+import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel
 import com.dalsalor.yiyuan.main.chat.model.ChartReceiverModel
@@ -1077,6 +1078,9 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             }
         })
         NimVoteHelper.getInstance().getRefreshAllData().observe(this) {
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisibleItems(mBinding.messageListView)
+        }
+        NimEmojiReplyManager.instance.replyLiveData.observe(this) {
             (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisibleItems(mBinding.messageListView)
         }
     }

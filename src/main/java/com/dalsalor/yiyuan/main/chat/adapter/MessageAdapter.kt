@@ -28,8 +28,10 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.RichTextHolder
 import com.dalsalor.yiyuan.main.chat.model.ChartReceiverModel
 import com.dalsalor.yiyuan.main.chat.model.answerClickDelay
+import com.dalsalor.yiyuan.main.chat.model.bindEmojiReplies
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.chat.model.headClickFetch
+import com.dalsalor.yiyuan.main.chat.model.showEmojiReplyPopup
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GsonUtils
@@ -74,9 +76,10 @@ class MessageAdapter(
             if (message.remoteExtension["question_state"] == 1) scope.launch { model.answerClickDelay(message) }
         }
         holder.contentContainer?.setOnLongClickListener {
-            model.onReplyClick(message)
+            model.showEmojiReplyPopup(it, message)
             true
         }
+        model.bindEmojiReplies(holder, message)
     }
 
     fun reportExposure() {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.helpers.AppSettings
+import app.common.helpers.EmojiPopupManager
 import app.common.helpers.PrefUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
@@ -148,6 +149,9 @@ class ChartRoomActivityTest {
         val input = room.findViewById<EditText>(R.id.et_content)
         assertTrue(run.waitFor { input.text.toString() == "@Lina " })
         holder(room, 2).contentContainer!!.performLongClick()
+        val reply = EmojiPopupManager.getInstance().emojiView.contentView.findViewById<View>(R.id.tv_reply)
+        assertTrue(run.waitFor { reply.hasOnClickListeners() })
+        reply.performClick()
         val replay = room.findViewById<TextView>(R.id.tv_replay)
         assertTrue(run.waitFor { replay.text.toString() == "Lina：Try the ice sword there." })
         send(room, input.text.toString() + "thanks")

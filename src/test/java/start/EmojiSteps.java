@@ -1,0 +1,50 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity;
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder;
+import com.dalsalor.yiyuan.main.chat.view.ReplyEmojiView;
+import com.welvezo.youxiaofuksyz01.R;
+
+import app.common.helpers.EmojiPopupManager;
+
+/**
+ * Emoji replies: in a group's room, a long press on a message opens the emoji-reply popup (expanded to
+ * the emoji tabs), and the emoji chosen shows under the message.
+ */
+public class EmojiSteps implements AppStart.Steps {
+
+    @Override
+    public Activity run(AppRun run, Activity current) throws Exception {
+        ChartRoomActivity room = (ChartRoomActivity) run.open(new Intent(current, ChartRoomActivity.class)
+                .putExtra(ChartRoomActivity.CHART_ID, "2001"));
+        run.waitFor(() -> room.getReceiverModel() != null && room.getReceiverModel().getMessages().size() >= 3);
+        RecyclerView list = room.findViewById(R.id.message_list_view);
+        list.scrollToPosition(2);
+        run.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        MessageBaseViewHolder<?> message = (MessageBaseViewHolder<?>) list.findViewHolderForAdapterPosition(2);
+        message.getContentContainer().performLongClick();
+
+        ReplyEmojiView popup = EmojiPopupManager.getInstance().emojiView;
+        RecyclerView common = popup.getContentView().findViewById(R.id.rv_common_emoji);
+        run.waitFor(() -> common.getAdapter().getItemCount() == 6 && common.findViewHolderForAdapterPosition(5) != null);
+        common.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv_reply_common_emoji).performClick();
+        run.waitFor(() -> false);
+        run.shot(room, "26_emoji_reply_popup", room.getTitleViewBinding().getRoot(), popup.getContentView().getRootView());
+
+        common.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply_common_emoji).performClick();
+        ViewGroup replies = message.getReplyEmojiContainer();
+        run.waitFor(() -> replies.getVisibility() == View.VISIBLE && replies.getChildCount() > 0
+                && ((RecyclerView) replies.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        run.advance(java.time.Duration.ofSeconds(1));
+        run.shot(room, "27_emoji_reply_under_message", room.getTitleViewBinding().getRoot());
+        room.finish();
+        return current;
+    }
+}
