@@ -32,6 +32,7 @@ public class AppStart {
             new AnalyticsSteps(),
             new ChatSteps(),
             new EmojiSteps(),
+            new EntriesSteps(),
     };
 
     @Test

@@ -21,6 +21,10 @@ object FinAppClient {
 
     val appletApiManager: AppletApiManager = AppletApiManager()
 
+    val extensionApiManager = ExtensionApiManager()
+
+    val extensionWebApiManager = ExtensionApiManager()
+
     @get:JvmName("finAppConfig")
     val finAppConfig: FinAppConfig?
         get() = config
@@ -50,6 +54,14 @@ object FinAppClient {
 
     private fun md5(text: String): String =
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    private var x5InitFinished = false
+
+    fun setX5InitFinished(finished: Boolean) {
+        x5InitFinished = finished
+    }
+
+    fun isX5InitFinished(context: Context?): Boolean = x5InitFinished
 
     fun isFinAppProcess(context: Context): Boolean = FinAppProcess.isFinAppProcess(context)
 
