@@ -186,7 +186,7 @@ public class AppletPagesTest {
         PageCore page = page(activity);
         bridge(page).invokeHandler("showDatePickerView", "{\"mode\":\"date\",\"value\":\"2024-05-20\"}", 7);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AppCompatDialog dialog = (AppCompatDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(com.syvonix.lib.applet.R.id.btnConfirm).performClick();
         waitFor(() -> false);
