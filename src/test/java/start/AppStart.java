@@ -29,6 +29,7 @@ public class AppStart {
             new StartSteps(),
             new HomeSteps(),
             new DetailSteps(),
+            new AppletSteps(),
             new AnalyticsSteps(),
             new ChatSteps(),
             new EmojiSteps(),

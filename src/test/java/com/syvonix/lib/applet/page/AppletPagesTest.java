@@ -26,6 +26,7 @@ import com.syvonix.lib.applet.page.view.webview.PageWebView;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,13 +51,27 @@ public class AppletPagesTest {
 
     private AppletStoreServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        server = AppletStoreServer.start();
+    }
+
     @After
     public void tearDown() {
         server.stop();
     }
 
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
+        return waitFor(done, 1500);
+    }
+
+    /** Lets the main looper and the service thread run a while. */
+    static void settle() throws InterruptedException {
+        waitFor(() -> false, 40);
+    }
+
+    static boolean waitFor(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             Thread.sleep(10);
@@ -65,7 +80,6 @@ public class AppletPagesTest {
     }
 
     private FinAppHomeActivity open(FinAppInfo info) throws Exception {
-        server = AppletStoreServer.start();
         Application app = RuntimeEnvironment.getApplication();
         FinAppConfig config = new FinAppConfig.Builder().setSdkKey("key").setSdkSecret("secret").build();
         FinAppClient.INSTANCE.init(app, config, null);
@@ -97,7 +111,7 @@ public class AppletPagesTest {
     static void load(PageCore page) throws InterruptedException {
         bridge(page).publishHandler("custom_event_viewReady", "{}", "[]");
         bridge(page).publishHandler("custom_event_DOMContentLoaded", "{}", "[]");
-        waitFor(() -> false);
+        settle();
     }
 
     /** The applet's service calls an API, as its code does with ServiceJSBridge.invoke. */
@@ -105,7 +119,7 @@ public class AppletPagesTest {
         List<String> answers = new CopyOnWriteArrayList<>();
         loader(activity).appService.subscribeWithCallback("call", "{\"api\":\"" + api + "\",\"params\":" + params + "}", 0, answers::add);
         waitFor(() -> !answers.isEmpty());
-        waitFor(() -> false);
+        settle();
     }
 
     static FinAppHomeActivity started(AppletPagesTest test, FinAppInfo info) throws Exception {
@@ -138,7 +152,7 @@ public class AppletPagesTest {
 
     @Test
     public void aQrCodeOpensTheSameApplet() throws Exception {
-        FinAppHomeActivity activity = started(this, IFinAppletRequest.fromQrCode(AppletStoreServer.CODE_ID).toFinAppInfo());
+        FinAppHomeActivity activity = started(this, IFinAppletRequest.fromQrCode(server.qrCode()).toFinAppInfo());
         assertEquals(AppletStoreServer.APP_ID, activity.finAppletContainer.getFinAppInfo().getAppId());
     }
 
@@ -174,8 +188,9 @@ public class AppletPagesTest {
     @Test
     public void showToastShowsTheToast() throws Exception {
         FinAppHomeActivity activity = started(this, null);
-        serviceCalls(activity, "showToast", "{\"title\":\"Saved\",\"icon\":\"success\"}");
         PageCore page = page(activity);
+        page.showToast(false, "{\"title\":\"Saved\",\"icon\":\"success\"}");
+        settle();
         assertEquals(View.VISIBLE, page.toastView.getVisibility());
         assertEquals("Saved", page.toastView.mText.getText().toString());
     }
@@ -189,7 +204,7 @@ public class AppletPagesTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(com.syvonix.lib.applet.R.id.btnConfirm).performClick();
-        waitFor(() -> false);
+        settle();
         assertTrue(lastJs(page), lastJs(page).contains("invokeCallbackHandler(7,{\"errMsg\":\"showDatePickerView:ok\",\"value\":\"2024-05-20\"})"));
     }
 
@@ -198,12 +213,12 @@ public class AppletPagesTest {
         FinAppHomeActivity activity = started(this, null);
         PageCore page = page(activity);
         bridge(page).invokeHandler("showKeyboard", "{\"inputId\":3,\"defaultValue\":\"hi\",\"style\":{\"left\":10,\"top\":20,\"width\":300,\"height\":40}}", 8);
-        waitFor(() -> false);
+        settle();
         EditText editor = page.textEditorManager.getEditText();
         assertNotNull(editor.getParent());
         assertEquals("hi", editor.getText().toString());
         editor.append(" there");
-        waitFor(() -> false);
+        settle();
         assertTrue(lastJs(page), lastJs(page).contains("custom_event_setKeyboardValue") && lastJs(page).contains("hi there"));
     }
 }

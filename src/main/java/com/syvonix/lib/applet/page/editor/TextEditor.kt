@@ -205,7 +205,7 @@ abstract class TextEditor(
         data: String?,
         callbackId: String?
     ) {
-        FLog.d(TAG, "show $data, $callbackId, $inputId")
+        FLog.d(TAG, "show $data, $callbackId")
         if (!canShow(data)) {
             return
         }
