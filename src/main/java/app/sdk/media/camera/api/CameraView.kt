@@ -1,9 +1,11 @@
 package app.sdk.media.camera.api
 
+import lib.sdk.applet.core.camera.CameraComponent
+
 /**
  * A camera preview that opens a device camera and hands out its frames, pictures and focus.
  */
-interface CameraView {
+interface CameraView : CameraComponent {
 
     open class Size(var width: Int, var height: Int) {
         fun set(width: Int, height: Int) {

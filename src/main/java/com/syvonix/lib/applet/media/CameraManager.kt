@@ -83,7 +83,7 @@ object CameraManager {
         }
     }
 
-    fun <T> withCamera(block: ICameraWrapper.() -> T): T = proxyCamera.block()
+    fun <T> withCamera(block: (ICameraWrapper) -> T): T = block(proxyCamera)
 
     fun isCameraClosed(): Boolean {
         return !cameraStack.isEmpty()

@@ -24,9 +24,9 @@ import com.google.gson.Gson
 import com.google.zxing.Result
 import lib.sdk.applet.core.api.scan.nativeCodeObject
 import lib.sdk.applet.core.camera.CameraComponent
-import lib.sdk.applet.core.camera.ICameraWrapper
+import applet.core.lib.media.camera.ICameraWrapper
 import lib.sdk.applet.core.page.camera.listener.CameraListenerAdapter
-import lib.sdk.applet.core.utils.ext.containsChildOfType
+import app.ext.util.containsChildOfType
 import lib.sdk.applet.core.utils.ext.orZero
 import lib.sdk.applet.core.utils.ext.toPx
 import org.json.JSONObject
@@ -72,10 +72,10 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                     activity.checkPermissions(arrayOf(Manifest.permission.CAMERA), onGranted = {
                         scopeManager.authResultCallback("scope.camera", true)
                         insertCamera(params, callbackId)
-                    }, onRefused = {
+                    }, onDenied = {
                         scopeManager.authResultCallback("scope.camera", false)
                         invokeCallback(callbackId, "insertCamera:fail unauthorized")
-                    }, onDisableRequest = {
+                    }, onDisAllowByApplet = {
                         scopeManager.authResultCallback(Manifest.permission.CAMERA, false)
                         invokeCallback(callbackId, "insertCamera:fail unauthorized disableauthorized")
                     })
@@ -134,9 +134,9 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                     // ms.
                     postDelayed({
                         if (hide) {
-                            CameraManager.getProxyCamera().setFlashMode("off")
+                            CameraManager.proxyCamera.setFlashMode("off")
                         } else {
-                            CameraManager.getProxyCamera().setFlashMode(CameraManager.getHideParams(webViewId).flash)
+                            CameraManager.proxyCamera.setFlashMode(CameraManager.getHideParams(webViewId).flash)
                         }
                     }, 500)
 
@@ -161,7 +161,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                     // callback is sent.
                     CameraManager.getHideParams(webViewId).flash = flash
                     if (!CameraManager.isCameraHidden(webViewId)) {
-                        CameraManager.getProxyCamera().setFlashMode(flash)
+                        CameraManager.proxyCamera.setFlashMode(flash)
                         invokeCallback(callbackId, "updateCamera:ok")
                     }
                 }
@@ -169,12 +169,12 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                     val frameSize = p.optString("frameSize")
                     // An empty frameSize changes nothing and sends no reply.
                     if (frameSize.isNotEmpty()) {
-                        CameraManager.getProxyCamera().setFrameSize(frameSize)
+                        CameraManager.proxyCamera.setFrameSize(frameSize)
                         invokeCallback(callbackId, "updateCamera:ok")
                     }
                 }
                 "devicePosition" -> {
-                    CameraManager.getProxyCamera().switchCamera()
+                    CameraManager.proxyCamera.switchCamera()
                     invokeCallback(callbackId, "updateCamera:ok")
                 }
             }
@@ -216,9 +216,9 @@ class CameraLayout(context: Context) : BaseLayout(context) {
         val proxyCamera = CameraManager.openCamera(cameraParams.webviewId, context)
         CameraManager.setCameraHidden(cameraParams.webviewId, cameraParams.hide)
         CameraManager.getHideParams(cameraParams.webviewId).flash = cameraParams.flash
-        proxyCamera.bindPreview(camera1, ICameraWrapper.CacheConfig(tmpDir, videoCacheDir), object : ICameraWrapper.OnBindListener {
-            override fun onBind(wrapper: ICameraWrapper) {
-                proxyCamera.open(context, cameraParams, block = { ret ->
+        proxyCamera.attachCamera(camera1, ICameraWrapper.CameraConfig(tmpDir, videoCacheDir), object : ICameraWrapper.OnPreparedListener {
+            override fun onPrepared(wrapper: ICameraWrapper) {
+                proxyCamera.openWithParams(context, cameraParams, { ret ->
                     if (!ret) {
                         // View removal happens on the UI thread because the open result may come
                         // back on another thread.
@@ -227,12 +227,12 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                             removeView(camera1)
                         }
                         invokeCallback(callbackId, "insertCamera:fail can not connect to camera service, may using by another app")
-                        return@open
+                        return@openWithParams
                     }
 
                     if (cameraParams.isScanCodeMode) {
-                        proxyCamera.setOnScanCodeListener(object : ICameraWrapper.OnScanCodeListener {
-                            override fun onScanCode(result: Result) {
+                        proxyCamera.setResultListener(object : ICameraWrapper.ResultListener {
+                            override fun onResult(result: Result) {
                                 val codeType = result.barcodeFormat.name
                                 val content = result.text
                                 val json = nativeCodeObject(content, codeType, null)
@@ -274,7 +274,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
         if (!CameraManager.isCameraClosed()) {
             return
         }
-        if (!CameraManager.getProxyCamera().isOpened()) {
+        if (!CameraManager.proxyCamera.isOpened()) {
             return
         }
 
@@ -284,7 +284,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
             if (hasCameraPlugin() && pausedByFocus) {
                 val block = {
                     if (this.hasWindowFocus()) {
-                        CameraManager.getProxyCamera().resume()
+                        CameraManager.proxyCamera.reopenCamera(null)
                         pausedByFocus = false
                     }
                 }
@@ -299,10 +299,10 @@ class CameraLayout(context: Context) : BaseLayout(context) {
             // Recording is stopped when focus is lost, even if the preview is not paused.
             CameraManager.withCamera {
                 if (it.isRecording()) {
-                    it.stopRecord()
+                    it.stopRecording(null)
                 }
                 if (hasCameraPlugin() && !pausedByFocus) {
-                    it.pause()
+                    it.pauseCamera()
                     pausedByFocus = true
                 }
             }

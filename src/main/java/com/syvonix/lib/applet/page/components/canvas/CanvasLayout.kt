@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.widget.BaseFrameLayout
 import com.google.gson.Gson
 import app.ext.util.AppletUtils
 import shared.runtime.support.core.utils.ext.dpToPx
-import shared.runtime.support.core.utils.ext.orZero
+import app.ext.util.orZero
 
 class CanvasLayout : BaseFrameLayout {
 
@@ -68,7 +68,7 @@ class CanvasLayout : BaseFrameLayout {
         // createCanvas tagged the view with canvasId. removeCanvas and updateCanvas find it again
         // through that tag.
         addView(canvas, layoutParams)
-        pageCore.invokeCallbackHandler(callbackId, "insertCanvas".apiOkString())
+        pageCore.invokeCallbackHandler(callbackId, apiOkString("insertCanvas"))
     }
 
     fun removeCanvas(params: String?, callbackId: String?) {
@@ -86,7 +86,7 @@ class CanvasLayout : BaseFrameLayout {
             CanvasManager.obtain(context as FinAppHomeActivity)
                 .destroyCanvas(canvasParams.canvasId)
             removeView(view)
-            pageCore.invokeCallbackHandler(callbackId, "removeCanvas".apiOkString())
+            pageCore.invokeCallbackHandler(callbackId, apiOkString("removeCanvas"))
         }
     }
 
@@ -113,7 +113,7 @@ class CanvasLayout : BaseFrameLayout {
             // The params object is changed in place, so a new layout pass is needed for the change
             // to show.
             view.requestLayout()
-            pageCore.invokeCallbackHandler(callbackId, "updateCanvas".apiOkString())
+            pageCore.invokeCallbackHandler(callbackId, apiOkString("updateCanvas"))
         }
     }
 

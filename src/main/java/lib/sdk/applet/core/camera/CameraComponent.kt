@@ -1,0 +1,6 @@
+package lib.sdk.applet.core.camera
+
+/**
+ * Marks the view that shows a camera component's preview.
+ */
+interface CameraComponent

@@ -1,0 +1,6 @@
+package shared.runtime.support.core.utils.ext
+
+import android.content.Context
+import app.ext.util.ValueUtils
+
+fun Float.dpToPx(context: Context): Int = ValueUtils.dpToPx(this, context)
