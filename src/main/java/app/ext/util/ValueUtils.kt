@@ -11,10 +11,16 @@ object ValueUtils {
     fun orDefault(value: Int?, defaultValue: Int): Int = value ?: defaultValue
 
     @JvmStatic
+    fun orDefault(value: Int?): Int = value ?: 0
+
+    @JvmStatic
     fun orDefault(value: String?, defaultValue: String): String = if (value.isNullOrBlank()) defaultValue else value
 
     @JvmStatic
     fun matches(code: Int?, expected: Int): Boolean = code == expected
+
+    @JvmStatic
+    fun toPx(value: Float, context: Context): Int = dpToPx(value, context)
 
     @JvmStatic
     fun dpToPx(dp: Float, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()

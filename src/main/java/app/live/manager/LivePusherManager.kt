@@ -7,6 +7,9 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 object LivePusherManager {
 
+    val instance: LivePusherManager
+        get() = this
+
     val livePushers = mutableMapOf<String, ILivePusher>()
 
     fun createLivePusher(context: Context, livePusherId: String): ILivePusher? {

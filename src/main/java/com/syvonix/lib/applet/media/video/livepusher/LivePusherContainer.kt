@@ -87,7 +87,7 @@ internal class LivePusherContainer(context: Context) : ContainerLayout(context) 
 
     val pageCoreId: Int
         get() {
-            return pageCore.getPageCoreId()
+            return pageCore.pageCoreId
         }
 
     fun onPageShow() {
@@ -257,10 +257,10 @@ internal class LivePusherContainer(context: Context) : ContainerLayout(context) 
                 topMargin =
                     ValueUtils.orDefault(style?.top?.takeIf { style != null }?.let { ValueUtils.toPx(it, context) })
             }
-            livePusherView.setTag(R.id.fin_live_same_layer, livePusherParams.isSameLayer)
+            livePusherView.setTag(R.id.fin_live_same_layer, livePusherParams.sameLayer)
             applyVisibility(
                 livePusherView = livePusherView,
-                isSameLayer = livePusherParams.isSameLayer,
+                isSameLayer = livePusherParams.sameLayer,
                 hide = contentParams.hide
             )
             this.addView(livePusherView, lp)
