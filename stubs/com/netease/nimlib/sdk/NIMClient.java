@@ -95,12 +95,18 @@ public final class NIMClient {
         teams.get(tid).members.put(account, new TeamMember(tid, account, type, teamNick));
     }
 
-    public static synchronized void login(String account, String token, RequestCallback<String> callback) {
-        if (token == null || !token.equals(tokens.get(account))) {
+    public static void login(String account, String token, RequestCallback<String> callback) {
+        boolean known;
+        synchronized (NIMClient.class) {
+            known = token != null && token.equals(tokens.get(account));
+            if (known) {
+                NIMClient.account = account;
+            }
+        }
+        if (!known) {
             callback.onFailed(CODE_AUTH);
             return;
         }
-        NIMClient.account = account;
         callback.onSuccess(account);
     }
 
