@@ -1,6 +1,8 @@
 package com.syvonix.lib.applet.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.ipc.FinAppAIDLService;
+import com.syvonix.lib.applet.page.components.canvas.CanvasManager;
 import com.syvonix.lib.applet.modules.log_delegate.IAppletPerformanceRecordDelegate;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
 import com.syvonix.lib.applet.sdk.model.Performance;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,10 @@ public class FinAppHomeActivityServerTest {
     }
 
     private FinAppHomeActivity start() {
+        return controller().create().get();
+    }
+
+    private ActivityController<FinAppHomeActivity> controller() {
         Application app = RuntimeEnvironment.getApplication();
         FinAppConfig config = new FinAppConfig.Builder().setSdkKey("key").setSdkSecret("secret").build();
         FinAppClient.INSTANCE.init(app, config, null);
@@ -49,7 +57,16 @@ public class FinAppHomeActivityServerTest {
         Intent intent = new Intent(app, FinAppHomeActivity.class)
                 .putExtra("finAppConfig", json.toString())
                 .putExtra("finAppInfo", IFinAppletRequest.fromAppId("perf-app").toFinAppInfo());
-        return Robolectric.buildActivity(FinAppHomeActivity.class, intent).create().get();
+        return Robolectric.buildActivity(FinAppHomeActivity.class, intent);
+    }
+
+    @Test
+    public void anAppletKeepsOneCanvasManagerUntilItsActivityIsDestroyed() {
+        ActivityController<FinAppHomeActivity> controller = controller().create();
+        CanvasManager manager = CanvasManager.Companion.obtain(controller.get());
+        assertSame(manager, CanvasManager.Companion.obtain(start()));
+        controller.destroy();
+        assertNotSame(manager, CanvasManager.Companion.obtain(start()));
     }
 
     @Test
