@@ -1,6 +1,6 @@
 package app.cookie2;
 
-import app.http.Cookie;
+import okhttp3.Cookie;
 
 import java.util.Collection;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.syvonix.lib.applet.rest.cookiejar.persistence.SerializableCookie;
 
-import app.http.Cookie;
+import okhttp3.Cookie;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,8 +26,8 @@ public class SharedPrefsCookieStore implements CookieStore {
     }
 
     public static String cookieKey(Cookie cookie) {
-        String prefix = cookie.isSecure() ? "https" : "http";
-        return prefix + "://" + cookie.getDomain() + cookie.getPath() + "|" + cookie.getName();
+        String prefix = cookie.secure() ? "https" : "http";
+        return prefix + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     public final SharedPreferences getDomainPrefs(String domain) {

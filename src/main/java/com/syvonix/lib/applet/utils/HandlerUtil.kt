@@ -19,3 +19,5 @@ object HandlerUtil {
     @JvmStatic
     fun get(): Handler = mainLooperHandler
 }
+
+val mainHandler: Handler get() = HandlerUtil.mainHandler()

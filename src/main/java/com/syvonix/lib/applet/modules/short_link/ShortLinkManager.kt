@@ -2,14 +2,16 @@ package com.syvonix.lib.applet.modules.short_link
 
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
-import com.syvonix.lib.applet.network.request.addCommonHeaders
+import com.syvonix.lib.applet.utils.ext.addCommonHeaders
 import com.syvonix.lib.applet.utils.mainHandler
-import shaded.applet.sdk.core.external.okhttp.Call
-import shaded.applet.sdk.core.external.okhttp.Callback
-import shaded.applet.sdk.core.external.okhttp.MediaType
-import shaded.applet.sdk.core.external.okhttp.Request
-import shaded.applet.sdk.core.external.okhttp.RequestBody
-import shaded.applet.sdk.core.external.okhttp.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.util.Vector
 import org.json.JSONObject
@@ -48,7 +50,7 @@ class ShortLinkManager private constructor() {
         val request = Request.Builder().apply {
             url(url)
             addCommonHeaders(c.sdkKey, c.fingerprint, c.cryptType)
-            post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gSon.toJson(req)))
+            post(gSon.toJson(req).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
         }.build()
 
         val call = appContext.okHttpUtil.newCall(request)
@@ -63,7 +65,7 @@ class ShortLinkManager private constructor() {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val st = response.body()?.string() ?: ""
+                    val st = response.body?.string() ?: ""
                     val resultObject = JSONObject(st)
                     // A missing data object or sUrl gives an empty string, which is reported as a
                     // failure.

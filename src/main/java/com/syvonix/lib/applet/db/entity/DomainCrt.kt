@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.db.entity
+
+class DomainCrt(val domain: String)
