@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.app.AppServer;
+import server.applet.AppletStoreServer;
 
 /**
  * The start command (README): runs the app from its start against the app's server stand-in, through
@@ -39,6 +40,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppServer server = AppServer.start();
+        AppletStoreServer store = AppletStoreServer.start();
         try {
             AppRun run = new AppRun();
             Activity current = null;
@@ -46,6 +48,7 @@ public class AppStart {
                 current = steps.run(run, current);
             }
         } finally {
+            store.stop();
             server.stop();
         }
     }

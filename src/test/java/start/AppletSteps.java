@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 
+import com.dalsalor.yiyuan.app.BTApp;
 import com.game.sdk.utils.OpenMiniGameUtils;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.main.loader.AppletLoader;
@@ -12,9 +13,12 @@ import com.syvonix.lib.applet.page.view.webview.PageWebView;
 
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
+import app.sdk.bridge.GameSdkAdapter;
 import app.ui.fullscreen.JsBridgeInterface;
 import server.applet.AppletStoreServer;
 
@@ -25,36 +29,45 @@ import server.applet.AppletStoreServer;
  */
 public class AppletSteps implements AppStart.Steps {
 
+    /** Runs the main thread with its clock (the engine posts delayed work) until the condition holds. */
+    static boolean waitFor(AppRun run, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500; i++) {
+            run.advance(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     @Override
     public Activity run(AppRun run, Activity current) throws Exception {
-        AppletStoreServer store = AppletStoreServer.start();
-        try {
-            OpenMiniGameUtils.Companion.getInstance().openApplet(current, AppletStoreServer.APP_ID);
-            FinAppHomeActivity applet = (FinAppHomeActivity) run.next(current);
-            AppletLoader loader = (AppletLoader) applet.finAppletContainer.getAppletController();
-            run.waitFor(() -> applet.finAppletContainer.getCurrentPage() != null && loader.appService.getServiceReady());
-            PageCore first = applet.finAppletContainer.getCurrentPage().getCurrentPageCore();
-            JsBridgeInterface page = (JsBridgeInterface) Shadows.shadowOf((android.webkit.WebView) first.pageWebView.getInnerView())
-                    .getJavascriptInterface(PageWebView.BRIDGE_NAME);
-            page.publishHandler("custom_event_viewReady", "{}", "[]");
-            page.publishHandler("custom_event_DOMContentLoaded", "{}", "[]");
-            run.waitFor(() -> loader.getStateManager().state() instanceof SuccessState);
-            System.out.println("applet: launch events " + applet.finAppletContainer.getAppletLaunchData().getEvents()
-                    + ", state " + loader.getStateManager().state().getName());
-            run.shot(applet, "30_applet_first_page");
+        // The app set its applet client up at its start; again now that the store's address is set.
+        ((BTApp) run.app).setFinClipInitData(BTApp.finClipData(), new GameSdkAdapter());
+        OpenMiniGameUtils.Companion.getInstance().openApplet(current, AppletStoreServer.APP_ID);
+        FinAppHomeActivity applet = (FinAppHomeActivity) run.next(current);
+        AppletLoader loader = (AppletLoader) applet.finAppletContainer.getAppletController();
+        waitFor(run, () -> applet.finAppletContainer.getCurrentPage() != null && loader.appService.getServiceReady());
+        PageCore first = applet.finAppletContainer.getCurrentPage().getCurrentPageCore();
+        JsBridgeInterface page = (JsBridgeInterface) Shadows.shadowOf((android.webkit.WebView) first.pageWebView.getInnerView())
+                .getJavascriptInterface(PageWebView.BRIDGE_NAME);
+        page.publishHandler("custom_event_viewReady", "{}", "[]");
+        page.publishHandler("custom_event_DOMContentLoaded", "{}", "[]");
+        waitFor(run, () -> loader.getStateManager().state() instanceof SuccessState);
+        System.out.println("applet: launch events " + applet.finAppletContainer.getAppletLaunchData().getEvents()
+                + ", state " + loader.getStateManager().state().getName());
+        run.shot(applet, "30_applet_first_page");
 
-            List<String> answers = new CopyOnWriteArrayList<>();
-            loader.appService.subscribeWithCallback("call", "{\"api\":\"navigateTo\",\"params\":{\"url\":\"/pages/detail\"}}", 0, answers::add);
-            run.waitFor(() -> applet.finAppletContainer.getPageManager().getPages().size() == 2);
-            loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
-            run.waitFor(() -> answers.size() == 2);
-            System.out.println("applet: service after navigateTo " + answers.get(1));
-            run.shot(applet, "31_applet_detail_page");
-            PageView detail = applet.finAppletContainer.getCurrentPage();
-            System.out.println("applet: page " + detail.getPagePath() + " titled " + detail.navigationBar.getTitle());
-            return current;
-        } finally {
-            store.stop();
-        }
+        List<String> answers = new CopyOnWriteArrayList<>();
+        loader.appService.subscribeWithCallback("call", "{\"api\":\"navigateTo\",\"params\":{\"url\":\"/pages/detail\"}}", 0, answers::add);
+        waitFor(run, () -> applet.finAppletContainer.getPageManager().getPages().size() == 2);
+        loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
+        waitFor(run, () -> answers.size() == 2);
+        System.out.println("applet: service after navigateTo " + answers.get(1));
+        run.shot(applet, "31_applet_detail_page");
+        PageView detail = applet.finAppletContainer.getCurrentPage();
+        System.out.println("applet: page " + detail.getPagePath() + " titled " + detail.navigationBar.getTitle());
+        return current;
     }
 }

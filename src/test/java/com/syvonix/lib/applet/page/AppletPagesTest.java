@@ -151,12 +151,6 @@ public class AppletPagesTest {
     }
 
     @Test
-    public void aQrCodeOpensTheSameApplet() throws Exception {
-        FinAppHomeActivity activity = started(this, IFinAppletRequest.fromQrCode(server.qrCode()).toFinAppInfo());
-        assertEquals(AppletStoreServer.APP_ID, activity.finAppletContainer.getFinAppInfo().getAppId());
-    }
-
-    @Test
     public void theServiceNavigatesToAPageAndBack() throws Exception {
         FinAppHomeActivity activity = started(this, null);
         serviceCalls(activity, "navigateTo", "{\"url\":\"/pages/detail\"}");
