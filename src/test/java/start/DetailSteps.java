@@ -56,6 +56,7 @@ public class DetailSteps implements AppStart.Steps {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         run.advance(Duration.ofSeconds(1));
         dialog.getBinding().ivPhoto.performClick();
+        shadowOf(detail).getNextStartedActivity();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picture(detail))));
         RecyclerView pictures = dialog.getBinding().rvImage;
         run.waitFor(() -> pictures.getChildCount() > 0 && dialog.getImagePaths().get(0).startsWith("http")

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,8 @@ import app.common.helpers.EmojiPopupManager;
 
 /**
  * Emoji replies: in a group's room, a long press on a message opens the emoji-reply popup (expanded to
- * the emoji tabs), and the emoji chosen shows under the message.
+ * the emoji tabs), and the emoji chosen shows under the message; a text's known emoji labels show as their
+ * images and an unknown label stays text.
  */
 public class EmojiSteps implements AppStart.Steps {
 
@@ -44,6 +46,17 @@ public class EmojiSteps implements AppStart.Steps {
                 && ((RecyclerView) replies.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
         run.advance(java.time.Duration.ofSeconds(1));
         run.shot(room, "27_emoji_reply_under_message", room.getTitleViewBinding().getRoot());
+
+        int sent = room.getReceiverModel().getMessages().size();
+        ((EditText) room.findViewById(R.id.et_content)).setText("GG [heart] [like] [nope]");
+        room.findViewById(R.id.tv_send).performClick();
+        run.waitFor(() -> room.getReceiverModel().getMessages().size() == sent + 1);
+        View card = room.findViewById(R.id.layout_game_recommend_card);
+        card.findViewById(R.id.iv_close).performClick();
+        run.waitFor(() -> card.getVisibility() != View.VISIBLE);
+        list.scrollToPosition(sent);
+        run.advance(java.time.Duration.ofSeconds(1));
+        run.shot(room, "28_emoji_labels_in_text", room.getTitleViewBinding().getRoot());
         room.finish();
         return current;
     }
