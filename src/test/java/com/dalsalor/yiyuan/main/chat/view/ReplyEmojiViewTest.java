@@ -12,11 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean;
+import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList;
 import com.dalsalor.yiyuan.help.EmojiTagManager;
 import com.dalsalor.yiyuan.help.EmojiTagManagerTest;
 import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity;
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder;
+import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager;
 import com.dalsalor.yiyuan.manager.NimManager;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +119,33 @@ public class ReplyEmojiViewTest {
         assertTrue(run.waitFor(() -> "replies are closed".equals(ShadowToast.getTextOfLatestToast())));
         RecyclerView after = replies();
         assertEquals(count, after == null ? 0 : after.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pastFiveRepliesTheRestWaitBehindALoadMoreEntry() throws Exception {
+        String id = room.getReceiverModel().getMessages().get(2).getUuid();
+        ArrayList<ReplyOfMessageList> six = new ArrayList<>();
+        for (int emoji = 1; emoji <= 6; emoji++) {
+            six.add(new ReplyOfMessageList(emoji, "[smile]", "Lina", null, 0, false));
+        }
+        NimEmojiReplyManager manager = NimEmojiReplyManager.Companion.getInstance();
+        manager.cacheEmojiReply(new ReplyEmojiListBean(id, six));
+        manager.getReplyLiveData().postValue(manager.getReplyEmojiByMessageId(id));
+        RecyclerView[] replies = new RecyclerView[1];
+        assertTrue(run.waitFor(() -> {
+            try {
+                replies[0] = replies();
+                return replies[0] != null && replies[0].findViewHolderForAdapterPosition(6) != null;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        RecyclerView.Adapter<?> adapter = replies[0].getAdapter();
+        assertEquals(7, adapter.getItemCount());
+        assertEquals(1, adapter.getItemViewType(5));
+        replies[0].findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(7, adapter.getItemCount());
+        assertEquals(0, adapter.getItemViewType(5));
+        assertEquals(2, adapter.getItemViewType(6));
     }
 }
