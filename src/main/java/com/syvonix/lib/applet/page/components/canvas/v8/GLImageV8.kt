@@ -64,7 +64,7 @@ class GLImageV8(val activity: FinAppHomeActivity, val v8: V8) : V8Updatable {
                     val pictureByteArray = Base64.decode(base64Dat, Base64.DEFAULT)
                     bitmap = BitmapFactory.decodeByteArray(pictureByteArray, 0, pictureByteArray.size)
                 }else {
-                    val file = activity.finAppletContainer.getFileResolver()
+                    val file = activity.appContext.appConfig
                         .getLocalFile(activity, src)
                     val filePath = file.absolutePath
                     bitmap = BitmapFactory.decodeFile(filePath)
@@ -93,10 +93,10 @@ class GLImageV8(val activity: FinAppHomeActivity, val v8: V8) : V8Updatable {
                     val onLoadFunc = obj.getObject(FUNC_NAME_ON_LOAD)
                     if (!loadFunc.isUndefined) {
                         // Callbacks are queued with zero delay rather than called inline.
-                        NativeGlobalV8.getInstance(activity, v8).setTimeout(loadFunc as V8Function, 0.0)
+                        NativeGlobalV8.getOrCreate(activity, v8).setTimeout(loadFunc as V8Function, 0.0)
                     }
                     if (!onLoadFunc.isUndefined) {
-                        NativeGlobalV8.getInstance(activity, v8).setTimeout(onLoadFunc as V8Function, 0.0)
+                        NativeGlobalV8.getOrCreate(activity, v8).setTimeout(onLoadFunc as V8Function, 0.0)
                     }
 
                 } catch (t: Throwable) {

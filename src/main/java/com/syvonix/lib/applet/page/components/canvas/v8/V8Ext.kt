@@ -114,3 +114,10 @@ fun V8ArrayBuffer.toBytes(): ByteArray {
     get(array)
     return array
 }
+
+/**
+ * newBindingV8Obj as the globals call it, with the runtime first; the initializer sees the object
+ * both as its receiver and as its argument.
+ */
+fun newBindingV8Obj(v8: V8, target: Any, withProxy: Boolean, initApplyV8Obj: V8Object.(V8Object) -> Unit): V8Object =
+    v8.newBindingV8Obj(target, withProxy) { initApplyV8Obj(this) }

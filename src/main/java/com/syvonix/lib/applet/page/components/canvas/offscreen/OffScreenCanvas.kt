@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.page.components.canvas.offscreen
+
+typealias OffScreenCanvas = OffScreenCanvasV8
