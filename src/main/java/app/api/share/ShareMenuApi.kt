@@ -42,7 +42,7 @@ class ShareMenuApi(private val activity: FinAppHomeActivity) : BaseApi(activity)
         }
         // Both entries open the same forward menu, so either one is enough.
         if (menus.contains("shareAppMessage") || menus.contains("shareTimeline")) {
-            activity.currentPage?.showForwardMenu()
+            activity.getCurrentPage()?.showForwardMenu()
         }
         // Success is reported even when there is no current page or no menu was shown.
         callback.onSuccess(null)
@@ -76,7 +76,7 @@ class ShareMenuApi(private val activity: FinAppHomeActivity) : BaseApi(activity)
         // Hiding happens only when shareAppMessage is in the list; the fallback above always adds
         // it.
         if (menus.contains("shareAppMessage")) {
-            activity.currentPage?.hideForwardMenu()
+            activity.getCurrentPage()?.hideForwardMenu()
         }
 
 

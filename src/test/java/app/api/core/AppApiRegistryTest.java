@@ -13,6 +13,7 @@ import android.os.Vibrator;
 
 import com.syvonix.lib.applet.api.AbsApi;
 import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.interfaces.IBridge;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.model.Event;
 import com.syvonix.lib.applet.remote.ExtensionApiService;
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppApiRegistryTest {
@@ -114,5 +119,24 @@ public class AppApiRegistryTest {
         assertTrue(h.registry.extraApiMap.isEmpty());
         assertEquals("{\"host\":\"hostPing\",\"errMsg\":\"hostPing:ok\"}", h.call("hostPing", "{}"));
         assertEquals("noSuchApi:fail api not found", new JSONObject(h.call("noSuchApi", "{}")).getString("errMsg"));
+    }
+
+    @Test
+    public void theWebViewsRegistryAnswersItsApisThroughTheWebCallback() throws Exception {
+        ApiHarness h = harness();
+        Map<String, String> web = new ConcurrentHashMap<>();
+        IBridge bridge = (IBridge) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IBridge.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("webCallback")) web.put((String) args[0], (String) args[1]);
+                    return null;
+                });
+        WebApiRegistry registry = new WebApiRegistry(h.activity, null, h.activity.mAppConfig);
+        registry.register();
+        registry.invokeApi(new Event("getNonBusinessDomainHtmlParams", "{}", "w1"), bridge);
+        ApiHarness.waitFor(() -> web.containsKey("w1"));
+        JSONObject result = new JSONObject(web.get("w1"));
+        assertEquals("getNonBusinessDomainHtmlParams:ok", result.getString("errMsg"));
+        assertEquals("demo", result.getString("appName"));
+        assertTrue(h.results.isEmpty());
     }
 }
