@@ -58,13 +58,20 @@ public class NormalDownloadStateTest {
                     calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
                     return method.getReturnType() == boolean.class ? false : null;
                 }));
+        // The activity's own start ends at the controller first; then the state runs alone.
+        awaitController();
+        calls.clear();
         AppletEventCallback events = (name, flag, params) -> calls.add("event " + name);
         new NormalDownloadState(activity, info, events).onCreate();
+        awaitController();
+        return info;
+    }
+
+    private void awaitController() throws InterruptedException {
         for (int i = 0; i < 1500 && calls.stream().noneMatch(c -> c.startsWith("onDownloadService") || c.startsWith("onGetAppletInfoFailure")); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        return info;
     }
 
     @Test
