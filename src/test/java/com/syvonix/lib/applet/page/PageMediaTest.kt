@@ -1,0 +1,171 @@
+package com.syvonix.lib.applet.page
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.ComponentName
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.media.camera.CameraPreview
+import com.syvonix.lib.applet.media.video.server.PlayerService
+import com.syvonix.lib.applet.page.AppletPagesTest.bridge
+import com.syvonix.lib.applet.page.AppletPagesTest.lastJs
+import com.syvonix.lib.applet.page.AppletPagesTest.loader
+import com.syvonix.lib.applet.page.AppletPagesTest.page
+import com.syvonix.lib.applet.page.AppletPagesTest.serviceCalls
+import com.syvonix.lib.applet.page.AppletPagesTest.started
+import com.syvonix.lib.applet.page.AppletPagesTest.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A running applet page's media components: a canvas the service draws on, the camera scanning a
+ * code, a video player of the player service; the page's script is played by its bridge calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PageMediaTest {
+
+    private val pages = AppletPagesTest()
+
+    @Before
+    fun setUp() = pages.setUp()
+
+    @After
+    fun tearDown() = pages.tearDown()
+
+    private fun serviceAnswer(activity: FinAppHomeActivity, api: String, params: String): JSONObject {
+        serviceCalls(activity, api, params)
+        val answers = CopyOnWriteArrayList<String>()
+        loader(activity).appService.subscribeWithCallback("lastResult", "{}", 0) { answers.add(it) }
+        waitFor { answers.isNotEmpty() }
+        return JSONObject(answers[0]).getJSONObject("result")
+    }
+
+    @Test
+    fun theServiceDrawsOnTheCanvasThePageInsertedReadsItBackAndSavesItAsPng() {
+        val activity = started(pages, null)
+        val page = page(activity)
+        bridge(page).invokeHandler("insertCanvas", """{"canvasId":"c1","type":"2d","position":{"left":0,"top":0,"width":100,"height":100}}""", 5)
+        waitFor { lastJs(page).contains("insertCanvas:ok") }
+
+        val actions = """[{"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+            {"method":"fillPath","data":[{"method":"rect","data":[10,10,30,30]}]},{"method":"noSuchAction","data":[1]}]"""
+        assertEquals("drawCanvas:ok", serviceAnswer(activity, "drawCanvas", """{"canvasId":"c1","actions":$actions}""").getString("errMsg"))
+        val pixels = serviceAnswer(activity, "canvasGetImageData", """{"canvasId":"c1","x":20,"y":20,"width":1,"height":1}""")
+        assertEquals(listOf(255, 0, 0, 255), Base64.decode(pixels.getString("data"), 0).map { it.toInt() and 255 })
+
+        val path = serviceAnswer(activity, "canvasToTempFilePath", """{"canvasId":"c1"}""").getString("tempFilePath")
+        val png = File(activity.appContext.appConfig.getMiniAppTempPathWithUserId(activity), path.removePrefix("finfile://"))
+        assertEquals(Color.RED, BitmapFactory.decodeFile(png.path).getPixel(20, 20))
+        png.copyTo(File("target/screens/page-canvas.png"), true)
+        assertTrue(serviceAnswer(activity, "drawCanvas", """{"canvasId":"c1"}""").getString("errMsg").startsWith("drawCanvas:fail"))
+    }
+
+    private fun qrFrame(width: Int, height: Int, text: String): ByteArray {
+        val side = minOf(width, height)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+        val frame = ByteArray(width * height * 3 / 2) { 128.toByte() }
+        for (y in 0 until height) for (x in 0 until width) {
+            frame[y * width + x] = if (x < side && y < side && matrix[x, y]) 0 else 255.toByte()
+        }
+        return frame
+    }
+
+    private fun findPreview(view: View): CameraPreview? = when (view) {
+        is CameraPreview -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPreview(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * The device camera's zoom, which Robolectric's camera parameters leave out.
+     */
+    @Implements(Camera.Parameters::class)
+    class ZoomingCameraParameters : ShadowCamera.ShadowParameters() {
+        @Implementation
+        fun getZoomRatios(): List<Int> = listOf(100, 200, 400)
+
+        @Implementation
+        fun getMaxZoom(): Int = 2
+    }
+
+    @Test
+    @Config(shadows = [ZoomingCameraParameters::class])
+    fun theCameraComponentScansAQrCodeAndSendsItToThePage() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = started(pages, null)
+        val page = page(activity)
+        bridge(page).invokeHandler("insertCamera", """{"cameraId":"cam","webviewId":${page.pageCoreId},"mode":"scanCode",
+            "position":{"left":0,"top":0,"width":240,"height":320}}""", 6)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { findPreview(page) != null }
+        val preview = findPreview(page)!!
+        preview.setSurfaceTexture(SurfaceTexture(false))
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(preview.surfaceTexture!!, 480, 640)
+        waitFor { lastJs(page).contains("insertCamera:ok") }
+        assertTrue(lastJs(page), lastJs(page).contains("insertCamera:ok"))
+
+        val text = "https://applet.example/scan?id=42"
+        waitFor { preview.camera?.let { shadowOf(it).isPreviewing } == true }
+        shadowOf(preview.camera).invokePreviewCallback(qrFrame(preview.getPreviewSize().width, preview.getPreviewSize().height, text))
+        waitFor { lastJs(page).contains("onCameraScanCode") }
+        assertTrue(lastJs(page), lastJs(page).contains("onCameraScanCode") && lastJs(page).contains(text.replace("/", "\\/")) && lastJs(page).contains("QR_CODE"))
+    }
+
+    @Test
+    fun aVideoPlayerOfThePlayerServiceReportsItsStatesToThePage() {
+        val url = "http://127.0.0.1/applet/video.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 100))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
+            Robolectric.setupService(PlayerService::class.java).onBind(null))
+        val activity = started(pages, null)
+        val page = page(activity)
+        bridge(page).invokeHandler("insertVideoPlayer", """{"videoPlayerId":"v1","src":"$url","position":{"left":0,"top":0,"width":160,"height":90}}""", 7)
+        waitFor { lastJs(page).contains("onVideoLoadedMetaData") }
+        assertTrue(lastJs(page), lastJs(page).contains("onVideoLoadedMetaData") && lastJs(page).contains("\"duration\":5"))
+        bridge(page).invokeHandler("operateVideoPlayer", """{"videoPlayerId":"v1","type":"play"}""", 8)
+        waitFor { lastJs(page).contains("onVideoTimeUpdate") }
+        waitFor { lastJs(page).contains("onVideoEnded") }
+        assertTrue(lastJs(page), lastJs(page).contains("custom_event_onVideoEvent") && lastJs(page).contains("onVideoEnded"))
+    }
+
+    @Test
+    fun aLivePusherIsAnsweredAsFailedWhenTheHostHasNoPusherPlugIn() {
+        val page = page(started(pages, null))
+        bridge(page).invokeHandler("showLivePusher", """{"nativeViewId":"p1","params":{"autopush":true}}""", 10)
+        waitFor { lastJs(page).contains("showLivePusher") }
+        assertTrue(lastJs(page), lastJs(page).contains("showLivePusher:fail"))
+    }
+}
