@@ -19,6 +19,8 @@ object ValueUtils {
     @JvmStatic
     fun matches(code: Int?, expected: Int): Boolean = code == expected
 
+    fun orZero(value: Number?): Number = value ?: 0
+
     @JvmStatic
     fun toPx(value: Float, context: Context): Int = dpToPx(value, context)
 
