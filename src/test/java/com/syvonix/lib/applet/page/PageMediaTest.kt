@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.page
 import android.Manifest
 import android.content.DialogInterface
 import android.content.ComponentName
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.SurfaceTexture
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -117,8 +119,21 @@ class PageMediaTest {
         fun getMaxZoom(): Int = 2
     }
 
+    /**
+     * A device camera's picture: a JPEG, where Robolectric's camera hands over empty bytes.
+     */
+    @Implements(Camera::class)
+    class JpegCamera : ShadowCamera() {
+        @Implementation
+        override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+            val out = ByteArrayOutputStream()
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            jpeg?.onPictureTaken(out.toByteArray(), null)
+        }
+    }
+
     @Test
-    @Config(shadows = [ZoomingCameraParameters::class])
+    @Config(shadows = [ZoomingCameraParameters::class, JpegCamera::class])
     fun theCameraComponentScansAQrCodeAndSendsItToThePage() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
@@ -141,6 +156,10 @@ class PageMediaTest {
         shadowOf(preview.camera).invokePreviewCallback(qrFrame(preview.getPreviewSize().width, preview.getPreviewSize().height, text))
         waitFor { lastJs(page).contains("onCameraScanCode") }
         assertTrue(lastJs(page), lastJs(page).contains("onCameraScanCode") && lastJs(page).contains(text.replace("/", "\\/")) && lastJs(page).contains("QR_CODE"))
+
+        val photo = serviceAnswer(activity, "operateCamera", """{"type":"takePhoto","quality":"high"}""")
+        val file = File(activity.appContext.appConfig.getMiniAppTempPathWithUserId(activity), photo.getString("tempImagePath").removePrefix("finfile://"))
+        assertTrue(photo.toString(), BitmapFactory.decodeFile(file.path) != null)
     }
 
     @Test
