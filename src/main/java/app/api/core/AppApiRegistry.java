@@ -23,9 +23,11 @@ import app.applet.sdk.core.api.net.UploadApi;
 import app.applet.sdk.core.api.net.WebSocketApi;
 import app.pagescroll.CanvasApi;
 import app.pagescroll.EventApi;
+import app.pagescroll.PageScrollApi;
 import app.applet.sdk.core.api.sensor.AccelerometerApi;
 import app.applet.sdk.core.api.sensor.CompassApi;
 import app.applet.sdk.core.api.sensor.SensorApi;
+import app.api.share.ShareMenuApi;
 import app.api.subpackage.SubPackageLoadApi;
 import app.supervise.SuperviseApi;
 import app.api.sensor.AccessibilityApi;
@@ -37,6 +39,7 @@ import app.task.api.DownloadFileApi;
 import app.task.api.TaskAbortApi;
 import app.applet.sdk.core.api.task.actionsheet.ActionSheetApi;
 import app.applet.sdk.core.api.task.modal.ModalApi;
+import app.applet.sdk.core.api.task.toast.ToastApi;
 import app.applet.sdk.core.api.user.UserApi;
 import app.branoria.BranoRiaApi;
 import app.context.FinAppEnv;
@@ -52,6 +55,10 @@ import com.syvonix.lib.applet.api.sysapi.NetworkApi;
 import com.syvonix.lib.applet.api.sysapi.ScreenApi;
 import com.syvonix.lib.applet.api.sysapi.ScreenBrightnessApi;
 import com.syvonix.lib.applet.api.sysapi.SystemInfoApi;
+import com.syvonix.lib.applet.api.ui.BackgroundColorApi;
+import com.syvonix.lib.applet.api.ui.NavigationBarApi;
+import com.syvonix.lib.applet.api.ui.PullDownRefreshApi;
+import com.syvonix.lib.applet.api.ui.TabBarApi;
 import com.syvonix.lib.applet.api.upload.RequestHandler;
 import com.syvonix.lib.applet.api.upload.UploadFileApi;
 import com.syvonix.lib.applet.api.worker.WorkerApi;
@@ -138,12 +145,18 @@ public class AppApiRegistry extends ExtendApisManager implements ServiceConnecti
         registerApi(new TaskAbortApi(activity, requestHandler, downloadApi, uploadFileApi));
 
 
+        registerApi(new ToastApi(activity));
         registerApi(new ActionSheetApi(activity));
         registerApi(new ModalApi(activity));
         registerApi(new FrameworkApi(activity, this));
         registerApi(new WorkerApi(activity));
         registerApi(new CanvasApi(activity, getAppContext()));
         registerApi(new EventApi(activity, onEventListener));
+        registerApi(new NavigationBarApi(activity));
+        registerApi(new TabBarApi(activity));
+        registerApi(new PageScrollApi(activity));
+        registerApi(new PullDownRefreshApi(activity));
+        registerApi(new BackgroundColorApi(activity, this));
         registerApi(new AnimationApi(activity, this));
         registerApi(new BatteryApi(activity));
         registerApi(new UploadApi(activity, this));
@@ -156,6 +169,8 @@ public class AppApiRegistry extends ExtendApisManager implements ServiceConnecti
         registerApi(new SensorApi(activity));
         registerApi(new AccelerometerApi(activity, this.getAppContext()));
         registerApi(new NetworkInfoApi(activity, this.getAppContext()));
+        ShareMenuApi shareMenuApi = new ShareMenuApi(activity);
+        registerApi(shareMenuApi);
 
         registerApi(new SuperviseApi(activity, this.getAppContext()));
         registerApi(new ImageFileApi(activity));

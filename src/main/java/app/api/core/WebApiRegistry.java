@@ -20,6 +20,7 @@ import app.task.api.DownloadFileApi;
 import app.task.api.TaskAbortApi;
 import app.context.FinAppEnv;
 import com.syvonix.lib.applet.api.location.WebLocationApi;
+import com.syvonix.lib.applet.api.ui.TabBarApi;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -79,6 +80,7 @@ public class WebApiRegistry extends ExtendApisManager implements ServiceConnecti
         // Only downloads are registered here, so TaskAbortApi gets null for the request and upload
         // handlers.
         registerApi(new TaskAbortApi(activity, null, downloadApi, null));
+        registerApi(new TabBarApi(activity));
 
         // Same single-process rule as AppApiRegistry, but this reads the web extension manager.
         if (!FinAppEnv.INSTANCE.isMultiProcess()) {
