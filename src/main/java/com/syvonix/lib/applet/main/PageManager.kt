@@ -117,6 +117,7 @@ class PageManager(
             eventListener, this, openType)
         pages += page
         pageLayout.addView(page, FrameLayout.LayoutParams(-1, -1))
+        page.refreshBackButton()
         return page
     }
 

@@ -46,7 +46,7 @@ class NativeGlobal(val activity: FinAppHomeActivity) {
             "Uint8Array", "Uint8ClampedArray", "Int8Array" ->
                 ByteBuffer.wrap(
                     data.asSequence()
-                        .map { it.toByte() }
+                        .map { it.toInt().toByte() }
                         .toList()
                         .toByteArray()
                 )
@@ -58,7 +58,7 @@ class NativeGlobal(val activity: FinAppHomeActivity) {
             )
             "Uint16Array", "Int16Array" -> ShortBuffer.wrap(
                 data.asSequence()
-                    .map { it.toShort() }
+                    .map { it.toInt().toShort() }
                     .toList()
                     .toShortArray()
             )
