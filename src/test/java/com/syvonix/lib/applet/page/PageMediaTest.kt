@@ -15,6 +15,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.camera.CameraPreview
+import com.syvonix.lib.applet.media.video.VideoControlView
 import com.syvonix.lib.applet.media.video.server.PlayerService
 import com.syvonix.lib.applet.page.AppletPagesTest.bridge
 import com.syvonix.lib.applet.page.AppletPagesTest.lastJs
@@ -178,6 +179,11 @@ class PageMediaTest {
         waitFor { lastJs(page).contains("onVideoTimeUpdate") }
         waitFor { lastJs(page).contains("onVideoEnded") }
         assertTrue(lastJs(page), lastJs(page).contains("custom_event_onVideoEvent") && lastJs(page).contains("onVideoEnded"))
+        val view = page.videoPlayerContainer.getChildAt(0) as VideoControlView
+        assertTrue(view.progressBar.max == 5000 && view.progressBar.progress > 0)
+        view.performClick()
+        waitFor { lastJs(page).contains("onVideoControlsToggle") }
+        assertTrue(lastJs(page), lastJs(page).contains("\"show\":false"))
     }
 
     @Test

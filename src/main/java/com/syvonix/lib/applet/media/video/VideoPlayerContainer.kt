@@ -2,6 +2,7 @@ package com.syvonix.lib.applet.media.video
 
 import android.content.Context
 import android.widget.FrameLayout
+import app.video.events.ControlsEventSender
 import app.video.events.ErrorEventSender
 import app.video.events.ProgressEventSender
 import app.video.events.SeekedEventSender
@@ -65,6 +66,7 @@ class VideoPlayerContainer(context: Context) : FrameLayout(context) {
             player.onSeekCompleteListener = SeekedEventSender(pageCore)
             player.onTimeUpdateListener = TimeUpdateEventSender(pageCore)
             player.onInfoListener = WaitingEventSender(pageCore)
+            view.onControlsToggleListener = ControlsEventSender(pageCore)
             view.bind(player)
             load(view, json)
             answer(callbackIds, "insertVideoPlayer", true)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Surface
 import app.video.player.IPlayer
 import app.video.ui.IPlayerListener
+import app.video.ui.player.Player
 import app.video.ui.IPlayer as IServicePlayer
 
 /**
@@ -11,7 +12,7 @@ import app.video.ui.IPlayer as IServicePlayer
  * service-side player and hands what that player reports to the listeners (the video event
  * senders).
  */
-class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer {
+class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer, Player {
 
     private var pageId = player.pageId
     private var playerId = player.playerId
@@ -26,6 +27,7 @@ class PlayerContext(val context: Context, private val player: IServicePlayer) : 
     var onSeekCompleteListener: IPlayer.OnSeekCompleteListener? = null
     var onTimeUpdateListener: IPlayer.OnTimeUpdateListener? = null
     var onInfoListener: IPlayer.OnInfoListener? = null
+    var onProgressListener: Player.OnProgressListener? = null
 
     private val listener = object : IPlayerListener.Stub() {
         override fun onPrepared() {
@@ -57,6 +59,7 @@ class PlayerContext(val context: Context, private val player: IServicePlayer) : 
 
         override fun onTimeUpdate(positionMs: Int, durationMs: Int) {
             onTimeUpdateListener?.onTimeUpdate(this@PlayerContext, positionMs, durationMs)
+            onProgressListener?.onProgress(this@PlayerContext, positionMs, durationMs)
         }
     }
 
