@@ -12,6 +12,7 @@ import app.video.events.WaitingEventSender
 import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.media.video.player.PlayerOptions
 import com.syvonix.lib.applet.media.video.server.PlayerServiceManager
 import com.syvonix.lib.applet.network.okhttp.DensityUtils
 import com.syvonix.lib.applet.page.PageCore
@@ -67,6 +68,7 @@ class VideoPlayerContainer(context: Context) : FrameLayout(context) {
             player.onTimeUpdateListener = TimeUpdateEventSender(pageCore)
             player.onInfoListener = WaitingEventSender(pageCore)
             view.onControlsToggleListener = ControlsEventSender(pageCore)
+            player.options = PlayerOptions(if (json.has("direction")) json.optInt("direction") else null)
             view.bind(player)
             load(view, json)
             answer(callbackIds, "insertVideoPlayer", true)
@@ -110,7 +112,7 @@ class VideoPlayerContainer(context: Context) : FrameLayout(context) {
 
     fun pause() {
         isPageResumedBeforeLifeOnPause = false
-        players.values.forEach { it.player?.pause() }
+        players.values.forEach { view -> view.player?.takeIf { it.getState() == 4 }?.pause() }
     }
 
     fun resume() {

@@ -12,7 +12,7 @@ import app.video.ui.IPlayer as IServicePlayer
  * service-side player and hands what that player reports to the listeners (the video event
  * senders).
  */
-class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer, Player {
+class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer, Player, IVideoPlayer {
 
     private var pageId = player.pageId
     private var playerId = player.playerId
@@ -28,6 +28,7 @@ class PlayerContext(val context: Context, private val player: IServicePlayer) : 
     var onTimeUpdateListener: IPlayer.OnTimeUpdateListener? = null
     var onInfoListener: IPlayer.OnInfoListener? = null
     var onProgressListener: Player.OnProgressListener? = null
+    var options: PlayerOptions? = null
 
     private val listener = object : IPlayerListener.Stub() {
         override fun onPrepared() {
@@ -117,7 +118,9 @@ class PlayerContext(val context: Context, private val player: IServicePlayer) : 
 
     fun seekTo(positionMs: Int) = player.seekTo(positionMs)
 
-    fun getState(): Int = player.state
+    override fun getState(): Int = player.state
+
+    override fun getPlayerOptions(): PlayerOptions? = options
 
     override fun getCurrentPosition(): Int = player.currentPosition
 
