@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.network.okhttp.DensityUtils
 
 import com.syvonix.lib.applet.adaptive.Adaptive
-import com.syvonix.lib.applet.adaptive.OrientationController
+import app.orientation.OrientationController
 import app.orientation.default.DefaultOrientation
 import app.orientation.landscape.LandscapeOrientation
 import app.orientation.portrait.PortraitOrientation

@@ -9,8 +9,8 @@ import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.page.PageView
 import kotlin.math.min
-import sdk.shared.core.common.adaptive.OrientationController
-import sdk.shared.core.common.utils.Size
+import app.orientation.OrientationController
+import android.util.Size
 
 class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(activity) {
 
@@ -172,7 +172,7 @@ class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(a
         // Only the current tab page is listened to; onTopPageChanged removes the listener from the
         // previous page.
         if (page.isTabPageCurrent()) {
-            page.addPageListener(this)
+            page.addPageChangeListener(this)
         }
     }
 
@@ -182,7 +182,7 @@ class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(a
 
     override fun onTopPageChanged(page: PageView, topPage: PageView) {
         super.onTopPageChanged(page, topPage)
-        page.removePageListener(this)
+        page.removePageChangeListener(this)
         setOrientation(topPage.getPageOrientation())
     }
 
@@ -201,7 +201,7 @@ class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(a
 
     override fun onDestroy() {
         super.onDestroy()
-        pageController.unregister(this)
+        activity.getCurrentPage()?.removePageChangeListener(this)
     }
 
     override fun onAppConfigLoaded(appConfig: AppConfig) {

@@ -30,6 +30,12 @@ object DensityUtils {
     fun isPortraitMode(context: Context): Boolean = getOrientation(context) != Configuration.ORIENTATION_LANDSCAPE
 
     @JvmStatic
+    fun isLandscapeMode(context: Context): Boolean = getOrientation(context) == Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun isTabletMode(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    @JvmStatic
     fun getStatusBarHeight(context: Context): Int = dimen(context, "status_bar_height")
 
     @JvmStatic
