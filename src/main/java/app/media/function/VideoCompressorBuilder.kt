@@ -3,9 +3,9 @@ package app.media.function
 import android.content.Context
 
 /**
- * Builds the video compressor: it re-encodes the input at the output size, bitrate and frame
- * rate. The re-encoder is the media part's work; until it is there, process() reports that it
- * can't compress, and the caller's failure path answers the applet.
+ * Stand-in for the video compressor's re-encoder, which decodes the input and encodes it again at
+ * the output size, bitrate and frame rate with the device's video codecs (none under this host):
+ * process() reports that it can't compress, and the caller's failure path answers the applet.
  */
 class VideoCompressorBuilder private constructor(private val context: Context) {
     private var input = ""

@@ -141,6 +141,9 @@ class PageMediaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = started(pages, null)
         val page = page(activity)
+        bridge(page).invokeHandler("updateCamera", """{"cname":"flash","data":"torch"}""", 5)
+        waitFor { lastJs(page).contains("updateCamera") }
+        assertTrue(lastJs(page), lastJs(page).contains("updateCamera:fail - no working camera"))
         bridge(page).invokeHandler("insertCamera", """{"cameraId":"cam","webviewId":${page.pageCoreId},"mode":"scanCode",
             "position":{"left":0,"top":0,"width":240,"height":320}}""", 6)
         waitFor { ShadowDialog.getLatestDialog() != null }
@@ -158,6 +161,9 @@ class PageMediaTest {
         waitFor { lastJs(page).contains("onCameraScanCode") }
         assertTrue(lastJs(page), lastJs(page).contains("onCameraScanCode") && lastJs(page).contains(text.replace("/", "\\/")) && lastJs(page).contains("QR_CODE"))
 
+        bridge(page).invokeHandler("updateCamera", """{"cname":"flash","data":"torch","webviewId":${page.pageCoreId}}""", 7)
+        waitFor { lastJs(page).contains("updateCamera:ok") }
+        assertTrue(lastJs(page), lastJs(page).contains("updateCamera:ok"))
         val photo = serviceAnswer(activity, "operateCamera", """{"type":"takePhoto","quality":"high"}""")
         val file = File(activity.appContext.appConfig.getMiniAppTempPathWithUserId(activity), photo.getString("tempImagePath").removePrefix("finfile://"))
         assertTrue(photo.toString(), BitmapFactory.decodeFile(file.path) != null)
