@@ -193,10 +193,13 @@ class PageMediaTest {
     }
 
     @Test
-    fun aLivePusherIsAnsweredAsFailedWhenTheHostHasNoPusherPlugIn() {
+    fun liveViewsAreAnsweredAsFailedWhenTheHostHasNoLivePlugIns() {
         val page = page(started(pages, null))
         bridge(page).invokeHandler("showLivePusher", """{"nativeViewId":"p1","params":{"autopush":true}}""", 10)
         waitFor { lastJs(page).contains("showLivePusher") }
         assertTrue(lastJs(page), lastJs(page).contains("showLivePusher:fail"))
+        bridge(page).invokeHandler("showLivePlayer", """{"nativeViewId":"l1"}""", 11)
+        waitFor { lastJs(page).contains("showLivePlayer") }
+        assertTrue(lastJs(page), lastJs(page).contains("showLivePlayer:fail"))
     }
 }

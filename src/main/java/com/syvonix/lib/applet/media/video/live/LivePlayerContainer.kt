@@ -7,13 +7,16 @@ import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.model.ShowNativeViewParams
+import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.page.PageCore
+import app.live.manager.LivePlayerManager
 import org.json.JSONObject
 
 /**
- * A page's live players, by their native view id. A live player is a view of the host's live
- * player class (the container's native view classes, "live-player"); this host registers none,
- * so a live player the page asks for is answered as failed.
+ * A page's live players, by their native view id. A live player is made by the host's live player
+ * plug-in (LivePlayerManager, "live-player" in the container's native view classes); this host
+ * registers none, so a live player the page asks for is answered as failed.
  */
 class LivePlayerContainer(context: Context) : FrameLayout(context) {
 
@@ -30,15 +33,11 @@ class LivePlayerContainer(context: Context) : FrameLayout(context) {
     }
 
     fun show(params: String?, callbackIds: String?) {
-        val className = pageCore.activity.finAppletContainer.getNativeViewClassMap()["live-player"]
-        val view = try {
-            className?.let { Class.forName(it).getConstructor(Context::class.java).newInstance(context) as View }
-        } catch (e: ReflectiveOperationException) {
-            null
-        }
-        view?.let {
-            livePlayerViews[JSONObject(params ?: "{}").optString("nativeViewId")] = it
-            addView(it)
+        val viewParams = gSon.fromJson(params ?: "{}", ShowNativeViewParams::class.java)
+        LivePlayerManager.createLivePlayer(context, viewParams.nativeViewId)?.let {
+            val view = it.onCreateLivePlayer(context, viewParams)
+            livePlayerViews[viewParams.nativeViewId] = view
+            addView(view)
         }
         answer("showLivePlayer", params, callbackIds)
     }
@@ -47,7 +46,11 @@ class LivePlayerContainer(context: Context) : FrameLayout(context) {
 
     fun remove(params: String?, callbackIds: String?) {
         answer("removeLivePlayer", params, callbackIds)
-        livePlayerViews.remove(JSONObject(params ?: "{}").optString("nativeViewId"))?.let { removeView(it) }
+        val id = JSONObject(params ?: "{}").optString("nativeViewId")
+        livePlayerViews.remove(id)?.let {
+            LivePlayerManager.destroyLivePlayer(context, id, it)
+            removeView(it)
+        }
     }
 
     fun operate(params: String, callback: ICallback) {
