@@ -8,16 +8,16 @@ import org.json.JSONObject
 
 interface ScreenHost {
 
-    fun isReady() : Boolean
+    val isReady: Boolean
 
-    fun getContainer(): ViewGroup
+    val containerView: ViewGroup
 
     fun applyConfig(config: GameConfig)
     fun hideLoading()
     /**
-     * The bitmap is delivered only through success; there is no failure callback.
+     * The bitmap, or null when there is none, is delivered only through success; there is no failure callback.
      */
-    fun captureScreen(fullScreen : Boolean, success: (Bitmap) -> Unit)
+    fun captureScreen(fullScreen : Boolean, success: (Bitmap?) -> Unit)
     fun updateLayout(id: Int, type: String, x: Int, y: Int, width: Int)
     fun sendResult(code: Int, message: String, data: String)
     fun installFile(file: File)

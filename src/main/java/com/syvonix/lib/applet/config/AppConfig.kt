@@ -31,6 +31,12 @@ class AppConfig(val appId: String, private val finAppInfo: FinAppInfo) {
         context, storeName, frameworkVersion, appId
     ).path + File.separator
 
+    fun getFrameworkGameFrameHtml(context: Context): File = AppStorageUtil.getGameFrameFile(context, storeName, frameworkVersion)
+
+    fun getGameJsFile(context: Context) = File(getMiniAppSourcePath(context), "game.js")
+
+    fun getGameJsonFile(context: Context) = File(getMiniAppSourcePath(context), "game.json")
+
     private val storeName get() = finAppInfo.finStoreConfig.storeName
     private val frameworkVersion get() = finAppInfo.frameworkVersion.orEmpty()
 

@@ -17,6 +17,8 @@ class AppletServiceManager private constructor(private val activity: FinAppHomeA
         private set
     var isGameServiceReady = false
         private set
+    var isGameJsInjected = false
+        private set
 
     fun updateGameConfig(config: String) {
         gameConfig = config
@@ -24,6 +26,10 @@ class AppletServiceManager private constructor(private val activity: FinAppHomeA
 
     fun notifyGameServiceReady() {
         isGameServiceReady = true
+    }
+
+    fun onGameJsInjected() {
+        isGameJsInjected = true
     }
 
     private fun sendLoadState(moduleName: String, data: JSONObject) {

@@ -19,9 +19,9 @@ import com.syvonix.lib.applet.tbs.IWebView
 import com.syvonix.lib.applet.tbs.WebChromeClient
 import com.syvonix.lib.applet.tbs.WebViewClient
 import app.api.core.AppApiRegistry
-import lib.sdk.applet.core.lifecycle.AppletLifecycleObserver
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver as AppletLifecycleObserver
 import applet.screen.BaseScreenController
-import app.util.FileUtils2
+import app.util.FileUtils
 import org.json.JSONObject
 import java.io.File
 
@@ -38,7 +38,7 @@ class GameContainer(activity: FinAppHomeActivity, private val apisManager: AppAp
 
     private val container: ViewGroup = FrameLayout(activity)
 
-    private val webView: PageWebView by lazy { activity.finAppletContainer.getPageHost().getWebViewProvider().getWebView() }
+    private val webView: PageWebView by lazy { PageWebView(activity, activity.appContext) }
 
     private val bridge = object : IBridge {
         override fun callback(callbackId: String?, data: String?) {
@@ -56,7 +56,7 @@ class GameContainer(activity: FinAppHomeActivity, private val apisManager: AppAp
         override fun publish(event: String?, params: String?, webViewIds: String?) {
             when (event) {
                 "custom_event_gameServiceReady" -> {
-                    appletContainer.onGameServiceReady()
+                    appletContainer.notifyGameServiceReady()
                 }
                 "custom_event_gameConfigUpdate" -> {
                     // Params must be non-null GameConfig JSON; null throws here.
@@ -110,7 +110,7 @@ class GameContainer(activity: FinAppHomeActivity, private val apisManager: AppAp
             val frameworkGameFrameHtml = config.getFrameworkGameFrameHtml(activity)
             // The trailing separator makes relative paths in the page resolve inside the mini-app
             // source folder.
-            val baseURL = "${FileUtils2.toFileUrl(miniAppSrcPath)}${File.separator}"
+            val baseURL = "${FileUtils.toFileUrl(miniAppSrcPath)}${File.separator}"
             webView.loadDataWithBaseURL(baseURL, frameworkGameFrameHtml.readText(), "text/html", "UTF-8", null)
             container.addView(webView)
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.MotionEvent
 import app.ui.fullscreen.JsBridgeInterface
 import app.webview.WebBridge
+import com.syvonix.lib.applet.interfaces.IBridge
 import com.syvonix.lib.applet.main.FinAppContext
 
 /**
@@ -32,6 +33,12 @@ class PageWebView(context: Context, @JvmField val appContext: FinAppContext) : F
     init {
         addJavascriptInterface(JsBridgeInterface(pageWebViewBridge), BRIDGE_NAME)
     }
+
+    var jsHandler: IBridge = pageWebViewBridge
+        set(value) {
+            field = value
+            addJavascriptInterface(JsBridgeInterface(value), BRIDGE_NAME)
+        }
 
     fun isViewReady() = viewReady
 
