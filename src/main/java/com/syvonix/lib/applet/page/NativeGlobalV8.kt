@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.canvas.CanvasManager
 import com.syvonix.lib.applet.page.components.canvas.v8.GLImageV8
 import com.syvonix.lib.applet.page.components.canvas.v8.ICanvasProxy
-import com.syvonix.lib.applet.page.components.canvas.v8.getCanvasBindingMap
+import com.syvonix.lib.applet.page.components.canvas.v8.canvasBindingMap
 import com.syvonix.lib.applet.page.components.canvas.v8.newBindingV8Obj
 import app.util.AppInstanceCache
 import app.util.MethodTag
@@ -77,7 +77,7 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
         // Registering in the binding map is best effort; the canvas object is returned even if
         // this throws.
         try {
-            v8.getCanvasBindingMap().add(canvasId, result)
+            v8.canvasBindingMap.add(canvasId, result)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -188,7 +188,7 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
             override fun run() {
                 val funcName = getTempFuncName(this)
                 // The callback is not reset to undefined here, so later ticks can call it again.
-                activity.finAppletContainer.getJsRuntime().getWorker().post {
+                activity.finAppletContainer.appService.engine.post {
                     val that = getNativeGlobal(v8)
                     val v8Func = that.getObject(funcName)
                     if (!v8Func.isUndefined) {
@@ -277,11 +277,11 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
             val task = waitingTasks.firstOrNull { getTaskId(it.task) == getTaskId(this) }
             waitingTasks.remove(task)
             val funcName = getTempFuncName(this)
-            activity.finAppletContainer.getJsRuntime().getWorker().enqueue {
+            activity.finAppletContainer.appService.engine.post {
                 // paused while queued: keep it for resumeTimeout
                 if (isTimeoutPaused) {
                     pausedTasks.add(TimeoutTask(this, 0))
-                    return@enqueue
+                    return@post
                 }
                 val that = getNativeGlobal(v8)
                 val v8Func = that.getObject(funcName)
