@@ -14,6 +14,14 @@ import com.syvonix.lib.applet.main.FinAppContext
 @SuppressLint("ViewConstructor", "JavascriptInterface")
 class PageWebView(context: Context, @JvmField val appContext: FinAppContext) : FinWebView(context), IWebView {
 
+    /**
+     * A native view over the page that takes the page's touches inside it (a video's gestures).
+     */
+    interface TouchHandler {
+        fun isTouchInside(ev: MotionEvent): Boolean
+        fun onTouchEvent(ev: MotionEvent): Boolean
+    }
+
     interface OnPassivityTouchListener {
         fun onTouchEvent(ev: MotionEvent?)
         fun beforeTouchEvent(ev: MotionEvent?)

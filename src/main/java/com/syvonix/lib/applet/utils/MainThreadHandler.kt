@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.utils
+
+typealias MainThreadHandler = HandlerUtil
