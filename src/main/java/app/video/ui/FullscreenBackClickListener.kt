@@ -12,14 +12,14 @@ internal class FullscreenBackClickListener(private val videoView: VideoControlVi
     override fun onClick(v: View?) {
         VdsAgent.onClick(this, v)
         videoView.player?.run {
-            val activity = getContext() as FinAppHomeActivity
-            val appContext = activity.getFinAppletContainer().getAppletContext()
+            val activity = context as FinAppHomeActivity
+            val appContext = activity.finAppletContainer.pageManager
             // When no page view is found, the loop below never runs.
-            val pageView = appContext?.findPageView(getPageCore()?.pageId ?: -1)
+            val pageView = appContext?.findPage(currentPageId())
 
             // Go back until the video's page is the current one
-            while (pageView != null && appContext?.getCurrentPageView() != pageView) {
-                (getContext() as FinAppHomeActivity).onBackPressed()
+            while (pageView != null && appContext?.getCurrentPage() != pageView) {
+                (context as FinAppHomeActivity).onBackPressed()
             }
         }
     }

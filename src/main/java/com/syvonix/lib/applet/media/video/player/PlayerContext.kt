@@ -6,13 +6,14 @@ import app.video.player.IPlayer
 import app.video.ui.IPlayerListener
 import app.video.ui.player.Player
 import app.video.ui.IPlayer as IServicePlayer
+import com.syvonix.lib.applet.media.video.VideoSurfaceHolder
 
 /**
  * The page's handle on a player of the player service: it sends the page's commands to the
  * service-side player and hands what that player reports to the listeners (the video event
  * senders).
  */
-class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer, Player, IVideoPlayer {
+class PlayerContext(val context: Context, private val player: IServicePlayer) : IPlayer, Player, IVideoPlayer, VideoSurfaceHolder {
 
     private var pageId = player.pageId
     private var playerId = player.playerId
@@ -99,7 +100,11 @@ class PlayerContext(val context: Context, private val player: IServicePlayer) : 
 
     override fun getPlayerId(): String = playerId
 
-    fun setSurface(surface: Surface?) = player.setSurface(surface)
+    override fun setSurface(surface: Surface?) = player.setSurface(surface)
+
+    override fun onSurfaceSizeChanged() {}
+
+    override fun releaseSurface() = setSurface(null)
 
     /**
      * Loads the video at url; with autoplay it starts as soon as it is prepared.
