@@ -12,7 +12,7 @@ object OrientationUtil {
     @SuppressLint("WrongConstant")
     fun configOrientation(activity: Activity) {
         // -3 means no orientation is configured
-        val orientation = if (FinAppEnv.isMultiProcess) {
+        val orientation = if (FinAppEnv.isMultiProcess()) {
             FinAppEnv.requireConfig().uiConfig.commonUISupportOrientation
         } else {
             FinAppClient.finAppConfig?.uiConfig?.commonUISupportOrientation ?: -3
