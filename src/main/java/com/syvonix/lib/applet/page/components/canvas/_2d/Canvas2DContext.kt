@@ -520,17 +520,15 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             // A step named "setSize" replaces the default size step for every later frame. Until
             // one has been seen, a fresh "SizeInit" step is created for each new frame.
             if (workingSizeStep == null) {
-                // Scales the logical canvas size (dp / density) to the real canvas pixels
+                // Scales the logical canvas size (dp) to the real canvas pixels
                 val step = newStep(object : SizeChangeAction() {
                     override fun onPrepare(paint: MyPaint, size: SizeF) {
-                        val density = iCanvas.context.resources.displayMetrics.density
-                        size.setSize(iCanvas.widthDp / density, iCanvas.heightDp / density)
+                        size.setSize(iCanvas.widthDp, iCanvas.heightDp)
                     }
 
                     override fun onDraw(canvas: Canvas, paint: MyPaint, size: SizeF) {
-                        // For example, widthDp 1080 with density 3 gives a size width of 360. A
-                        // canvas 1080 pixels wide then gives xScale 3, so drawing happens in the
-                        // smaller logical units.
+                        // For example, widthDp 360 at density 3 on a canvas 1080 pixels wide gives
+                        // xScale 3, so drawing happens in the smaller logical units.
                         xScale = canvas.width / size.width
                         yScale = canvas.height / size.height
                         canvas.scale(xScale, yScale)

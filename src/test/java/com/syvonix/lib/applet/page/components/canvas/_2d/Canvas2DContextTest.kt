@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -23,13 +24,23 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Canvas2DContextTest {
 
-    private fun canvasView(): Canvas2DView {
+    private fun canvasView(px: Int = 100): Canvas2DView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = Canvas2DView(activity)
-        activity.setContentView(FrameLayout(activity).apply { addView(view, 100, 100) })
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 100, 100)
+        activity.setContentView(FrameLayout(activity).apply { addView(view, px, px) })
+        view.measure(View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, px, px)
         return view
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun actionsAreDrawnInDpOnADenseScreen() {
+        val view = canvasView(300)
+        view.canvasContext.newDrawEvent(JSONArray("""[{"method":"fillPath","data":[{"method":"rect","data":[10,10,30,30]}]}]"""), false)
+        val bitmap = view.bitmap
+        assertEquals(Color.BLACK, bitmap.getPixel(100, 100))
+        assertEquals(0, Color.alpha(bitmap.getPixel(150, 150)))
     }
 
     private fun pixel(data: Canvas2DContext.ImageData, x: Int, y: Int): Int {
