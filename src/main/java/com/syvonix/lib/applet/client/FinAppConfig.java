@@ -154,6 +154,22 @@ public class FinAppConfig {
         return floatModel;
     }
 
+    private boolean useLocalTbsCore;
+    private String tbsCoreUrl;
+    private java.util.List<String> needToRemoveCookiesDomains;
+
+    public boolean isUseLocalTbsCore() {
+        return useLocalTbsCore;
+    }
+
+    public String getTbsCoreUrl() {
+        return tbsCoreUrl;
+    }
+
+    public java.util.List<String> getNeedToRemoveCookiesDomains() {
+        return needToRemoveCookiesDomains;
+    }
+
     public enum AppletDebugMode {
         appletDebugModeUndefined,
         appletDebugModeEnable,

@@ -6,12 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okio.Okio
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okio.buffer
+import okio.sink
 import com.syvonix.lib.applet.modules.log.FLog
 import app.cookie.WebViewCookieManager
 import com.syvonix.lib.applet.x5.local.X5CoreInstallListener
@@ -29,10 +30,10 @@ class TbsInitializer(private val context: Context) {
 
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().apply {
-            a(100, TimeUnit.SECONDS)
-            o(100, TimeUnit.SECONDS)
-            p(100, TimeUnit.SECONDS)
-        }.k()
+            connectTimeout(100, TimeUnit.SECONDS)
+            readTimeout(100, TimeUnit.SECONDS)
+            writeTimeout(100, TimeUnit.SECONDS)
+        }.build()
     }
 
     fun checkInit(
@@ -142,11 +143,11 @@ class TbsInitializer(private val context: Context) {
                 e.printStackTrace()
             }
         }
-        okHttpClient.a(
+        okHttpClient.newCall(
             Request.Builder()
-                .apply { k(tbsCoreFileName) }
-                .h()
-        ).g(object : Callback {
+                .apply { url(tbsCoreFileName) }
+                .build()
+        ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 FLog.e(TAG, "download x5core failed: ${e.message}")
                 initCallback?.onDownloadFinished(false)
@@ -154,8 +155,8 @@ class TbsInitializer(private val context: Context) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val bufferedSink = Okio.a(Okio.c(tmpFile))
-                bufferedSink.l(response.a()!!.I())
+                val bufferedSink = tmpFile.sink().buffer()
+                bufferedSink.writeAll(response.body!!.source())
                 bufferedSink.close()
                 //成功后改名
                 tmpFile.renameTo(file)
