@@ -558,11 +558,11 @@ class TbsWebViewWrapper(context: Context) : IWebView {
                     // clients only ever see IWebView. The X5 view argument is dropped.
                     object : com.tencent.smtt.sdk.WebChromeClient() {
                         override fun getDefaultVideoPoster(): Bitmap? {
-                            return client.defaultVideoPoster
+                            return client.getDefaultVideoPoster()
                         }
 
                         override fun getVideoLoadingProgressView(): View? {
-                            return client.videoLoadingProgressView
+                            return client.getVideoLoadingProgressView()
                         }
 
                         override fun getVisitedHistory(p0: com.tencent.smtt.sdk.ValueCallback<Array<String>>) {
@@ -836,7 +836,7 @@ class TbsWebViewWrapper(context: Context) : IWebView {
      * Used by the single-URI openFileChooser path. Null means no file was picked, and it is passed
      * on unchanged.
      */
-    private class UriValueCallbackAdapter(private val callback: com.tencent.smtt.sdk.ValueCallback<Uri>): ValueCallback<Uri> {
+    private class UriValueCallbackAdapter(private val callback: com.tencent.smtt.sdk.ValueCallback<Uri>): ValueCallback<Uri?> {
         override fun onReceiveValue(p0: Uri?) {
             callback.onReceiveValue(p0)
         }
