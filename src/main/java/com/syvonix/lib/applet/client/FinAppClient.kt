@@ -7,6 +7,7 @@ import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.FinAppProcess
 import android.util.Log
 import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.hook.AdaptiveManager
 import client.applet.core.base.net.ServiceLocator
 
 object FinAppClient {
@@ -32,6 +33,7 @@ object FinAppClient {
     fun getFinAppConfig(): FinAppConfig? = config
 
     fun init(application: Application, finAppConfig: FinAppConfig, callback: FinCallback<Any?>?) {
+        if (this.application !== application) AdaptiveManager.register(application)
         this.application = application
         config = finAppConfig
         finStoreConfig = storeConfigFor(System.getProperty("applet.server") ?: finAppConfig.apiUrl.orEmpty())
