@@ -39,8 +39,16 @@ public class FileUtils {
         return size;
     }
 
+    /** The first file under the given file or folder (itself included) that the filter accepts; null if none. */
     public static File matchFile(File file, java.io.FileFilter filter) {
-        return file != null && filter.accept(file) ? file : null;
+        if (file == null) return null;
+        File[] children = file.listFiles();
+        if (children == null) return filter.accept(file) ? file : null;
+        for (File child : children) {
+            File match = matchFile(child, filter);
+            if (match != null) return match;
+        }
+        return null;
     }
 
     public static long toByteSize(int megabytes) {

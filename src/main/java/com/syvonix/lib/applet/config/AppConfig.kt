@@ -11,7 +11,11 @@ import java.io.File
  * The applet's own settings, read from app-config.json in its unpacked source: its pages, the
  * window settings of all pages and of each page ("page": {path: {...}}), and its tab bar.
  */
-class AppConfig(val appId: String, private val finAppInfo: FinAppInfo) {
+class AppConfig(private val startAppId: String, private val finAppInfo: FinAppInfo) {
+
+    /** The applet's id; one opened by a QR code has it once the store has answered. */
+    val appId: String
+        get() = finAppInfo.appId ?: startAppId
 
     var rootPath: String = ""
         private set

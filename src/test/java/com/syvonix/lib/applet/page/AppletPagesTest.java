@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.google.gson.Gson;
 import com.syvonix.lib.applet.client.FinAppClient;
 import com.syvonix.lib.applet.client.FinAppConfig;
-import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.main.loader.AppletLoader;
 import com.syvonix.lib.applet.main.state.result.FailureState;
@@ -79,13 +78,13 @@ public class AppletPagesTest {
         return false;
     }
 
-    private FinAppHomeActivity open(FinAppInfo info) throws Exception {
+    private FinAppHomeActivity open(IFinAppletRequest request) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FinAppConfig config = new FinAppConfig.Builder().setSdkKey("key").setSdkSecret("secret").build();
         FinAppClient.INSTANCE.init(app, config, null);
         Intent intent = new Intent(app, FinAppHomeActivity.class)
                 .putExtra("finAppConfig", new Gson().toJson(config))
-                .putExtra("finAppInfo", info == null ? IFinAppletRequest.fromAppId(AppletStoreServer.APP_ID).toFinAppInfo() : info);
+                .putExtra("finAppInfo", (request == null ? IFinAppletRequest.fromAppId(AppletStoreServer.APP_ID) : request).toFinAppInfo());
         return Robolectric.buildActivity(FinAppHomeActivity.class, intent).setup().get();
     }
 
@@ -122,8 +121,8 @@ public class AppletPagesTest {
         settle();
     }
 
-    static FinAppHomeActivity started(AppletPagesTest test, FinAppInfo info) throws Exception {
-        FinAppHomeActivity activity = test.open(info);
+    static FinAppHomeActivity started(AppletPagesTest test, IFinAppletRequest request) throws Exception {
+        FinAppHomeActivity activity = test.open(request);
         waitFor(() -> page(activity) != null && loader(activity).appService.getServiceReady());
         load(page(activity));
         waitFor(() -> loader(activity).getStateManager().state() instanceof SuccessState);
@@ -144,10 +143,17 @@ public class AppletPagesTest {
 
     @Test
     public void anUnknownAppletEndsInFailureWithTheStoresError() throws Exception {
-        FinAppHomeActivity activity = open(IFinAppletRequest.fromAppId("no_such_applet").toFinAppInfo());
+        FinAppHomeActivity activity = open(IFinAppletRequest.fromAppId("no_such_applet"));
         waitFor(() -> loader(activity).getStateManager().state() instanceof FailureState);
         assertTrue(loader(activity).getStateManager().state() instanceof FailureState);
         assertEquals(View.VISIBLE, activity.finAppletContainer.getLoadingPage().getFailureLayout().getVisibility());
+    }
+
+    @Test
+    public void aQrCodeOpensTheSameApplet() throws Exception {
+        FinAppHomeActivity activity = started(this, IFinAppletRequest.fromQrCode(server.qrCode()));
+        assertTrue(loader(activity).getStateManager().state() instanceof SuccessState);
+        assertEquals(AppletStoreServer.APP_ID, activity.finAppletContainer.getFinAppInfo().getAppId());
     }
 
     @Test
