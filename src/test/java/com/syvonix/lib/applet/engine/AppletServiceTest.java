@@ -20,6 +20,8 @@ import com.syvonix.lib.applet.fetcher.AppletFetcher;
 import com.syvonix.lib.applet.interfaces.OnEventListener;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.main.FrameworkManager;
+import com.syvonix.lib.applet.main.loader.AppletLoader;
+import com.syvonix.lib.applet.main.state.startup.HotStartState;
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback;
 import com.syvonix.lib.applet.rest.model.FrameworkInfo;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
@@ -81,6 +83,8 @@ public class AppletServiceTest {
                 .putExtra("finAppConfig", new Gson().toJson(config))
                 .putExtra("finAppInfo", info);
         FinAppHomeActivity activity = Robolectric.buildActivity(FinAppHomeActivity.class, intent).create().get();
+        // The activity's own start runs first, up to its first page; then the parts are driven again.
+        waitFor(() -> ((AppletLoader) activity.finAppletContainer.getAppletController()).getStateManager().state() instanceof HotStartState);
         new AppSyncManager().syncApp(activity, info, new FinSimpleCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
