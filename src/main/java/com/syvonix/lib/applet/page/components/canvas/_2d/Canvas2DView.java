@@ -3,18 +3,15 @@ package com.syvonix.lib.applet.page.components.canvas._2d;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
 
-import com.syvonix.lib.applet.page.components.canvas.ICanvas;
-import com.syvonix.lib.applet.page.components.canvas.Styleable;
+import com.syvonix.lib.applet.page.components.canvas.BaseCanvasView;
 
 import org.json.JSONObject;
 
 /**
- * The view of a 2D canvas component: draws the steps of its Canvas2DContext. Java, so that View's
- * final getContext() serves as ICanvas.context.
+ * The view of a 2D canvas component: draws the steps of its Canvas2DContext.
  */
-public class Canvas2DView extends View implements ICanvas {
+public class Canvas2DView extends BaseCanvasView {
 
     private final Canvas2DContext canvasContext = new Canvas2DContext(this);
 
@@ -32,46 +29,6 @@ public class Canvas2DView extends View implements ICanvas {
         return canvasContext;
     }
 
-    @Override
-    public String getCanvasId() {
-        return String.valueOf(getTag());
-    }
-
-    @Override
-    public float getWidthDp() {
-        return getWidth() / getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public float getHeightDp() {
-        return getHeight() / getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public Styleable getStyle() {
-        return new Styleable() {
-            @Override
-            public int getTop() {
-                return Canvas2DView.this.getTop();
-            }
-
-            @Override
-            public int getLeft() {
-                return Canvas2DView.this.getLeft();
-            }
-
-            @Override
-            public int getWidth() {
-                return Canvas2DView.this.getWidth();
-            }
-
-            @Override
-            public int getHeight() {
-                return Canvas2DView.this.getHeight();
-            }
-        };
-    }
-
     /**
      * A new bitmap of what the view shows now; the caller owns (and recycles) it.
      */
@@ -80,11 +37,6 @@ public class Canvas2DView extends View implements ICanvas {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    @Override
-    public void renderer() {
-        postInvalidate();
     }
 
     @Override

@@ -3,18 +3,15 @@ package com.syvonix.lib.applet.page.components.canvas.webgl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.syvonix.lib.applet.page.components.canvas.ICanvas;
-import com.syvonix.lib.applet.page.components.canvas.Styleable;
+import com.syvonix.lib.applet.page.components.canvas.BaseCanvasView;
 
 import org.json.JSONObject;
 
 /**
- * The view of a WebGL canvas (and of a game's main canvas): its context is WebGLContextV8. Java, so
- * that View's final getContext() serves as ICanvas.context.
+ * The view of a WebGL canvas (and of a game's main canvas): its context is WebGLContextV8.
  */
-public class WebGLView extends View implements ICanvas {
+public class WebGLView extends BaseCanvasView {
 
     private final WebGLContextV8 canvasContext = new WebGLContextV8(this);
 
@@ -37,52 +34,7 @@ public class WebGLView extends View implements ICanvas {
     }
 
     @Override
-    public String getCanvasId() {
-        return String.valueOf(getTag());
-    }
-
-    @Override
-    public float getWidthDp() {
-        return getWidth() / getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public float getHeightDp() {
-        return getHeight() / getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public Styleable getStyle() {
-        return new Styleable() {
-            @Override
-            public int getTop() {
-                return WebGLView.this.getTop();
-            }
-
-            @Override
-            public int getLeft() {
-                return WebGLView.this.getLeft();
-            }
-
-            @Override
-            public int getWidth() {
-                return WebGLView.this.getWidth();
-            }
-
-            @Override
-            public int getHeight() {
-                return WebGLView.this.getHeight();
-            }
-        };
-    }
-
-    @Override
     public Bitmap getBitmap() {
         return Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-    }
-
-    @Override
-    public void renderer() {
-        postInvalidate();
     }
 }
