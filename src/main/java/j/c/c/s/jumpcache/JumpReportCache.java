@@ -1,34 +1,119 @@
 package j.c.c.s.jumpcache;
 
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.dalsalor.yiyuan.bean.game.CommunityListData;
+import com.dalsalor.yiyuan.bean.game.JumpReportData;
+import com.dalsalor.yiyuan.bean.game.ServiceListData;
 
 import app.analytics.EventReporter;
 
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * Reports held back until the page they belong to is shown: a page's pending report (an event and
- * its properties) is sent when that page is selected.
+ * 小区和客服跳转数据上报
  */
 public class JumpReportCache {
+    /**
+     * Shared instance, created on the first getInstance call.
+     */
+    public static volatile JumpReportCache jumpCache;
+    /**
+     * Keyed by game type. Each cache call replaces the whole list for its type, so only the latest
+     * batch is reported.
+     */
+    public ConcurrentHashMap<Integer, ArrayList<JumpReportData>> communityReportMap;
+    public ConcurrentHashMap<Integer, ArrayList<JumpReportData>> serviceReportMap;
 
-    private static final JumpReportCache INSTANCE = new JumpReportCache();
-
-    private final Map<Integer, Object[]> pending = new HashMap<>();
+    public JumpReportCache () {
+        communityReportMap = new ConcurrentHashMap<>();
+        serviceReportMap = new ConcurrentHashMap<>();
+    }
 
     public static JumpReportCache getInstance() {
-        return INSTANCE;
+        if (jumpCache == null) {
+            jumpCache = new JumpReportCache();
+        }
+        return jumpCache;
     }
 
-    public synchronized void cache(int position, String event, JSONObject properties, String doc) {
-        pending.put(position, new Object[]{event, properties, doc});
+    /**
+     * Only types 0 to 3 send the tab-view event; any other value reports nothing.
+     */
+    public void reportByType(int type) {
+        switch (type) {
+            case 3:
+                EventReporter.trackMyGameTabView(3);
+                break;
+            case 2:
+                EventReporter.trackMyGameTabView(2);
+                break;
+            case 1:
+                EventReporter.trackMyGameTabView(1);
+                break;
+            case 0:
+                EventReporter.trackMyGameTabView(0);
+                break;
+        }
     }
 
-    public synchronized void reportCached(int position) {
-        Object[] report = pending.remove(position);
-        if (report != null) {
-            EventReporter.trackEventWithJson((String) report[0], (JSONObject) report[1], (String) report[2]);
+    /**
+     * 缓存小区跳转数据
+     * @param type 游戏类型
+     * @param list 历史跳转小区列表数据
+     * @param gameId 游戏id
+     * @param gameName 游戏名称
+     */
+    public void cacheCommunityReports(int type, ArrayList<CommunityListData> list, int gameId, String gameName) {
+        // A null list still stores an empty list, which clears any earlier entries for this type.
+        ArrayList<JumpReportData> cacheList = new ArrayList<>();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                // Every entry carries the same game name and id; only the function name comes from
+                // the item.
+                JumpReportData cache = new JumpReportData(gameName, gameId, list.get(i).getName());
+                cacheList.add(cache);
+            }
+        }
+        communityReportMap.put(type, cacheList);
+    }
+    /**
+     * 缓存客服跳转数据
+     * @param type 游戏类型
+     * @param list 历史跳转客服列表数据
+     * @param gameId 游戏id
+     * @param gameName 游戏名称
+     */
+    public void cacheServiceReports(int type, ArrayList<ServiceListData> list, int gameId, String gameName) {
+        // Same rules as the community cache: a null list stores an empty list that replaces the
+        // old one.
+        ArrayList<JumpReportData> cacheList = new ArrayList<>();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                JumpReportData cache = new JumpReportData(gameName, gameId, list.get(i).getName());
+                cacheList.add(cache);
+            }
+        }
+        serviceReportMap.put(type, cacheList);
+    }
+
+    /**
+     * Reports community entries before service entries for the type. Nothing is cleared, so a
+     * second call reports the same items again.
+     */
+    public void reportCached(int type) {
+        ArrayList<JumpReportData> communityList = communityReportMap.get(type);
+        if (communityList != null) {
+            for (int y = 0; y < communityList.size(); y++) {
+                JumpReportData data = communityList.get(y);
+                EventReporter.reportMyGamePlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
+            }
+        }
+        ArrayList<JumpReportData> serviceList = serviceReportMap.get(type);
+        if (serviceList != null) {
+            for (int j = 0; j < serviceList.size(); j++) {
+                JumpReportData data = serviceList.get(j);
+                EventReporter.reportMyGamePlayingView(data.getGameName(), data.getGameId(), data.getFunctionName());
+            }
         }
     }
 }
