@@ -1,8 +1,9 @@
 /*
  * Stand-in server endpoints of the emoji catalogue (part of the app's server stand-in, see AppServer):
  * the emoji pack (its list and the zip of its images, whose URL goes out Base64-encoded), each emoji's
- * image, each user's emojis in use (most recent first), the system emoji tabs, and the emoji replies
- * on chat messages. The data: the emojis, the in-use lists by guest id and the replies by message id.
+ * image, each user's emojis in use (most recent first), the system emoji tabs, the emoji replies
+ * on chat messages and the notice of replies to the user's messages since the user left a group. The
+ * data: the emojis, the in-use lists by guest id and the replies by message id (with their times).
  */
 package server.app;
 
@@ -23,6 +24,9 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public final class EmojiEndpoints implements AppServer.Endpoints {
 
@@ -38,7 +42,7 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
     };
 
     private final Map<String, List<Integer>> inUse = new ConcurrentHashMap<>();
-    /** message id -> emoji id -> the users (guest ids) who replied with it and when, in order. */
+    /** message id -> emoji id -> the users (guest ids) who replied with it and when (ms), in order. */
     private final Map<String, Map<Integer, Map<String, Long>>> replies = new ConcurrentHashMap<>();
     private long clock;
 
@@ -94,7 +98,8 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
                     .computeIfAbsent(id, e -> new LinkedHashMap<>());
             synchronized (users) {
                 if (users.remove(user) == null) {
-                    users.put(user, ++clock);
+                    clock = Math.max(clock + 1, System.currentTimeMillis());
+                    users.put(user, clock);
                 }
             }
             return AppServer.answer(0, "ok", null);
@@ -109,6 +114,31 @@ public final class EmojiEndpoints implements AppServer.Endpoints {
                 }
             }
             return list(result);
+        });
+        // The request names no user: the notice is for the account the device is signed in to the IM with.
+        server.on("yunXinImApp/emoReplyNotice", call -> {
+            List<Object> result = new ArrayList<>();
+            JsonElement exits = call.body.get("exitList");
+            for (JsonElement element : exits == null ? List.<JsonElement>of() : exits.getAsJsonArray().asList()) {
+                JsonObject exit = element.getAsJsonObject();
+                String tid = exit.get("tid").getAsString();
+                long after = exit.get("exitTime").getAsLong() * 1000;
+                int count = 0;
+                for (IMMessage message : NIMClient.queryMessageList(tid, 0, Integer.MAX_VALUE)) {
+                    Map<Integer, Map<String, Long>> byEmoji = replies.get(message.getUuid());
+                    if (byEmoji != null && message.getFromAccount().equals(NIMClient.getAccount())) {
+                        for (Map<String, Long> users : byEmoji.values()) {
+                            synchronized (users) {
+                                count += (int) users.values().stream().filter(time -> time > after).count();
+                            }
+                        }
+                    }
+                }
+                if (count > 0) {
+                    result.add(Map.of("tid", tid, "count", count));
+                }
+            }
+            return AppServer.answer(0, "ok", result);
         });
     }
 

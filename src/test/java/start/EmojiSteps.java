@@ -8,17 +8,25 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.base.BasePresenter;
 import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity;
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder;
 import com.dalsalor.yiyuan.main.chat.view.ReplyEmojiView;
+import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity;
 import com.welvezo.youxiaofuksyz01.R;
 
 import app.common.helpers.EmojiPopupManager;
 
+import java.util.Map;
+
 /**
  * Emoji replies: in a group's room, a long press on a message opens the emoji-reply popup (expanded to
  * the emoji tabs), and the emoji chosen shows under the message; a text's known emoji labels show as their
- * images and an unknown label stays text.
+ * images and an unknown label stays text. When another member replies to the user's message after the
+ * user left the room, the my-groups list shows the notice on that group.
  */
 public class EmojiSteps implements AppStart.Steps {
 
@@ -57,7 +65,20 @@ public class EmojiSteps implements AppStart.Steps {
         list.scrollToPosition(sent);
         run.advance(java.time.Duration.ofSeconds(1));
         run.shot(room, "28_emoji_labels_in_text", room.getTitleViewBinding().getRoot());
+        String mine = room.getReceiverModel().getMessages().get(sent).getUuid();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
         room.finish();
+
+        BTApp.instances.getHttpServer().replyCommonEmoji(BasePresenter.toRequestBody(
+                Map.of("messageId", mine, "commonId", 5, "guestid", "other-device"))).blockingFirst();
+        MyGroupActivity.start(current);
+        MyGroupActivity groups = (MyGroupActivity) run.next(current);
+        RecyclerView groupList = groups.findViewById(R.id.rv_group);
+        run.waitFor(() -> groupList.findViewHolderForAdapterPosition(0) != null
+                && String.valueOf(((android.widget.TextView) groupList.findViewHolderForAdapterPosition(0).itemView
+                        .findViewById(R.id.tv_last_message)).getText()).startsWith("[1 emoji reply]"));
+        run.shot(groups, "29_my_groups_emoji_reply_notice");
+        groups.finish();
         return current;
     }
 }

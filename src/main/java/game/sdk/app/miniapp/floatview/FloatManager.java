@@ -103,24 +103,28 @@ public class FloatManager {
         llLeftExit.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The exit and minimum buttons on either side run the same call, then collapse both
-            // panels.
+            // panels, so the next tap on the icon opens them again.
             callMiniGame("exitAllMiniGame");
             collapsePanels(llLeft, llRight);
+            expanded = false;
         });
         llRightExit.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             callMiniGame("exitAllMiniGame");
             collapsePanels(llLeft, llRight);
+            expanded = false;
         });
         llLeftMinimum.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             callMiniGame("closeAllMiniGame");
             collapsePanels(llLeft, llRight);
+            expanded = false;
         });
         llRightMinimum.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             callMiniGame("closeAllMiniGame");
             collapsePanels(llLeft, llRight);
+            expanded = false;
         });
     }
     public final void callMiniGame(String method){

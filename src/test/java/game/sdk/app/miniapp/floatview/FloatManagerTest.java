@@ -24,7 +24,7 @@ public class FloatManagerTest {
     }
 
     @Test
-    public void sdkInitShowsTheFloatBallWhoseIconOpensAndItsButtonsCloseThePanel() throws Exception {
+    public void sdkInitShowsTheFloatBallWhoseIconOpensAndItsButtonsCloseThePanelUntilTheNextTap() throws Exception {
         Activity page = SdkFlow.start();
         SdkApi api = SdkFlow.miniGame(page, "yy-float");
 
@@ -37,6 +37,8 @@ public class FloatManagerTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         ball.findViewById(id(page, "ll_mini_game_left_minimum")).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+        ball.findViewById(id(page, "mini_game_float_icon")).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     static int id(Activity activity, String name) {

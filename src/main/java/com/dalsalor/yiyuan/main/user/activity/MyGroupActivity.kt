@@ -13,7 +13,10 @@ import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
 import com.dalsalor.yiyuan.manager.NimManager
 
-/** The user's group chats, each with its last message and red envelope tip; a tap opens the group's room. */
+/**
+ * The user's group chats, each with its last message, red envelope tip and the count of emoji replies to the
+ * user's messages since the user left it; a tap opens the group's room.
+ */
 class MyGroupActivity : BaseActivity() {
     private val binding by lazy { ActMyGroupBinding.inflate(layoutInflater) }
     private val viewModel: MyGroupViewModel by viewModels()
@@ -40,6 +43,7 @@ class MyGroupActivity : BaseActivity() {
                     info.tid = item.team.id
                     val last = item.recentContact?.let { "${it.fromNick}: ${it.content}" }
                     info.lastMessage = if (item.showTips) "[Red envelope] ${last ?: ""}" else last
+                    item.emoReply?.let { info.lastMessage = "[${it.count} emoji repl${if (it.count == 1) "y" else "ies"}] ${info.lastMessage ?: ""}" }
                 }
             }
             binding.rvGroup.adapter?.notifyDataSetChanged()

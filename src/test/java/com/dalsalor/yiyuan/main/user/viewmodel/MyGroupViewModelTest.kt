@@ -1,11 +1,17 @@
 package com.dalsalor.yiyuan.main.user.viewmodel
 
+import app.shared.ChatRoomExitStore
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +52,34 @@ class MyGroupViewModelTest {
         assertEquals("Try the ice sword there.", groups[0].recentContact!!.content)
         assertEquals(listOf(true, false), groups.map { it.showTips })
         assertFalse(vm.isEmpty.get()!!)
+    }
+
+    @Test
+    fun noticesOnlyTheRepliesToTheUsersMessagesSinceTheUserLeftTheGroup() {
+        NimManager.getInstance().init()
+        assertTrue(run.waitFor { NimManager.getInstance().isNimLogin() })
+        val mine = MessageBuilder.createTextMessage("2002", SessionTypeEnum.Team, "GG")
+        NIMClient.sendMessage(mine, object : RequestCallback<Void> {
+            override fun onSuccess(param: Void?) {}
+            override fun onFailed(code: Int) {}
+            override fun onException(exception: Throwable) {}
+        })
+        reply(mine.uuid, 1)
+        Thread.sleep(1100)
+        ChatRoomExitStore.saveExitTime("2001")
+        ChatRoomExitStore.saveExitTime("2002")
+        reply(mine.uuid, 2)
+        val vm = MyGroupViewModel()
+        vm.loadGroupList(null)
+        assertTrue(run.waitFor { vm.getGroupDataLive().value != null })
+        val groups = vm.getGroupDataLive().value!!
+        assertNull(groups[0].emoReply)
+        assertEquals(1, groups[1].emoReply!!.count)
+    }
+
+    private fun reply(messageId: String, emoji: Int) {
+        BTApp.instances.httpServer.replyCommonEmoji(BasePresenter.toRequestBody(
+            mapOf("messageId" to messageId, "commonId" to emoji, "guestid" to "other-device"))).blockingFirst()
     }
 
     @Test
