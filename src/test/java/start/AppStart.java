@@ -43,6 +43,7 @@ public class AppStart {
         AppletStoreServer store = AppletStoreServer.start();
         try {
             AppRun run = new AppRun();
+            run.bindServices();
             Activity current = null;
             for (Steps steps : STEPS) {
                 current = steps.run(run, current);

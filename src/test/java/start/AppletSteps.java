@@ -12,6 +12,7 @@ import com.syvonix.lib.applet.page.PageView;
 import com.syvonix.lib.applet.page.view.webview.PageWebView;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +58,10 @@ public class AppletSteps implements AppStart.Steps {
         waitFor(run, () -> loader.getStateManager().state() instanceof SuccessState);
         System.out.println("applet: launch events " + applet.finAppletContainer.getAppletLaunchData().getEvents()
                 + ", state " + loader.getStateManager().state().getName());
+        String opened = OpenMiniGameUtils.Companion.getTAG();
+        waitFor(run, () -> ShadowLog.getLogsForTag(opened).stream().anyMatch(log -> log.msg.contains("result=")));
+        ShadowLog.getLogsForTag(opened).stream().filter(log -> log.msg.contains("result="))
+                .forEach(log -> System.out.println("applet: startApplet answered in the main process: " + log.msg));
         run.shot(applet, "30_applet_first_page");
 
         List<String> answers = new CopyOnWriteArrayList<>();
@@ -65,6 +70,11 @@ public class AppletSteps implements AppStart.Steps {
         loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
         waitFor(run, () -> answers.size() == 2);
         System.out.println("applet: service after navigateTo " + answers.get(1));
+        loader.appService.subscribeWithCallback("call", "{\"api\":\"noSuchApi\"}", 0, answers::add);
+        waitFor(run, () -> answers.size() == 3);
+        loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
+        waitFor(run, () -> answers.size() == 4);
+        System.out.println("applet: unknown API answered by the main process " + answers.get(3));
         run.shot(applet, "31_applet_detail_page");
         PageView detail = applet.finAppletContainer.getCurrentPage();
         System.out.println("applet: page " + detail.getPagePath() + " titled " + detail.navigationBar.getTitle());
