@@ -8,6 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.syvonix.lib.applet.page.PageMediaTest;
+
 import server.app.AppServer;
 import server.applet.AppletStoreServer;
 
@@ -17,7 +19,8 @@ import server.applet.AppletStoreServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+// the device camera has the zoom that Robolectric's camera parameters leave out (the applet steps open a camera)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = PageMediaTest.ZoomingCameraParameters.class)
 public class AppStart {
 
     /** One area's steps: starts from the screen the steps before it left and returns the screen it leaves. */

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +43,12 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -133,26 +136,35 @@ class PageMediaTest {
         }
     }
 
-    @Test
-    @Config(shadows = [ZoomingCameraParameters::class, JpegCamera::class])
-    fun theCameraComponentScansAQrCodeAndSendsItToThePage() {
+    /**
+     * The page inserts a camera component of width x height dp (the device's back camera, the scope
+     * and the permission granted); its preview gets a surface of twice that in px.
+     */
+    private fun insertCamera(page: PageCore, mode: String, width: Int, height: Int): CameraPreview {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = started(pages, null)
-        val page = page(activity)
-        bridge(page).invokeHandler("updateCamera", """{"cname":"flash","data":"torch"}""", 5)
-        waitFor { lastJs(page).contains("updateCamera") }
-        assertTrue(lastJs(page), lastJs(page).contains("updateCamera:fail - no working camera"))
-        bridge(page).invokeHandler("insertCamera", """{"cameraId":"cam","webviewId":${page.pageCoreId},"mode":"scanCode",
-            "position":{"left":0,"top":0,"width":240,"height":320}}""", 6)
+        bridge(page).invokeHandler("insertCamera", """{"cameraId":"cam","webviewId":${page.pageCoreId},"mode":"$mode",
+            "position":{"left":0,"top":0,"width":$width,"height":$height}}""", 6)
         waitFor { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { findPreview(page) != null }
         val preview = findPreview(page)!!
         preview.setSurfaceTexture(SurfaceTexture(false))
-        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(preview.surfaceTexture!!, 480, 640)
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(preview.surfaceTexture!!, width * 2, height * 2)
         waitFor { lastJs(page).contains("insertCamera:ok") }
+        return preview
+    }
+
+    @Test
+    @Config(shadows = [ZoomingCameraParameters::class, JpegCamera::class])
+    fun theCameraComponentScansAQrCodeAndSendsItToThePage() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val activity = started(pages, null)
+        val page = page(activity)
+        bridge(page).invokeHandler("updateCamera", """{"cname":"flash","data":"torch"}""", 5)
+        waitFor { lastJs(page).contains("updateCamera") }
+        assertTrue(lastJs(page), lastJs(page).contains("updateCamera:fail - no working camera"))
+        val preview = insertCamera(page, "scanCode", 240, 320)
         assertTrue(lastJs(page), lastJs(page).contains("insertCamera:ok"))
 
         val text = "https://applet.example/scan?id=42"
@@ -167,6 +179,36 @@ class PageMediaTest {
         val photo = serviceAnswer(activity, "operateCamera", """{"type":"takePhoto","quality":"high"}""")
         val file = File(activity.appContext.appConfig.getMiniAppTempPathWithUserId(activity), photo.getString("tempImagePath").removePrefix("finfile://"))
         assertTrue(photo.toString(), BitmapFactory.decodeFile(file.path) != null)
+    }
+
+    @Test
+    @Config(shadows = [ZoomingCameraParameters::class])
+    fun theCameraComponentRecordsItsFramesTurnedAndCutIntoAVideo() {
+        // The device's H.264 encoder; here its output is the frame it is given.
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
+        val activity = started(pages, null)
+        val preview = insertCamera(page(activity), "normal", 240, 240)
+        assertEquals("operateCamera:ok", serviceAnswer(activity, "operateCamera", """{"type":"startRecord"}""").getString("errMsg"))
+        waitFor { preview.frameCallbacks.isNotEmpty() }
+        // A 320x240 NV21 frame: Y a pattern of column and row, then V 200 and U 100 interleaved.
+        val frame = ByteArray(320 * 240 * 3 / 2) { if (it < 320 * 240) ((it % 320 + 3 * (it / 320)) % 251).toByte() else if (it % 2 == 0) 200.toByte() else 100 }
+        repeat(3) {
+            shadowOf(preview.camera).invokePreviewCallback(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33))
+        }
+        val dir = File(activity.appContext.appConfig.getMiniAppTempPathWithUserId(activity))
+        val size = 720 * 720 * 3 / 2
+        waitFor { dir.listFiles()!!.any { it.name.endsWith(".mp4") && it.length() == 3L * size } }
+        val video = serviceAnswer(activity, "operateCamera", """{"type":"stopRecord"}""")
+        val bytes = File(dir, video.getString("tempVideoPath").removePrefix("finfile://")).readBytes()
+        assertEquals(3 * size, bytes.size)
+        // Turned upright (90 degrees clockwise) to 240x320, scaled by 3 to the component's 720 px
+        // and cut to its square from row 120; U and V in planes of their own.
+        for (y in 0 until 720) for (x in 0 until 720) {
+            assertEquals((((y + 120) / 3 + 3 * (239 - x / 3)) % 251).toByte(), bytes[y * 720 + x])
+        }
+        assertEquals(setOf<Byte>(100), bytes.copyOfRange(720 * 720, 720 * 720 * 5 / 4).toSet())
+        assertEquals(setOf(200.toByte()), bytes.copyOfRange(720 * 720 * 5 / 4, size).toSet())
     }
 
     @Test

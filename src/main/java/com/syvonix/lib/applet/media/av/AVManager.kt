@@ -38,6 +38,18 @@ class AVManager(outputPath: String, private val trackCount: Int) {
         }
     }
 
+    /**
+     * Finishes the file. It throws when the file never started (a track was not added).
+     */
+    @Synchronized
+    fun stop() {
+        try {
+            muxer.stop()
+        } finally {
+            muxer.release()
+        }
+    }
+
     interface TrackWriter {
         fun writeSampleData(buffer: ByteBuffer, info: MediaCodec.BufferInfo)
     }

@@ -1,5 +1,0 @@
-// Stand-in for one step of the camera recorder's frame pipeline (see Pipeline).
-package applet.core.lib.media.camera.pipeline.processor;
-
-public class Processor {
-}
