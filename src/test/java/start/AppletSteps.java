@@ -85,11 +85,7 @@ public class AppletSteps implements AppStart.Steps {
         loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
         waitFor(run, () -> answers.size() == 2);
         System.out.println("applet: service after navigateTo " + answers.get(1));
-        loader.appService.subscribeWithCallback("call", "{\"api\":\"noSuchApi\"}", 0, answers::add);
-        waitFor(run, () -> answers.size() == 3);
-        loader.appService.subscribeWithCallback("lastResult", "{}", 0, answers::add);
-        waitFor(run, () -> answers.size() == 4);
-        System.out.println("applet: unknown API answered by the main process " + answers.get(3));
+        System.out.println("applet: unknown API answered by the main process " + call(run, loader, "noSuchApi", "{}", "noSuchApi:"));
         run.shot(applet, "31_applet_detail_page");
         PageView detail = applet.finAppletContainer.getCurrentPage();
         System.out.println("applet: page " + detail.getPagePath() + " titled " + detail.navigationBar.getTitle());
@@ -118,7 +114,7 @@ public class AppletSteps implements AppStart.Steps {
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(preview.getSurfaceTexture(), 720, 960);
         waitFor(run, () -> lastJs(page).contains("insertCamera:ok"));
 
-        call(run, loader, "{\"type\":\"startRecord\"}", "operateCamera:ok");
+        call(run, loader, "operateCamera", "{\"type\":\"startRecord\"}", "operateCamera:ok");
         CameraView.Size size = preview.getPreviewSize();
         byte[] frame = new byte[size.getWidth() * size.getHeight() * 3 / 2];
         for (int i = 0; i < frame.length; i++) {
@@ -131,16 +127,16 @@ public class AppletSteps implements AppStart.Steps {
             File[] videos = dir.listFiles((d, name) -> name.endsWith(".mp4"));
             return videos.length > 0 && videos[0].length() >= 3 * frameBytes;
         });
-        String answer = call(run, loader, "{\"type\":\"stopRecord\"}", "tempVideoPath");
+        String answer = call(run, loader, "operateCamera", "{\"type\":\"stopRecord\"}", "tempVideoPath");
         String path = new JSONObject(answer).getJSONObject("result").getString("tempVideoPath");
         File video = new File(dir, path.replace("finfile://", ""));
         System.out.println("applet: camera recorded " + path + ", " + video.length() / frameBytes + " frames of "
                 + preview.getFixedSurfaceSize() + " (" + video.length() + " bytes)");
     }
 
-    /** The service calls operateCamera as its code does; its answer, once that holds the text awaited. */
-    private static String call(AppRun run, AppletLoader loader, String params, String awaited) throws InterruptedException {
-        loader.appService.subscribeWithCallback("call", "{\"api\":\"operateCamera\",\"params\":" + params + "}", 0, called -> { });
+    /** The service calls an API as its code does; its answer, once that holds the text awaited. */
+    private static String call(AppRun run, AppletLoader loader, String api, String params, String awaited) throws InterruptedException {
+        loader.appService.subscribeWithCallback("call", "{\"api\":\"" + api + "\",\"params\":" + params + "}", 0, called -> { });
         String[] last = {""};
         waitFor(run, () -> {
             loader.appService.subscribeWithCallback("lastResult", "{}", 0, answer -> last[0] = answer);
