@@ -511,7 +511,7 @@ public class EventReporter {
         try {
             props.put("emoticon_id", emoticonId);
             String groupId = getNimAccountId();
-            String groupName = getNimToken();
+            String groupName = getNimRoomName();
             putImInfo(props, groupId, groupName);
             // Added last, so if anything before it throws, the event goes out without
             // "sourceType".
@@ -526,7 +526,7 @@ public class EventReporter {
         try {
             props.put("add_entrance", addEntrance);
             String groupId = getNimAccountId();
-            String groupName = getNimToken();
+            String groupName = getNimRoomName();
             putImInfo(props, groupId, groupName);
             addSourceType(props);
         } catch (Exception ignored) {
@@ -622,7 +622,7 @@ public class EventReporter {
     public static void reportMiniGameWelfarePopupView(int popupType) {
         JSONObject props = new JSONObject();
         try {
-            props.put("game_ID", popupType);
+            props.put("popup_type", popupType);
         } catch (Exception ignored) {
         }
         trackEventWithJson("minigam_welfare_popup_views", props, "小游戏-福利弹窗-浏览量");
@@ -1836,9 +1836,9 @@ public class EventReporter {
                                                int redEnvelopeID, String redEnvelopedID){
         JSONObject params = new JSONObject();
         try {
-            // addImInfo takes the IM name and id before the target object. putImInfo below takes
+            // addImInfo takes the IM id and name before the target object. putImInfo below takes
             // the object first. Keep the argument order of each helper as it is.
-            addImInfo(imName, imID, params);
+            addImInfo(imID, imName, params);
             params.put("red_envelope_type",redEnvelopeType);
             params.put("red_envelope_state",redEnvelopeState);
             params.put("red_envelope_id",redEnvelopeID);
@@ -1915,7 +1915,7 @@ public class EventReporter {
             params.put("emoticon_id",emoticonId);
             // Here the IM fields are added after the type and emoticon ids, and before
             // addSourceType.
-            putImInfo(params, imName, imId);
+            putImInfo(params, imId, imName);
             // addSourceType runs after the IM fields in every network-pic event, inside the same
             // try block.
             addSourceType(params);
@@ -2039,7 +2039,7 @@ public class EventReporter {
     public static void reportImManageEmoticonsClick(String imName, String imId) {
         JSONObject params = new JSONObject();
         try {
-            putImInfo(params, imName, imId);
+            putImInfo(params, imId, imName);
             // Same order as the network-pic events: IM fields first, then the source type.
             addSourceType(params);
         } catch (Exception e) {
@@ -2097,7 +2097,7 @@ public class EventReporter {
         JSONObject params = new JSONObject();
         try {
             params.put("networkpicType_id",networkpicTypeId);
-            putImInfo(params, imName, imId);
+            putImInfo(params, imId, imName);
             // If an earlier put throws, addSourceType is skipped, but the event is still sent.
             addSourceType(params);
         }catch (Exception ignored){
@@ -2265,7 +2265,7 @@ public class EventReporter {
         JSONObject params = new JSONObject();
         try {
             params.put("networkpicType_id",networkpicTypeId);
-            putImInfo(params, imName, imId);
+            putImInfo(params, imId, imName);
             addSourceType(params);
         }catch (Exception ignored){
 
@@ -2583,7 +2583,12 @@ public class EventReporter {
      * @param cardType
      */
     public static void reportCardBoughtTypeClick(String cardType) {
-        trackEventWithJson("card_bought_cardtype_click_count", new JSONObject(), "省钱卡-已开通-卡类型-点击数");
+        JSONObject json = new JSONObject();
+        try {
+            json.put("card_type", cardType);
+        } catch (Exception e) {
+        }
+        trackEventWithJson("card_bought_cardtype_click_count", json, "省钱卡-已开通-卡类型-点击数");
     }
 
     public static void reportNewDetailsDownloadButtonClick(JSONObject jsonObject){
@@ -3072,12 +3077,12 @@ public class EventReporter {
 
     // 游戏群聊-公屏消息-头衔提示-曝光量
     public static void reportImTitlePromptView() {
-        // The account ID and token are read from the NIM manager each time the event fires, not
-        // supplied by the caller.
+        // The account ID and room name are read from the NIM manager each time the event fires,
+        // not supplied by the caller.
         String imAccountId = NimManager.Companion.getInstance().getAccountId();
-        String imToken = NimManager.Companion.getInstance().getToken();
+        String imName = getNimRoomName();
         JSONObject json = new JSONObject();
-        addImInfo(imAccountId, imToken, json);
+        addImInfo(imAccountId, imName, json);
         trackEventWithJson(ID_IM_TITLE_PROMPT_VIEW, json, "游戏群聊-公屏消息-头衔提示-曝光量");
     }
 
@@ -3095,9 +3100,9 @@ public class EventReporter {
     // 游戏群聊-公屏消息-头衔提示-点击量
     public static void reportImTitlePromptClick() {
         String imAccountId = NimManager.Companion.getInstance().getAccountId();
-        String imToken = NimManager.Companion.getInstance().getToken();
+        String imName = getNimRoomName();
         JSONObject json = new JSONObject();
-        addImInfo(imAccountId, imToken, json);
+        addImInfo(imAccountId, imName, json);
         trackEventWithJson(ID_IM_TITLE_PROMPT_CLICK, json, "游戏群聊-公屏消息-头衔提示-点击量");
     }
 
@@ -3120,7 +3125,7 @@ public class EventReporter {
             // A failure in any of these three steps skips the steps after it, but the event is
             // still sent.
             json.put(KEY_AM_EMOTICON_ID, emoticonId);
-            putImInfo(json, getNimAccountId(), getNimToken());
+            putImInfo(json, getNimAccountId(), getNimRoomName());
             addSourceType(json);
         } catch (Exception e) {
         }
@@ -3577,7 +3582,7 @@ public class EventReporter {
         JSONObject params = new JSONObject();
         try {
             params.put("data_status", dataStatus);
-            putImInfo(params, getNimAccountId(), getNimToken());
+            putImInfo(params, getNimAccountId(), getNimRoomName());
             addSourceType(params);
         } catch (Exception ex) {}
         trackEventWithJson("Emoticons_add_click_count", params,
@@ -3724,7 +3729,7 @@ public class EventReporter {
             params.put("pic_mark", picMark);
             // add_status uses 1 and 0, while the other yes/no fields in this class use 1 and 2.
             params.put("add_status", added ? 1 : 0);
-            putImInfo(params, getNimAccountId(), getNimToken());
+            putImInfo(params, getNimAccountId(), getNimRoomName());
             addSourceType(params);
         } catch (Exception ex) {}
         trackEventWithJson("Emoticons_add_myEmoticons_click_count", params,
@@ -3822,7 +3827,7 @@ public class EventReporter {
             params.put("emoticon_id", emoticonId);
             // click_result is 1 for confirm and 2 otherwise.
             params.put("click_result", confirmed ? 1 : 2);
-            putImInfo(params, getNimAccountId(), getNimToken());
+            putImInfo(params, getNimAccountId(), getNimRoomName());
             addSourceType(params);
         } catch (Exception ex) {}
         trackEventWithJson("Emoticons_delete_checkpopup_click_count", params,
@@ -4038,9 +4043,9 @@ public class EventReporter {
         Object json = new JSONObject();
         try {
             ((JSONObject)json).put("pic_count", count);
-            // The IM account id and token are read at call time, so each event carries the values
-            // current when it fires.
-            putImInfo((JSONObject)json, getNimAccountId(), getNimToken());
+            // The IM account id and room name are read at call time, so each event carries the
+            // values current when it fires.
+            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
         trackEventWithJson("Emoticons_delete_click_count", (JSONObject)json, "添加的表情包-删除-点击量");
@@ -4049,7 +4054,7 @@ public class EventReporter {
     public static void reportEmoticonsManage() {
         Object json = new JSONObject();
         try {
-            putImInfo((JSONObject)json, getNimAccountId(), getNimToken());
+            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
         trackEventWithJson("Emoticons_manage_click_count", (JSONObject)json, "添加的表情包-管理-点击量");
@@ -4058,7 +4063,7 @@ public class EventReporter {
     public static void reportEmoticonsFinish() {
         Object json = new JSONObject();
         try {
-            putImInfo((JSONObject)json, getNimAccountId(), getNimToken());
+            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
         trackEventWithJson("Emoticons_finish_click_count", (JSONObject)json, "添加的表情包-完成-点击量");
@@ -4068,7 +4073,7 @@ public class EventReporter {
         Object json = new JSONObject();
         try {
             ((JSONObject)json).put("pic_count", count);
-            putImInfo((JSONObject)json, getNimAccountId(), getNimToken());
+            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
         trackEventWithJson("Emoticons_top_click_count", (JSONObject)json, "添加的表情包-置顶-点击量");
@@ -4078,7 +4083,7 @@ public class EventReporter {
         Object json = new JSONObject();
         try {
             ((JSONObject)json).put("data_status", status);
-            putImInfo((JSONObject)json, getNimAccountId(), getNimToken());
+            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
         trackEventWithJson("Emoticons_view", (JSONObject)json, "添加的表情包-曝光量");
@@ -4156,7 +4161,7 @@ public class EventReporter {
         Object json = new JSONObject();
         try {
             // gameId and gameName are handed to putImInfo here, whereas the emoticon events pass
-            // the IM account id and token.
+            // the IM account id and room name.
             putImInfo((JSONObject)json, gameId, gameName);
             addSourceType((JSONObject)json);
         } catch (Exception e) {}
@@ -5636,6 +5641,10 @@ public class EventReporter {
         return NimManager.Companion.getInstance().getToken();
     }
 
+    private static String getNimRoomName() {
+        return NimManager.Companion.getInstance().getRoomName();
+    }
+
     // Prefers the event id over the game id when the download belongs to an event.
     public static int getReportGameId(DownloadEntity download) {
         // A null download reports 0. A non-zero event id wins over the game id, so event 12 on
@@ -6505,7 +6514,7 @@ public class EventReporter {
             object.put("add_status", addSuc ? 1 : 0);
             object.put("emoticon_id", expressionId);
             String imId = getNimAccountId();
-            String imName = getNimToken();
+            String imName = getNimRoomName();
             putImInfo(object, imId, imName);
             // This runs inside the try, so an exception in an earlier put skips both the IM info
             // and the source type.
@@ -6686,7 +6695,7 @@ public class EventReporter {
         try {
             object.put("emoticon_id", expressionId);
             String imId = getNimAccountId();
-            String imName = getNimToken();
+            String imName = getNimRoomName();
             putImInfo(object, imId, imName);
             addSourceType(object);
         } catch (Exception e) {
@@ -6865,7 +6874,7 @@ public class EventReporter {
         try {
             object.put("emoticon_id", expressionId);
             String imId = getNimAccountId();
-            String imName = getNimToken();
+            String imName = getNimRoomName();
             putImInfo(object, imId, imName);
             addSourceType(object);
         } catch (Exception e) {
