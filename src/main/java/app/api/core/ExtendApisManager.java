@@ -210,6 +210,7 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment, Api
                         Pair<IApi, ICallback> pair = callbacks.get(event);
                         if (pair == null || pair.second == null) {
                             FLog.d(TAG, "extends api invoke result callback is null");
+                            segmentBuffers.remove(event);
                             return;
                         }
                         ICallback callback = pair.second;
@@ -461,16 +462,17 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment, Api
                                             remoteSender.send(msg);
                                         } catch (RemoteException e) {
                                             e.printStackTrace();
+                                            index[0] = size;
                                             if (e instanceof DeadObjectException) {
                                                 FLog.d(TAG, "invoke segmentation mSender send exception, Bind remote service once again");
-                                                pendingEvents.add(event);
+                                                callFailWithMessage(callback, String.format("Invoke send exception, event:%s, params:%s", api, event.getParam().toString()));
                                                 bindRemoteService();
                                             } else {
                                                 callFailWithMessage(callback, String.format("Invoke send exception, event:%s, params:%s", api, event.getParam().toString()));
                                             }
                                         }
-                                        // The task reposts itself even after a failed send; it
-                                        // stops only once every segment index has been used.
+                                        // The task reposts itself; it stops once every segment
+                                        // index has been used or a send has failed.
                                         handler.postDelayed(this, 50);
                                     } else {
                                         handler.removeCallbacks(this);
@@ -661,6 +663,9 @@ public class ExtendApisManager implements ServiceConnection, AppEnvironment, Api
         extraApiMap.clear();
         callbacks.clear();
         handler.removeCallbacksAndMessages(null);
+        if (remoteBinder != null) {
+            remoteBinder.unlinkToDeath(deathRecipient, 0);
+        }
         activity.unbindService(this);
         activity.unregisterReceiver(rebindReceiver);
     }
