@@ -83,7 +83,9 @@ internal class OrientationSensorListener(private val activity: Activity) : Senso
         val values = FloatArray(3)
         val r = FloatArray(9)
         // Recomputed on every event from either sensor, using the latest stored pair.
-        SensorManager.getRotationMatrix(r, null, accelerometerValues, magnetometerValues)
+        if (SensorManager.getRotationMatrix(r, null, accelerometerValues, magnetometerValues).not()) {
+            return
+        }
         SensorManager.getOrientation(r, values)
 
         // getOrientation gives an azimuth in -π..π. Shifting negatives gives 0..2π, so degrees run
