@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.res.Configuration
 import android.location.LocationManager
+import android.net.wifi.WifiManager
 import android.os.Build
 import app.context.getWebViewUserAgent
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -56,8 +57,9 @@ class SystemInfoHandler(private val activity: FinAppHomeActivity) {
         val bluetooth = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.isEnabled == true
         val location = (activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)
             ?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+        val wifi = (activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true
         val portrait = activity.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-        return JSONObject().put("bluetoothEnabled", bluetooth).put("locationEnabled", location).put("wifiEnabled", true)
+        return JSONObject().put("bluetoothEnabled", bluetooth).put("locationEnabled", location).put("wifiEnabled", wifi)
             .put("deviceOrientation", if (portrait) "portrait" else "landscape")
     }
 
