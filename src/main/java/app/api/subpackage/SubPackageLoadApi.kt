@@ -20,9 +20,9 @@ class SubPackageLoadApi(context: FinAppHomeActivity) : ApiHandler(context) {
         FLog.d("GameModule", "onInvokeAsync event=$event param=$param")
         when (event) {
             "createLoadSubPackageTask" -> {
-                // getString throws JSONException when the key is absent; the result is null only
+                // optString gives an empty string when the key is absent; the result is null only
                 // when param itself is null.
-                val moduleName = param?.getString("moduleName")
+                val moduleName = param?.optString("moduleName")
                 if (moduleName.isNullOrEmpty()) {
                     callback.onFail(apiFail(event, "moduleName is empty"))
                     return
@@ -80,9 +80,11 @@ class SubPackageLoadApi(context: FinAppHomeActivity) : ApiHandler(context) {
                 }
                 val totalLen = jsonObject.getInt("totalLen")
                 val writtenLen = jsonObject.getInt("writtenLen")
-                // Integer percent, e.g. 512 of 2048 gives 25. totalLen 0 throws, and writtenLen
-                // above about 21 million overflows the Int product.
-                val progress = writtenLen * 100 / totalLen
+                // Integer percent, e.g. 512 of 2048 gives 25. totalLen 0 skips this update.
+                if (totalLen == 0) {
+                    return
+                }
+                val progress = (writtenLen.toLong() * 100 / totalLen).toInt()
                 AppletServiceManager.getInstance(context.checkContext<FinAppHomeActivity>()).updateLoadProgress(moduleName, progress, writtenLen, totalLen)
             }
 
