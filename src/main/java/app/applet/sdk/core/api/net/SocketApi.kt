@@ -27,8 +27,12 @@ class SocketApi(private val activity: FinAppHomeActivity, env: AppEnvironment) :
         when (event) {
             "createUDPSocket" -> return callback.onSuccess(JSONObject().put("socketId", id))
             "bindUDPSocket" -> {
-                val socket = DatagramSocket(param.optInt("port", 0))
-                sockets[id] = socket
+                val socket = try {
+                    DatagramSocket(param.optInt("port", 0))
+                } catch (e: Exception) {
+                    return fail(callback, e.message ?: "bind fail")
+                }
+                sockets.put(id, socket)?.close()
                 thread(isDaemon = true) { receive(id, socket) }
                 return callback.onSuccess(JSONObject().put("port", socket.localPort))
             }
