@@ -15,7 +15,7 @@ public class ExposureTracker {
 
     /** Reports a game of a list once its row is on screen (attached and shown). */
     public static void track(View view, TrackData trackData, JSONObject extra, int gameId, String gameName) {
-        trackExposure(view, trackData, String.valueOf(gameId), gameName);
+        trackWithExtra(view, trackData, String.valueOf(gameId), gameName, extra);
     }
 
     public static void trackExposure(View view, TrackData trackData, JSONObject extra, int gameId, String gameName) {
@@ -29,14 +29,20 @@ public class ExposureTracker {
 
     /** An item of a chat message, by its key, with the code of what it links to. */
     public static void trackExposure(View view, TrackData trackData, String key, int code, JSONObject extra) {
-        trackExposure(view, trackData, key, String.valueOf(code));
+        trackWithExtra(view, trackData, key, String.valueOf(code), extra);
     }
 
     public static void trackExposure(View view, TrackData trackData, String gameId, String gameName) {
+        trackWithExtra(view, trackData, gameId, gameName, null);
+    }
+
+    private static void trackWithExtra(View view, TrackData trackData, String gameId, String gameName, JSONObject extra) {
         if (view == null || !view.isAttachedToWindow() || !view.isShown()) {
             return;
         }
-        JSONObject extra = new JSONObject();
+        if (extra == null) {
+            extra = new JSONObject();
+        }
         try {
             extra.put("game_name", gameName);
             if (trackData != null) {
