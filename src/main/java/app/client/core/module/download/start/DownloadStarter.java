@@ -44,7 +44,7 @@ public class DownloadStarter {
     /** Starts the download (going on from its stored offset) unless it is running already. */
     public void start(DownloadEntity entity) {
         AsyncTask<?, ?, ?> running = DownloadRecordHelper.getInstance(context).downTaskMap.get(entity.getUrl());
-        if (running != null && !running.isCancelled() && running.getStatus() != AsyncTask.Status.FINISHED) {
+        if (running != null && running.getStatus() != AsyncTask.Status.FINISHED) {
             return;
         }
         if (entity.getStatus() == 7) {
