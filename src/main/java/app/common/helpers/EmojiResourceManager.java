@@ -144,7 +144,8 @@ public class EmojiResourceManager {
                 splashEntered = true;
                 if (result.isSuccess()) {
                     // 根据下载地址判断是否需要下载表情包资源
-                    if (EmojiResourceManager.getInstance().canDownloadEmoji(result.getData())) {
+                    if (result.getData() != null
+                            && EmojiResourceManager.getInstance().canDownloadEmoji(result.getData())) {
                         // Base64解码下载链接
                         String packDownLoadUrl = new String(Base64Util2.decode(result.getData().getPackUrl()));
                         EmojiDownloadTask downloadThread =

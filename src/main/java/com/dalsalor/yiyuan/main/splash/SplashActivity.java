@@ -680,7 +680,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void handleEmojiPack(BaseDataModel<OnLineEmojiBean> data) {
         if (data.isSuccess()) {
-            if (EmojiResourceManager.getInstance().canDownloadEmoji(data.getData())) {
+            if (data.getData() != null && EmojiResourceManager.getInstance().canDownloadEmoji(data.getData())) {
                 // The pack URL arrives Base64-encoded. The decoded text is the download path, and
                 // the encoded form is passed along as well. new String uses the platform default
                 // charset.
