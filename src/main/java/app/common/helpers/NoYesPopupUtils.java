@@ -17,8 +17,8 @@ import com.welvezo.youxiaofuksyz01.R;
 public class NoYesPopupUtils {
 
     /**
-     * Shared across calls. Each show replaces it, and both click handlers dismiss whichever popup
-     * was created last.
+     * Shared across calls. Each show replaces it, each popup's click handlers dismiss that popup,
+     * and it is cleared when the latest popup is dismissed.
      */
     public static PopupWindow popupWindow;
 
@@ -90,6 +90,9 @@ public class NoYesPopupUtils {
             VdsAgent.onSetViewVisibility(v, View.GONE);
         }
 
+        // Width is 8/9 of the screen, e.g. 1080 px gives 960 px. Height wraps the content, and the
+        // popup takes focus.
+        final PopupWindow window = new PopupWindow(popView, (ScreenUtils.getScreenWidth(activity)* 8) / 9, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -97,7 +100,7 @@ public class NoYesPopupUtils {
                 VdsAgent.onClick(this, v);
                 // Dismiss runs first so the dismiss listener restores the background alpha.
                 // confirmListener must be non-null, or this throws after dismissing.
-                popupWindow.dismiss();
+                window.dismiss();
                 confirmListener.onCancel();
             }
         });
@@ -107,14 +110,12 @@ public class NoYesPopupUtils {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow.dismiss();
+                window.dismiss();
                 confirmListener.onConfirm();
             }
         });
 
-        // Width is 8/9 of the screen, e.g. 1080 px gives 960 px. Height wraps the content, and the
-        // popup takes focus.
-        popupWindow = new PopupWindow(popView, (ScreenUtils.getScreenWidth(activity)* 8) / 9, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = window;
         //设置弹窗背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置弹窗可触摸
@@ -126,6 +127,9 @@ public class NoYesPopupUtils {
             @Override
             public void onDismiss() {
                 WindowUtils.setBackgroundAlpha(activity, 1f);
+                if (popupWindow == window){
+                    popupWindow = null;
+                }
             }
         });
         // Dims the activity to half alpha while the popup is shown.
