@@ -114,7 +114,10 @@ object PictureEngines {
                 call: OnRequestPermissionListener?
             ) {
                 // Only the camera permission is routed through FlavorsUtil. onCall fires only when
-                // that request reports true.
+                // that request reports true; other permissions report their current granted state.
+                if (permissions?.contains(Manifest.permission.CAMERA) != true) {
+                    call?.onCall(permissions, FlavorsUtil.hasPermissions(permissions))
+                }
                 permissions?.forEach {
                     if (it == Manifest.permission.CAMERA) {
                         fragment?.requireActivity()?.also { context ->
