@@ -82,7 +82,7 @@ public class StringUtils2 {
             String[] paramString = url.substring(url.indexOf("?") + 1).split("&");
             for (String param : paramString) {
                 // 将每个参数按"="分割成键值对
-                String[] keyValue = param.split("=");
+                String[] keyValue = param.split("=", 2);
                 // 确保分割结果只包含两个元素，即键和值
                 if (keyValue.length == 2) {
                     // 将解析出来的键值对放入Map中
