@@ -93,8 +93,8 @@ public class SharedPrefsCookieStore implements CookieStore {
         SharedPreferences intLenames = getNamesPrefs();
         String value = intLenames.getString("names", "");
         String selectValue = domain + " ";
-        if (value.contains(selectValue)) {
-            intLenames.edit().putString("names", value.replace(selectValue, "")).commit();
+        if ((" " + value).contains(" " + selectValue)) {
+            intLenames.edit().putString("names", (" " + value).replace(" " + selectValue, " ").substring(1)).commit();
         }
     }
 
@@ -103,7 +103,7 @@ public class SharedPrefsCookieStore implements CookieStore {
         SharedPreferences intLenames = getNamesPrefs();
         String value = intLenames.getString("names", "");
         String selectValue = domain + " ";
-        if (!value.contains(selectValue)) {
+        if (!(" " + value).contains(" " + selectValue)) {
             intLenames.edit().putString("names", value + selectValue).commit();
         }
     }
