@@ -113,7 +113,7 @@ internal fun TextView.getTextLineCount(width: Int): Int {
     }
     val finalLineCount = layout.lineCount
     val maxLines = this.maxLines
-    return if (maxLines <= finalLineCount) maxLines else finalLineCount
+    return if (maxLines != -1 && maxLines <= finalLineCount) maxLines else finalLineCount
 }
 
 @TargetApi(Build.VERSION_CODES.M)
