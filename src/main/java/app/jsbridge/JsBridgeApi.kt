@@ -195,6 +195,11 @@ class JsBridgeApi(
         Process.killProcess(Process.myPid())
     }
 
+    @JavascriptInterface
+    fun killGameProcess(event: Any?) {
+        killGameProcess()
+    }
+
     /**
      * 工具方法：将传入的 event 转换为 JSONObject
      */
