@@ -56,7 +56,12 @@ abstract class AbstractAvEncoder<D>(
         // format. A null spare format throws.
         codec = try {
             val tmp = createCodec()
-            tmp.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            try {
+                tmp.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            } catch (e: Throwable) {
+                tmp.release()
+                throw e
+            }
             tmp
         } catch (e: Throwable) {
             createCodec().apply {
@@ -65,6 +70,7 @@ abstract class AbstractAvEncoder<D>(
             }
         }
         codec!!.start()
+        stopped = false
         startOutputThread()
     }
 
@@ -122,7 +128,7 @@ abstract class AbstractAvEncoder<D>(
                         continue
                     }
                     var bufferIndex = outBufferIndex
-                    while (bufferIndex >= 0) {
+                    while (bufferIndex >= 0 && !stopped) {
                         // Keeps holding this output buffer, checking every 10 ms, until avManager
                         // has started.
                         if (!avManager.isStarted()) {
@@ -137,7 +143,12 @@ abstract class AbstractAvEncoder<D>(
                         if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
                             break
                         }
-                        val outBuffer = codec!!.outputBuffers[bufferIndex]
+                        val outBuffer = try {
+                            codec!!.outputBuffers[bufferIndex]
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                            break
+                        }
                         outBuffer.position(bufferInfo.offset)
                         outBuffer.limit(bufferInfo.offset + bufferInfo.size)
                         if (baseTimeUs == 0L) {
@@ -162,6 +173,11 @@ abstract class AbstractAvEncoder<D>(
                             bufferIndex = codec!!.dequeueOutputBuffer(bufferInfo, 0)
                         } catch (e: Throwable) {
                             e.printStackTrace()
+                            try {
+                                codec?.releaseOutputBuffer(bufferIndex, false)
+                            } catch (ignored: Throwable) {
+                            }
+                            break
                         }
                     }
                 }
