@@ -28,6 +28,7 @@ public class StatusResponse extends BaseResponse {
         // live only in locals.
         if (code == 0) {
             JSONObject data = jsonObject.optJSONObject("data");
+            if (data == null) data = new JSONObject();
             statusResponse.status = data.optInt("status");
             String warnText = null;
             if (!data.isNull("warnText")) {
