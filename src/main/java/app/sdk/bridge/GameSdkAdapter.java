@@ -21,6 +21,8 @@ import app.sdk.login.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 /**
  * Bridges applet SDK calls to YYReleaseSDK. Each request stores its applet callback in a field,
  * and callbackListener answers through the latest one, so overlapping calls of one kind only
@@ -80,13 +82,13 @@ public class GameSdkAdapter implements SdkDelegate {
             JSONObject jsonObject;
             try {
                 // orderId is parsed as JSON object text and gets an orderId key added. When it
-                // does not parse, the pay callback still gets success, with an empty object.
+                // does not parse, the pay callback still gets success, with only the orderId key.
                 jsonObject = new JSONObject(orderId);
                 jsonObject.put("orderId", orderId);
                 getPayCallback(GameSdkAdapter.this).onSuccess(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
-                getPayCallback(GameSdkAdapter.this).onSuccess(new JSONObject());
+                getPayCallback(GameSdkAdapter.this).onSuccess(new JSONObject(Collections.singletonMap("orderId", orderId)));
             }
         }
 
@@ -233,11 +235,10 @@ public class GameSdkAdapter implements SdkDelegate {
                             activity.runOnUiThread(() -> doSdkInit(GameSdkAdapter.this, activity, gameId, ygAppId, result));
                         }
 
-                        // Errors from the main process are dropped, so initCallback gets no
-                        // answer.
+                        // Errors from the main process fail initCallback with the error message.
                         @Override
                         public void onError(int errCode, String errMsg) {
-
+                            activity.runOnUiThread(() -> initCallback.onFail(new JSONObject(Collections.singletonMap("errorMsg", errMsg))));
                         }
 
                         @Override
