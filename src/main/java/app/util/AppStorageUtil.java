@@ -328,6 +328,7 @@ public class AppStorageUtil {
         File infoFile = new File(getFrameworkInfoPath(context, storeName));
         if (!infoFile.exists()) {
             try {
+                infoFile.getParentFile().mkdirs();
                 infoFile.createNewFile();
             } catch (Exception e) {
                 FLog.e("StorageUtil", Log.getStackTraceString(e));
