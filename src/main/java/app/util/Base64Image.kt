@@ -31,6 +31,7 @@ fun saveBase64ToFile(base64String: String?, filePath: String?): File? {
 
   } catch (e: Exception) {
     e.printStackTrace()
+    return null
   } finally {
     StreamUtils.closeAll(fos)
   }
@@ -51,7 +52,7 @@ fun Bitmap?.toBase64DataUrl(): String? {
     val data = Base64.encodeToString(
       baos.toByteArray(), Base64.DEFAULT
     )
-    "data:image/jpg;base64,$data"
+    "data:image/png;base64,$data"
   } catch (e: IOException) {
     e.printStackTrace()
     null
