@@ -27,6 +27,9 @@ class CallbackTask<I, O>(
      */
     private var exec = false
 
+    @Volatile
+    private var failed = false
+
     fun start() = apply {
         execute(input)
     }
@@ -53,6 +56,11 @@ class CallbackTask<I, O>(
 
     fun setOnStart(onStart: () -> Unit): CallbackTask<I, O> {
         this.onStart = onStart
+        return this
+    }
+
+    fun setOnProgress(onProgress: (Int) -> Unit): CallbackTask<I, O> {
+        this.onProgress = onProgress
         return this
     }
 
@@ -89,6 +97,7 @@ class CallbackTask<I, O>(
             block(ResultCallback { publishProgress(it) }, params[0])
         } catch (e: Throwable) {
             e.printStackTrace()
+            failed = true
             // The error path delivers its callbacks here. doInBackground then returns null, so
             // onPostExecute fires nothing for a failed run.
             HandlerUtils.mainHandler().post {
@@ -117,9 +126,10 @@ class CallbackTask<I, O>(
 
     override fun onPostExecute(result: O?) {
         exec = false
-        // A null result invokes neither onSuccess nor onComplete, and the callbacks are kept.
-        if (result != null) {
-            onSuccess?.invoke(result)
+        // A failed run has already delivered its callbacks from doInBackground.
+        if (!failed) {
+            @Suppress("UNCHECKED_CAST")
+            onSuccess?.invoke(result as O)
             onComplete?.invoke()
 
             clearCallbacks()
