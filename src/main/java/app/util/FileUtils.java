@@ -30,7 +30,7 @@ public class FileUtils {
         long size = 0;
         if (f.exists()) {
             try (FileInputStream fis = new FileInputStream(f)) {
-                size = fis.available();
+                size = f.length();
             }
         } else {
             f.createNewFile();
