@@ -42,9 +42,9 @@ object PeriodicScheduler {
   ) :
     Runnable {
     override fun run() {
-      c.incrementAndGet()
+      val count = c.incrementAndGet()
       if (onMainThread) {
-        MainHandlerProvider.getHandler().post { command.invoke(c.get(), es) }
+        MainHandlerProvider.getHandler().post { command.invoke(count, es) }
       } else {
         command.invoke(c.get(), es)
       }
