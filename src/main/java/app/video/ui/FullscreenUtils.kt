@@ -21,8 +21,8 @@ internal fun IVideoPlayer.getActivityOrientationForFullscreen(): Int {
  */
 internal fun IVideoPlayer.isAtLeast(state: Int): Boolean {
     return getState() >= state
-            && state != 8
-            && state != -1
+            && getState() != 8
+            && getState() != -1
 }
 
 /**
