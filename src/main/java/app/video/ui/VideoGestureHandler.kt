@@ -38,6 +38,7 @@ internal class VideoGestureHandler(
             super.onPress(x, y)
             lastDragX = x
             startPosition = listener.currentPosition
+            newPosition = startPosition
         }
 
         override fun onDrag(x: Float, y: Float, dx: Float, dy: Float) {
@@ -48,16 +49,17 @@ internal class VideoGestureHandler(
             val delta = dragDist / minDist
 
             if (abs(delta) >= 0.01) {
-                // The delta is measured from the last applied step, but it is always passed
-                // together with the position captured at press.
-                newPosition = listener.configure(startPosition, delta)
+                // The delta is measured from the last applied step, and it is passed together
+                // with the position that step produced.
+                newPosition = listener.configure(newPosition, delta)
                 lastDragX = x
             }
         }
 
         override fun onRelease(x: Float, y: Float) {
             super.onRelease(x, y)
-            // Seeks once on release, to the last value configure returned.
+            // Seeks once on release, to the last value configure returned, or to the press
+            // position if no step was applied.
             listener.seekTo(newPosition)
         }
 
@@ -172,7 +174,7 @@ internal class VideoGestureHandler(
     }
 
     /**
-     * Non-null from the first accepted move until ACTION_UP. While it is set, no other gesture is
+     * Non-null from the first accepted move until ACTION_UP or ACTION_CANCEL. While it is set, no other gesture is
      * offered moves.
      */
     private var activeListener: TouchListener? = null
@@ -298,6 +300,8 @@ internal class VideoGestureHandler(
             }
 
             MotionEvent.ACTION_CANCEL -> {
+                activeListener?.onRelease(x, y)
+                activeListener = null
                 tapDetector.cancel(x, y)
             }
         }
