@@ -282,28 +282,32 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void exitGame(String text) {
+    public void exitGame(final String text) {
         //退出游戏的提示
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(""+text)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(""+text)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-                    @Override
-                    @Instrumented
-                    public void onClick(DialogInterface dialog, int which) {
-                        VdsAgent.onClick(this, dialog, which);
-                        dialog.dismiss();
-                        if (hasDialog()) {
-                            dismissDialog();
-                        } else {
-                            activity.finish();
-                        }
-                        LoginExpiredDialog.showExpiredTip(GameSDKApi.getActivity());
-                    }
-                })
-                .setCancelable(false);
-        AlertDialog alert = builder.show();
-        VdsAgent.showAlertDialogBuilder(builder, alert);
+                            @Override
+                            @Instrumented
+                            public void onClick(DialogInterface dialog, int which) {
+                                VdsAgent.onClick(this, dialog, which);
+                                dialog.dismiss();
+                                if (hasDialog()) {
+                                    dismissDialog();
+                                } else {
+                                    activity.finish();
+                                }
+                                LoginExpiredDialog.showExpiredTip(GameSDKApi.getActivity());
+                            }
+                        })
+                        .setCancelable(false);
+                AlertDialog alert = builder.show();
+                VdsAgent.showAlertDialogBuilder(builder, alert);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -711,9 +715,14 @@ public class JsBridge {
 
     @JavascriptInterface
     public void webviewGoBack() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
+                }
+            }
+        });
     }
 
 }
