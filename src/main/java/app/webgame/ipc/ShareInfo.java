@@ -76,13 +76,18 @@ public interface ShareInfo extends IInterface {
             private Parcel call(int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
+                boolean done = false;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(FIRST_CALL_TRANSACTION + index, data, reply, 0);
                     reply.readException();
+                    done = true;
                     return reply;
                 } finally {
                     data.recycle();
+                    if (!done) {
+                        reply.recycle();
+                    }
                 }
             }
 
