@@ -97,7 +97,7 @@ public class KeyboardHelper {
     }
 
     public final void registerLayoutListener(Activity activity) {
-        if (layoutListener != null) return;
+        if (layoutListener != null) unregister();
         Window window = activity.getWindow();
         window.setSoftInputMode(window.getAttributes().softInputMode & ~WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         FrameLayout content = (FrameLayout) window.findViewById(android.R.id.content);
