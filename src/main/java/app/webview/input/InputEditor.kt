@@ -169,7 +169,7 @@ class InputEditor(activity: FinAppHomeActivity, pageCore: PageCore, textEditorLa
                     if (password == true) {
                         inputType = inputType or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     } else {
-                        inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     }
                 }
                 else -> {
