@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import app.base.common.module.download.DownloadDatabase
 import app.common.download.helper.DownloadRecordHelper
 import app.common.core.helpers.lifecycle.ContextLifecycleScopes
@@ -30,6 +31,7 @@ class HomeDownTipView(context: Context, attrs: AttributeSet?) : LottieAnimationV
     private var receiver: DownloadBroadcastReceiver? = null
     private var binding: PopDownTipBinding? = null
     private var callBack: TipCallback? = null
+    private val navigatorObserver = Observer<Any?> { dismissTip(true) }
     /**
      * This starts at NORMAL, so a first refresh that also finds NORMAL leaves the icon from the
      * layout untouched.
@@ -66,15 +68,14 @@ class HomeDownTipView(context: Context, attrs: AttributeSet?) : LottieAnimationV
         ContextLifecycleScopes.shard.getActivity(context)?.apply {
             // Any navigator change dismisses the tip with isUpdate set, which marks it as shown
             // once.
-            NavigatorHelper.instance.getCurrentNavigator().observe(this){
-                dismissTip(true)
-            }
+            NavigatorHelper.instance.getCurrentNavigator().observe(this, navigatorObserver)
         }
     }
 
     private fun unregisterListeners(){
         dismissTip()
         receiver?.unregisterReceiver()
+        NavigatorHelper.instance.getCurrentNavigator().removeObserver(navigatorObserver)
     }
 
     fun setShowTipCallBack(callBack: TipCallback){
