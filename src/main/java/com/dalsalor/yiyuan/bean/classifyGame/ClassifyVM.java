@@ -31,6 +31,9 @@ public class ClassifyVM extends ViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("tid", tid);
         BasePresenter.addCommonParams(params);
+        if (request != null) {
+            request.dispose();
+        }
         request = BTApp.getInstances().getHttpServer().getGoodRecommend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
