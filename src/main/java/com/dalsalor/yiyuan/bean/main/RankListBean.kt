@@ -76,10 +76,10 @@ data class RankListBean(
              * 该游戏是否存在 playersNum
              */
             fun showPlayersNum(): Boolean {
-                // Empty text is checked first so it never reaches toFloat(). Any other non-numeric
-                // text makes toFloat() throw. For example, "0" and "-3" hide the count and "12.5"
+                // Empty text is checked first so it never reaches toFloatOrNull(). Any other non-numeric
+                // text hides the count. For example, "0" and "-3" hide the count and "12.5"
                 // shows it.
-                return (playersNum.isNotEmpty() && playersNum.toFloat() > 0f)
+                return (playersNum.isNotEmpty() && (playersNum.toFloatOrNull() ?: 0f) > 0f)
             }
 
             /**
