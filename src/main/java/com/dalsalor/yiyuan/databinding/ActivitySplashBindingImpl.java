@@ -11,6 +11,8 @@ import com.dalsalor.yiyuan.bean.splash.ADData;
  */
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
+  private boolean mDirty;
+
   public ActivitySplashBindingImpl(Object bindingComponent, View root) {
     super(bindingComponent, root);
     root.setTag(null);
@@ -21,12 +23,14 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   @Override
   public void setAdData(ADData adData) {
     mAdData = adData;
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public void setAdClickListener(View.OnClickListener adClickListener) {
     mAdClickListener = adClickListener;
+    mDirty = true;
     requestRebind();
   }
 
@@ -37,6 +41,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     int type = mAdData != null ? mAdData.getInteractionType() : 0;
     adClickView.setVisibility(mAdData != null ? View.VISIBLE : View.GONE);
     ivShake.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
@@ -48,12 +53,13 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
