@@ -84,6 +84,22 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         super.dismiss()
     }
 
+    // The host Activity is the lifecycle owner, and the observation is removed when this dialog
+    // stops, so it lasts while the dialog is shown. With no Activity found, there are no updates.
+    private val emojiListObserver = Observer<List<OnLineEmojiDetailBean>?> { onEmojiListChanged(it) }
+
+    override fun onStart() {
+        super.onStart()
+        ContextLifecycleScopes.getContextInnerActivity(hostContext)?.let {
+            EmojiTagManager.INSTANCE.commonEmojisLiveData.observe(it, emojiListObserver)
+        }
+    }
+
+    override fun onStop() {
+        EmojiTagManager.INSTANCE.commonEmojisLiveData.removeObserver(emojiListObserver)
+        super.onStop()
+    }
+
     fun setHint(hint: String) {
         binding.etComment.hint = hint
     }
@@ -170,13 +186,6 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         binding.etComment.setOnClickListener { onEditClick(it) }
         binding.flDelete.setOnClickListener { onBackspaceClick(it) }
         binding.llActions.setOnClickListener { onEmptyClick(it) }
-
-        // The host Activity is the lifecycle owner, so the observation lasts until the Activity is
-        // destroyed, not until this dialog is dismissed. With no Activity found, there are no
-        // updates.
-        ContextLifecycleScopes.getContextInnerActivity(hostContext)?.let {
-            EmojiTagManager.INSTANCE.commonEmojisLiveData.observe(it, { onEmojiListChanged(it) })
-        }
     }
 
     /**
@@ -221,11 +230,11 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
     }
 
     /**
-     * Text is trimmed, and the listener gets a copy of imagePaths, so later changes in the dialog
-     * do not alter what it received.
+     * Text is trimmed, and the listener gets a copy of imagePaths without the "uploading"
+     * placeholders, so later changes in the dialog do not alter what it received.
      */
     fun onSendClick(v: View) {
-        listener?.onSubmit(binding.etComment.text.toString().trim(), ArrayList(imagePaths))
+        listener?.onSubmit(binding.etComment.text.toString().trim(), ArrayList(imagePaths).also { ImgUploadManager.getInstance().removeUploading(it) })
     }
 
     /**
@@ -244,6 +253,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
         binding.etComment.setText("")
         imagePaths.clear()
         imgAdapter.notifyDataSetChanged()
+        refreshButtonState()
     }
 
     /**
@@ -305,6 +315,7 @@ class CommentDialog(private val hostContext: Context, private val hint: String =
                             imagePaths.addAll(baseDataListModel.dataList)
                             ImgUploadManager.getInstance().updateImageList(imgAdapter, imagePaths, maxImageCount)
                             imgAdapter.notifyItemChanged(lastIndex)
+                            refreshButtonState()
                         }
 
                         -1 -> {
