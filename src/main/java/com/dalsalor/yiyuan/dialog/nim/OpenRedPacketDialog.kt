@@ -38,6 +38,8 @@ object OpenRedPacketDialog {
                 if (result?.isSuccess == true) {
                     bean.receiveStatus = 1
                     ClassifyEvent.getInstance().redEnvelopeEvent().value = true
+                } else {
+                    button.isEnabled = true
                 }
             }
         }
