@@ -255,6 +255,7 @@ class EmojiTagManager {
                 if (t.isSuccess) {
                     commonEmojis.clear()
                     commonEmojis.addAll(t.dataList)
+                    resetCommonEmojiIds(commonEmojis)
                     PrefUtils.putString("common_emoji_key", GsonUtils.toJson(commonEmojis))
                     // postValue can be called from any thread.
                     commonEmojisLiveData.postValue(t.dataList)
