@@ -231,6 +231,7 @@ class GameRecommendActivity : BTBaseActivity() {
                 binding.viewPager.offscreenPageLimit = 1
                 binding.viewPager.adapter = FragmentAdapter(supportFragmentManager, fragments)
                 binding.viewPager.setOnPageChangeListener(pageChangeListener)
+                val startItem = binding.viewPager.currentItem
                 //优先切到已标记的标签，没有则默认选中第一项
                 if (titles.size > 0) {
                     // Scans from the last tab down, so when several tabs are marked the later one
@@ -252,9 +253,11 @@ class GameRecommendActivity : BTBaseActivity() {
                         }
                     }
                 }
-                // Reports exposure for the page shown first, whether or not the page-change
-                // listener fired for it.
-                onPageChanged(binding.viewPager.currentItem)
+                // Reports exposure for the page shown first when the page-change listener did
+                // not fire for it.
+                if (binding.viewPager.currentItem == startItem) {
+                    onPageChanged(binding.viewPager.currentItem)
+                }
                 tipsAdapter?.notifyDataSetChanged()
             }
             else {
