@@ -302,7 +302,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                             // code was.
                                             EventReporter.reportGameReserveClick(
                                                 gameId,
-                                                items?.gameName ?: "",
+                                                gameInfo.gameName ?: "",
                                                 NimManager.instance.getTeamId(),
                                                 "1",
                                                 "3",
