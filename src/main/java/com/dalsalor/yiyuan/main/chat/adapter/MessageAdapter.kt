@@ -74,7 +74,7 @@ class MessageAdapter(
             true
         }
         holder.contentContainer?.setOnClickListener {
-            if (message.remoteExtension["question_state"] == 1) scope.launch { model.answerClickDelay(message) }
+            if (message.remoteExtension?.get("question_state") == 1) scope.launch { model.answerClickDelay(message) }
         }
         holder.contentContainer?.setOnLongClickListener {
             model.showEmojiReplyPopup(it, message)
@@ -124,7 +124,7 @@ class MessageAdapter(
         override fun bindContent(message: IMMessage, context: Context) {
             bubbleWrapper?.background = defaultDrawableForBackground
             val content = SpannableStringBuilder()
-            (message.remoteExtension["replay_message"] as? String)?.let { GsonUtils.fromJson(it, ReplayBean::class.java) }?.let {
+            (message.remoteExtension?.get("replay_message") as? String)?.let { GsonUtils.fromJson(it, ReplayBean::class.java) }?.let {
                 content.append("${it.nickName ?: ""}${it.txtContent ?: ""}\n")
                 content.setSpan(ForegroundColorSpan(Color.GRAY), 0, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
