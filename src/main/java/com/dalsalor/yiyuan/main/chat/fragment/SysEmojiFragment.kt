@@ -36,6 +36,7 @@ class SysEmojiFragment : BTBaseFragment() {
         adapter.setOnItemClickListener { _, _, position -> listener?.onEmojiSelected(emojis[position]) }
         lifecycleScope.launch {
             val tabs = ChartRoomViewModel.request { getSysEmojis(ChartRoomViewModel.params()) }?.dataList ?: return@launch
+            emojis.clear()
             emojis.addAll(tabs.filter { it.isRecentUsedTab() == 0 }.flatMap { it.emojiCommonOfTabList })
             adapter.notifyDataSetChanged()
         }
