@@ -34,6 +34,7 @@ class NimEmojiReplyManager {
 
     val replyLiveData: MutableLiveData<ReplyEmojiListBean> = MutableLiveData()
 
+    @Synchronized
     fun getReplyEmojiByMessageId(messageId: String): ReplyEmojiListBean? {
         return replyCache?.get(messageId)
     }
@@ -146,12 +147,14 @@ class NimEmojiReplyManager {
         }
     }
 
+    @Synchronized
     fun removeEmojiReply(messageId: String) {
         if (replyCache?.containsKey(messageId) == true) {
             replyCache?.remove(messageId)
         }
     }
 
+    @Synchronized
     fun cacheEmojiReply(replyEmojiBean: ReplyEmojiListBean) {
         if (replyCache == null) {
             replyCache = HashMap()
@@ -166,9 +169,8 @@ class NimEmojiReplyManager {
     // Orders messages by the earliest reply time among their emoji replies
     private class ReplyTimeComparator : Comparator<ReplyOfMessageList> {
         override fun compare(first: ReplyOfMessageList, second: ReplyOfMessageList): Int {
-            // Null reply-user lists sort before any timed entry; an empty list makes minOf throw
-            // NoSuchElementException.
-            return compareValues(first.replyOfEmojiUserList?.minOf { ofEmojiUserList -> ofEmojiUserList.replyTime }, second.replyOfEmojiUserList?.minOf { ofEmojiUserList -> ofEmojiUserList.replyTime })
+            // Null or empty reply-user lists sort before any timed entry.
+            return compareValues(first.replyOfEmojiUserList?.minOfOrNull { ofEmojiUserList -> ofEmojiUserList.replyTime }, second.replyOfEmojiUserList?.minOfOrNull { ofEmojiUserList -> ofEmojiUserList.replyTime })
         }
 
     }
