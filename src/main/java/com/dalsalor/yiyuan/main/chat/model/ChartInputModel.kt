@@ -1296,7 +1296,9 @@ class ChartInputModel(
                     bean.linkUrl = (message.attachment as WikiAttachment).link
                 }
                 val linkText = activity.getString(R.string.string_link_tip) + linkTitle
-                nimChartInputBarBinding.tvReplay.text = bean.nickName + linkText
+                withContext(Dispatchers.Main) {
+                    nimChartInputBarBinding.tvReplay.text = bean.nickName + linkText
+                }
                 // The link text is cut at 60 characters with no ellipsis.
                 bean.txtContent = if (linkText.length > 60) linkText.subSequence(0, 60).toString() else linkText
                 mViewModel.replayBean.set(bean)
