@@ -47,13 +47,9 @@ object EmojiReplaceUtil {
      * 最多缓存 1024 张 emoji，超出后自动回收最久未使用的图片
      */
     private val bitmapCache = object : LruCache<String, Bitmap>(1024) {
-        // Evicted or replaced bitmaps are recycled here. Re-putting the same instance under its
-        // key must not recycle the bitmap still being stored.
+        // Evicted or replaced bitmaps are not recycled here, because drawables already shown may
+        // still draw them. They are left to the garbage collector.
         override fun entryRemoved(evicted: Boolean, key: String, oldValue: Bitmap, newValue: Bitmap?) {
-            // 防止重复回收
-            if (oldValue != newValue) {
-                oldValue.recycle()
-            }
         }
     }
 
@@ -265,9 +261,9 @@ object EmojiReplaceUtil {
      * 获取emoji标签匹配正则
      */
     private fun getEmojiTagRegex(): String {
-        // Matches "[", then 1 to 20 characters that are not "[", then "]". "]" is allowed inside,
-        // so "[a]b]" matches whole. In "[[ok]" only "[ok]" matches.
-        return "\\[[^\\[]{1,20}\\]"
+        // Matches "[", then 1 to 20 characters that are not "[", then the nearest "]", so in
+        // "[a]b]" only "[a]" matches. In "[[ok]" only "[ok]" matches.
+        return "\\[[^\\[]{1,20}?\\]"
     }
 
     /**
@@ -358,7 +354,7 @@ object EmojiReplaceUtil {
      * 获取缓存的 Drawable，如果没有缓存则从文件加载
      * @param context 上下文
      * @param filePath emoji 文件路径
-     * @return Drawable（解码失败时为不含图片的 Drawable）
+     * @return Drawable（解码失败时为 null）
      */
     fun getCachedDrawable(context: Context, filePath: String): Drawable? {
         val cached = bitmapCache.get(filePath)
@@ -366,8 +362,8 @@ object EmojiReplaceUtil {
             return BitmapDrawable(context.resources, cached)
         }
 
-        // A failed decode still yields a BitmapDrawable, just without a bitmap.
-        return BitmapDrawable(context.resources, decodeBitmapFile(context, filePath))
+        // A failed decode yields null.
+        return decodeBitmapFile(context, filePath)?.let { BitmapDrawable(context.resources, it) }
     }
 
     /**
