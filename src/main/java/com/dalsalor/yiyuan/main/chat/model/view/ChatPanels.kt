@@ -9,8 +9,13 @@ import android.widget.FrameLayout
 class FadeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun setDrawSize(size: Float) {
         isVerticalFadingEdgeEnabled = size > 0
+        setWillNotDraw(size <= 0)
         setFadingEdgeLength(size.toInt())
     }
+
+    override fun getTopFadingEdgeStrength(): Float = 1f
+
+    override fun getBottomFadingEdgeStrength(): Float = 0f
 }
 
 /** Holds the room's emoji and tool panels; its height follows the panel that opens or closes. */
