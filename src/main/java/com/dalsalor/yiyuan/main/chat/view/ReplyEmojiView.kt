@@ -299,8 +299,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
             emojiSkipLp.leftMargin = leftTransform
         } else {
             // The same offset is measured back from the right edge of the popup's root.
-            moreEmojiLp.leftMargin = mBinding.root.width - leftTransform
-            emojiSkipLp.leftMargin = mBinding.root.width - leftTransform
+            moreEmojiLp.leftMargin = width - leftTransform
+            emojiSkipLp.leftMargin = width - leftTransform
         }
 
         // Reassigning the layout params makes the new margins take effect.
@@ -375,6 +375,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiClickListener
                                 // Emojis whose id is already in the row are skipped.
                                 if (!recentEmojiIds.contains(tabEmote.getEmojiCommonId())) {
                                     newRecentEmojis.add(tabEmote)
+                                    recentEmojiIds.add(tabEmote.getEmojiCommonId())
                                     count++
                                 }
                             }
