@@ -33,6 +33,7 @@ class SdkFloatHelper {
     // State
     // ------------------------------------------------------------------
     private var subscription: Disposable? = null
+    private var pendingContinuation: Continuation<GameInfoResult?>? = null
     private var floatShowing = false
 
     // ------------------------------------------------------------------
@@ -70,13 +71,17 @@ class SdkFloatHelper {
         // Suspends until the request reports back. Failure, a non-zero code and an error all
         // resume with null, so the caller only sees a result or nothing.
         return suspendCoroutine { continuation ->
+            val previous = pendingContinuation
             subscription?.let { if (!it.isDisposed) it.dispose() }
+            previous?.resume(null)
+            pendingContinuation = continuation
             val map = HashMap<String, Any>()
             map["gameId"] = gameId
             val httpServer = BTApp.getInstances().httpServer
             BasePresenter.addCommonParams(map)
             subscription = httpServer.getGameDetail(map)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { if (pendingContinuation === continuation) pendingContinuation = null }
                 .subscribe(SuccessCallback(continuation), ErrorCallback(continuation))
         }
     }
