@@ -12,5 +12,7 @@ class FragmentAdapter(manager: FragmentManager, private val fragments: List<Frag
 
     override fun getCount(): Int = fragments.size
 
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
     override fun getItemPosition(item: Any): Int = POSITION_NONE
 }
