@@ -80,7 +80,9 @@ class RecommendMainFragment : BaseBindingFragment<FragmentRecommendMainBinding>(
 
     private fun loadPage(index: Int, page: Int) {
         val params = hashMapOf<String, Any>("tagId" to tags[index].id, "pageNo" to page, "pageSize" to PAGE_SIZE)
-        request(BTApp.getInstances().httpServer.getRankTagGamePage(BasePresenter.e(params))) { bean ->
+        request(BTApp.getInstances().httpServer.getRankTagGamePage(BasePresenter.e(params))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { if (view != null && index == tagIndex) rankAdapter?.loadMoreModule?.loadMoreFail() }) { bean ->
             val adapter = rankAdapter ?: return@request
             if (index != tagIndex) return@request
             if (bean.code != 0) {
