@@ -86,9 +86,11 @@ class LevelSystemTipView(
         contentView?.let { content ->
             val location = IntArray(2)
             targetView.getLocationOnScreen(location)
+            val contentLocation = IntArray(2)
+            content.getLocationOnScreen(contentLocation)
 
-            anchorX = location[0].toFloat()
-            anchorY = location[1].toFloat()
+            anchorX = (location[0] - contentLocation[0]).toFloat()
+            anchorY = (location[1] - contentLocation[1]).toFloat()
             anchorWidth = targetView.width.toFloat()
             anchorHeight = targetView.height.toFloat()
 
