@@ -86,10 +86,12 @@ class SearchActivity : BaseActivity() {
             showResult(emptyList())
             return
         }
+        val requested = keyword
         disposables.add(BTApp.getInstances().httpServer.searchGames(BasePresenter.e(hashMapOf<String, Any>("keyword" to keyword, "pageNo" to 1, "pageSize" to 20)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
+                if (requested != keyword) return@subscribe
                 showResult(page.dataPage?.result.orEmpty() + SearchBean(isDone = true))
             }, {
                 showErrorMsg(it.message)
