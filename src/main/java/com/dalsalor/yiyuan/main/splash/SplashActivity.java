@@ -855,6 +855,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
