@@ -13,8 +13,8 @@ import app.base.common.module.download.track.report.ExposureTracker
 import j.c.c.s.jumpcache.JumpReportCache
 
 /**
- * Pager over game pages. `data` sets the page count and feeds reporting; `items` is a separate
- * copy used for binding, and setData replaces only `items`.
+ * Pager over game pages. `data` is the initial list; `items` is a separate copy that sets the
+ * page count and is used for binding and reporting, and setData replaces only `items`.
  */
 class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<PlayingGameData>) : PagerAdapter() {
 
@@ -31,7 +31,7 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
         items.addAll(data)
     }
 
-    override fun getCount(): Int = data.size
+    override fun getCount(): Int = items.size
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Each page's object is its root view, so identity is the match.
@@ -42,11 +42,11 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         try {
 
-            // With no items a blank TextView is added and Unit is returned, so isViewFromObject
-            // matches no view for this page.
+            // With no items a blank TextView is added and returned as this page's object.
             if (items.isNullOrEmpty()) {
-                container.addView(TextView(container.context))
-                return Unit
+                val blank = TextView(container.context)
+                container.addView(blank)
+                return blank
             }
 
             val data = items[position]
@@ -85,8 +85,9 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
             e.printStackTrace()
         }
 
-        container.addView(TextView(container.context))
-        return Unit
+        val blank = TextView(container.context)
+        container.addView(blank)
+        return blank
     }
 
     private fun getHolderKey(position: Int): String {
@@ -108,6 +109,8 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
 
         notifyDataSetChanged()
     }
+
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 
     @Suppress("DEPRECATION")
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -131,11 +134,12 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
         JumpReportCache.getInstance().reportCached(position)
 
         try {
-            val holder = currentHolder ?: return
+            val holder = holders[getHolderKey(position)] ?: return
             val trackData = holder.trackData
 
-            // Guards the `data` lookups inside the posted block.
-            if (this.data.size > position) {
+            // Guards the `items` lookup below.
+            if (items.size > position) {
+                val game = items[position]
                 // post defers the report to the view's message queue, after the current layout
                 // pass.
                 holder.viewBinding.tvOpenGame.post {
@@ -143,13 +147,13 @@ class PlayingGameAdapter(private var activity: Activity, val data: ArrayList<Pla
                     if (position == 0) {
                         EventReporter.trackEventWithJson("new_gameload_game_view",
                                 trackData.withGameInfo(
-                                        this.data[position].gameId.toString(),
-                                        this.data[position].gameName),
+                                        game.gameId.toString(),
+                                        game.gameName),
                                 "新游戏下载安装-游戏曝光")
                     } else {
                         ExposureTracker.trackExposure(holder.viewBinding.tvOpenGame,
-                                trackData, null, this.data[position].gameId,
-                                this.data[position].gameName)
+                                trackData, null, game.gameId,
+                                game.gameName)
                     }
                 }
             }
