@@ -230,6 +230,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
         // Responses whose isSuccess is false are dropped before mapping.
         subscriptionMap["yunXinImApp/getHbRedPoint"] = BTApp.instances.httpServer.getHbRedPoint(params).filter(SuccessPredicate)
             .map(TidListMapper)
+            .defaultIfEmpty(listOf())
             .subscribe(TidListResumer(cont),TidListErrorResumer(cont))
     }
 
