@@ -15,8 +15,8 @@ import app.common.helpers.DensityUtils;
  */
 public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
     /**
-     * Carries state from one call to the next, so offsets are right only when the cells of a row
-     * are measured in position order, first column first.
+     * Column index used for the cell being measured, worked out from its adapter position, so
+     * cells may be measured in any order.
      */
     public int columnIndex = 0;
     public int emojiSize = 27;
@@ -59,9 +59,10 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         }else if(position % spanCount == spanCount - 1 ){
             // This equals gap * (columnIndex + 1). In the example above, columnIndex is 4 here, so
             // the last column gets 2 * 5 = 10.
+            columnIndex = position % spanCount - 1;
             outRect.set(startPadding + gap - (startPadding - gap * columnIndex), 0, 0,0);
         }else{
-            columnIndex++;
+            columnIndex = position % spanCount;
             outRect.set(gap * columnIndex, 0, 0,0);
         }
     }
