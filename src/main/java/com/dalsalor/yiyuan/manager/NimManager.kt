@@ -124,6 +124,8 @@ class NimManager {
             }
 
             override fun onException(exception: Throwable?) {
+                exception?.printStackTrace()
+                kickOutListener?.onKickOut()
             }
         })
     }
