@@ -99,7 +99,7 @@ class WebGameEntranceDialogManager private constructor() {
                     }
                     if (hasMoved) {
                         restoreChild(true)
-
+                        hasMoved = false
                     }
                 }
             }
