@@ -3,6 +3,8 @@ package com.dralato.release.boxlibrary.coreBox.net;
 import com.dralato.release.boxlibrary.coreBox.net.interfaces.YYNetCallBack;
 import com.dralato.release.boxlibrary.coreBox.net.request.HTTPServer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,10 +34,10 @@ public class YYHttp {
             Iterator it = params.keySet().iterator();
             List<String> list = new ArrayList<>();
             while (it.hasNext()) {
-                // Values are not URL-encoded, and a null value becomes the text "null".
+                // Values are URL-encoded, and a null value becomes the text "null".
                 String key = (String) it.next();
                 String value = params.get(key);
-                list.add(key + "=" + value);
+                list.add(key + "=" + encodeValue(value));
             }
             int len = list.size();
             for (String s : list) {
@@ -48,8 +50,16 @@ public class YYHttp {
                 }
             }
         }
-        // The plus sign is the only character escaped.
+        // A plus sign left in a key is escaped as well.
         listStr = listStr.replace("+", "%2B");
         return listStr;
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
