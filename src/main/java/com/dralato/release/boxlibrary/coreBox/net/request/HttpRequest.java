@@ -18,6 +18,8 @@ public abstract class HttpRequest {
     public String path = "";
     public long requestTime = 0;
 
+    private final String mHttpHost;
+
     public byte[] data = null;
     public HashMap<String, String> cookieInfo = new HashMap<String, String>();
 
@@ -40,13 +42,14 @@ public abstract class HttpRequest {
                 HttpRequest.this.onSucces(new RResult(data));
             }
         };
-        // HTTP_DOMAIN is static, so each new request replaces it for every instance. getUrl then
-        // uses the host given most recently.
+        // HTTP_DOMAIN is static and holds the host given most recently; getUrl uses the host
+        // given to this instance.
+        mHttpHost = httpHost;
         HttpRequest.HTTP_DOMAIN = httpHost;
     }
 
     private String getDomain() {
-        return HTTP_DOMAIN;
+        return mHttpHost;
     }
 
     public String getUrl(){
