@@ -122,6 +122,12 @@ public class YYSplashActivity extends Activity {
     public void onSplashStop() {
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void jump() {
         // finish() does not return early, so an active splash still goes on to read DXH_JUMP
         // below.
