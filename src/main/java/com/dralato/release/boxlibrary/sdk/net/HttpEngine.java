@@ -103,6 +103,7 @@ public class HttpEngine {
     private String doPostRequest(Map<String, String> header) {
         URL url = null;
         String result = null;
+        mConnection = null;
         try {
 
             Log.e("YYReleaseSDK", IFS);
@@ -129,7 +130,9 @@ public class HttpEngine {
             OutputStream cos = mConnection.getOutputStream();
             // getBytes uses the platform default charset. Form bodies are already ASCII after URL
             // encoding.
-            cos.write(mParam.getBytes());
+            if (mParam != null) {
+                cos.write(mParam.getBytes());
+            }
             cos.flush();
             cos.close();
 
@@ -163,7 +166,9 @@ public class HttpEngine {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            mConnection.disconnect();
+            if (mConnection != null) {
+                mConnection.disconnect();
+            }
         }
         return result;
     }
@@ -191,6 +196,7 @@ public class HttpEngine {
     private String doGetRequest() {
         URL url;
         String result = null;
+        mConnection = null;
         try {
             if (mParam != null) {
                 mUrl = mUrl +"?"+ mParam ;
@@ -231,7 +237,9 @@ public class HttpEngine {
             e.printStackTrace();
 
         } finally {
-            mConnection.disconnect();
+            if (mConnection != null) {
+                mConnection.disconnect();
+            }
         }
 
         return result;
