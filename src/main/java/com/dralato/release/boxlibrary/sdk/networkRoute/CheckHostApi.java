@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class CheckHostApi {
 
     public static final String TAG = "-----CheckHostApi-----";
-    public static CheckHostApi instance;
+    public static volatile CheckHostApi instance;
     /**
      * Ping results are posted through this handler, so successful and final getHost calls run on
      * the main thread.
@@ -61,11 +61,14 @@ public class CheckHostApi {
             // Reading stdout to end-of-stream drains the pipe so ping cannot stall on it; the loop
             // ends only when ping closes its output.
             BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
-            String line;
-            while ((line = br.readLine()) != null) {
-                Log.e(TAG, "输出内容 = " + Base64Util.encode(line));
+            try {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    Log.e(TAG, "输出内容 = " + Base64Util.encode(line));
+                }
+            } finally {
+                br.close();
             }
-            br.close();
             // Only exit code 0 counts as reachable.
             boolean connSuccess = waitFor(p, ipConnTimeout, TimeUnit.MILLISECONDS);
             return connSuccess;
@@ -90,6 +93,10 @@ public class CheckHostApi {
             e.printStackTrace();
             Log.e(TAG, e.toString());
             return false;
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
     }
 
@@ -191,12 +198,12 @@ public class CheckHostApi {
             String[] hostArray = host0.split("http://");
             endStr = hostArray[1];
             int startIndex = endStr.indexOf("\"");
-            host0 = endStr.substring(0, startIndex);
+            host0 = startIndex >= 0 ? endStr.substring(0, startIndex) : endStr;
         } else if (host0.contains("https://")) {
             String[] hostArray = host0.split("https://");
             endStr = hostArray[1];
             int startIndex = endStr.indexOf("\"");
-            host0 = endStr.substring(0, startIndex);
+            host0 = startIndex >= 0 ? endStr.substring(0, startIndex) : endStr;
         }
         return host0;
     }
@@ -205,13 +212,13 @@ public class CheckHostApi {
         if (instance == null) {
             synchronized (CheckHostApi.class) {
                 if (instance == null) {
-                    instance = new CheckHostApi();
                     int cpuNum = 3;
                     // 3 core threads and a 3-slot queue: tasks 4 to 6 wait in the queue, extra
                     // threads up to 50 start only once it is full, and idle extras exit after 5
                     // seconds.
                     threadPoolExecutor = new ThreadPoolExecutor(cpuNum, 50, 5, TimeUnit.SECONDS,
                             new LinkedBlockingQueue<Runnable>(cpuNum));
+                    instance = new CheckHostApi();
                 }
             }
         }
