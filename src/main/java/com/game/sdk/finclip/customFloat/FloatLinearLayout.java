@@ -50,7 +50,7 @@ public class FloatLinearLayout extends LinearLayout {
                 downY = ev.getY();
                 return false;
             case MotionEvent.ACTION_MOVE:
-                return Math.abs(ev.getX() - downX) > 20 && Math.abs(ev.getY() - downY) > 20;
+                return Math.abs(ev.getX() - downX) > 20 || Math.abs(ev.getY() - downY) > 20;
         }
 
         return false;
