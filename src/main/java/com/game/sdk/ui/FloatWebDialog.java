@@ -81,6 +81,8 @@ public class FloatWebDialog extends Dialog {
 
     public boolean hasWindowFocus = false;
 
+    public KeyboardHeightListener keyboardHeightListener;
+
     public FloatWebDialog(Context context, String url, Settings settings) {
         super(context, ResourceUtils.getResourceId(context, "style", "FloatWebDialogTheme"));
         this.activity = (Activity) context;
@@ -185,7 +187,7 @@ public class FloatWebDialog extends Dialog {
             webView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
-                    Rect rect = new Rect((int) view.getX(), (int) view.getY(), (int) (view.getX() + view.getWidth()), (int) (view.getY() + view.getHeight()));
+                    Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
                     outline.setRoundRect(rect, ScreenUtils.dp2px(activity, 5));
                 }
             });
@@ -336,7 +338,7 @@ public class FloatWebDialog extends Dialog {
 
         // 设置显示布局
         setContentView(ResourceUtils.getLayoutId(activity, "a_sdk_activity_float_webview"));
-        new KeyboardHeightListener(activity);
+        keyboardHeightListener = new KeyboardHeightListener(activity);
         initViews();
 
         // 横版竖版不处理自定义位置
@@ -377,8 +379,19 @@ public class FloatWebDialog extends Dialog {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (keyboardHeightListener != null) {
+            keyboardHeightListener.attach();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        if (keyboardHeightListener != null) {
+            keyboardHeightListener.release();
+        }
 
         if (settings.isPay && GameSDKApi.listener != null) {
             GameSDKApi.listener.onPayStatusChanged(new PayStatus(0));
@@ -410,21 +423,32 @@ public class FloatWebDialog extends Dialog {
         public View contentView;
         public int lastHeight;
 
+        public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                checkKeyboard();
+            }
+        };
+
         public KeyboardHeightListener(Activity activity) {
             FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
             contentView = content.getChildAt(0);
-            contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    checkKeyboard();
-                }
-            });
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
             FrameLayout.LayoutParams frameLayoutParams =
                     (FrameLayout.LayoutParams) contentView.getLayoutParams();
 
 
+        }
+
+        public final void attach() {
+            release();
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+
+        public final void release() {
+            contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
 
         public final int getVisibleHeight() {
