@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.norteria.webgame.LandWebGameActivity
@@ -81,15 +83,24 @@ object ShortCutHelper {
         intent.putExtra("h5gameIcon", icon)
         intent.putExtra("orientation", orientation)
 
+        var destroyObserver: DefaultLifecycleObserver? = null
         val mReceiver = object : BroadcastReceiver() {
             override fun onReceive(cxt: Context?, intent: Intent?) {
                 Log.d("ShortcutManager_", "onReceive ... shortId:$url 快捷方式创建成功 ")
                 // The receiver unregisters itself on its first broadcast, so it handles one
                 // confirmation only.
                 context.unregisterReceiver(this)
+                destroyObserver?.let { (context as? AppCompatActivity)?.lifecycle?.removeObserver(it) }
             }
         }
         ContextCompat.registerReceiver(context, mReceiver, IntentFilter("general.intent.action.SHORTCUT_ADDED"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        val observer = object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                context.unregisterReceiver(mReceiver)
+            }
+        }
+        destroyObserver = observer
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(observer)
         val intent1 = Intent("general.intent.action.SHORTCUT_ADDED")
         // Setting the package keeps the confirmation broadcast inside this app.
         intent1.setPackage(context.packageName)
@@ -106,8 +117,8 @@ object ShortCutHelper {
         val requestPinShortcut =
             ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, sender.intentSender)
 
-        // The snackbar is shown whatever requestPinShortcut returned.
-        if (context is Activity) {
+        // The snackbar is shown only when requestPinShortcut returned true.
+        if (requestPinShortcut && context is Activity) {
             Snackbar.make(
                 context.findViewById(android.R.id.content),
                 "已添加到桌面",
