@@ -21,7 +21,7 @@ class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(a
     companion object {
         private val ratioSizes = mapOf(
             (9f / 16f) to Size(9, 16),
-            (3f / 4f) to Size(9, 16),
+            (3f / 4f) to Size(3, 4),
             (2f / 3f) to Size(2, 3),
             (1f / 2f) to Size(1, 2)
         )
@@ -48,6 +48,8 @@ class TabletMainAdaptive(activity: FinAppHomeActivity) : OrientationController(a
                     sizeListener = onChange
                     return
                 }
+                // A re-added probe starts from zero height so that its next layout reports a change.
+                layout(0, 0, 0, 0)
                 sizeListener = onChange
                 parentView.addView(
                     this,
