@@ -343,11 +343,16 @@ class ImageModuleHandler(
 
                 val uri = it.uri
                 val path = it.path
-                if (uri == null || path == null || path.isBlank()) return@forEach
+                if (uri == null || (path.isNullOrBlank() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) return@forEach
 
                 val file = JSONObject()
+                val suffix = if (path.isNullOrBlank()) {
+                    MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))?.let { ".$it" }.orEmpty()
+                } else {
+                    FileUtils.getFileSuffix(path)
+                }
                 val tempFileName =
-                    "tmp_${HexUtils.md5Text("chooseImage_$path")}${FileUtils.getFileSuffix(path)}"
+                    "tmp_${HexUtils.md5Text("chooseImage_${if (path.isNullOrBlank()) uri else path}")}$suffix"
                 val destFile = File(
                     mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity),
                     tempFileName
@@ -355,7 +360,7 @@ class ImageModuleHandler(
                 val copyResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FileUtils.copyStream(contentResolver.openInputStream(uri), destFile.absolutePath)
                 } else {
-                    FileUtils.copyFile(path, destFile.absolutePath)
+                    FileUtils.copyFile(path.orEmpty(), destFile.absolutePath)
                 }
                 FLog.d(TAG, "handleResult copy result=$copyResult")
                 if (copyResult) {
@@ -374,6 +379,7 @@ class ImageModuleHandler(
                     file.put("path", "$FINF_FILE_URL_PREFIX${destFile.name}")
                     file.put("size", FileUtils.getFileSize(destFile.absolutePath))
                 } else {
+                    if (path.isNullOrBlank()) return@forEach
                     tempFilePaths.put("$FILE_URL_PREFIX$path")
                     file.put("path", "$FILE_URL_PREFIX$path")
                     file.put("size", FileUtils.getFileSize(path))
@@ -444,7 +450,7 @@ class ImageModuleHandler(
         if (fileType == "png" || fileType == "PNG") {
             FileUtils.compressToFileBySampling(filePath, dstFile.absolutePath, Bitmap.CompressFormat.PNG, 2)
         } else {
-            val quality = params.optInt("quality")
+            val quality = params.optInt("quality", 80)
             FileUtils.compressToFile(filePath, dstFile.absolutePath, Bitmap.CompressFormat.JPEG, quality)
         }
 
@@ -499,9 +505,7 @@ class ImageModuleHandler(
         for (i in 0 until urls.length()) {
             var src = urls.optString(i)
             if (!TextUtils.isEmpty(src)) {
-                if (src == current) {
-                    currentPosition = i
-                }
+                val isCurrent = src == current
                 val appConfig = mApiListener.appConfig
                 src = when {
                     src.startsWith(USR_FILE_URL_PREFIX) -> {
@@ -542,6 +546,9 @@ class ImageModuleHandler(
                     }
                 }
                 if (src != null && (src.isWebUrl() || File(src).exists())) {
+                    if (isCurrent) {
+                        currentPosition = medias.size
+                    }
                     medias.add(src)
                 }
             }
