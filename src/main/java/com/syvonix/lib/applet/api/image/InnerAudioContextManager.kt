@@ -36,8 +36,12 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
         duration: Long? = null,
         endedListener: InnerAudioContext.InnerAudioContextEndedListener? = null
     ) {
-        // An existing context with this id is dropped from the list without being stopped or
-        // released. This keeps ids unique.
+        // An existing context with this id is stopped, released and dropped from the list.
+        // This keeps ids unique.
+        findById(id)?.let {
+            it.stop()
+            it.release()
+        }
         innerAudioContextsHolder.removeAll { it.getId() == id }
         innerAudioContextsHolder.add(
             InnerAudioContext(
