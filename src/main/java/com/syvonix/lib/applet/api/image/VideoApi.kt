@@ -672,7 +672,8 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
             } else {
                 "file:$path"
             }
-            retriever.setDataSource(videoFile.absolutePath)
+            val sourcePath = if (passed) videoFile.absolutePath else path
+            retriever.setDataSource(sourcePath)
             // A negative time lets the retriever return whatever frame it considers
             // representative, instead of a frame at a fixed position.
             val bitmap = retriever.getFrameAtTime(-1)
@@ -698,7 +699,7 @@ class VideoApi(mActivity: Activity, apiListener: AppEnvironment) : BaseApi(mActi
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         .toInt() / 1000
                 )
-                data.put("size", FileUtils.getFileSize(videoFile.absolutePath))
+                data.put("size", FileUtils.getFileSize(sourcePath))
                 data.put("width", width)
                 data.put("height", height)
                 return@createTask data
