@@ -15,11 +15,17 @@ class NetworkInfoApi(activity: Activity, appContext: FinAppContext) : BaseApi(ac
     override fun apis(): Array<String> = arrayOf("getLocalIPAddress")
 
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
-        val address = NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+        val ifAddress = NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
             .filter { it.isUp && !it.isLoopback }
-            .flatMap { it.inetAddresses.toList() }
-            .firstOrNull { it is Inet4Address }
+            .flatMap { it.interfaceAddresses }
+            .firstOrNull { it.address is Inet4Address }
             ?: return fail(callback, "no local ip address")
-        callback.onSuccess(JSONObject().put("localip", address.hostAddress).put("netmask", "255.255.255.0"))
+        val address = ifAddress.address
+        callback.onSuccess(JSONObject().put("localip", address.hostAddress).put("netmask", prefixToMask(ifAddress.networkPrefixLength.toInt())))
+    }
+
+    private fun prefixToMask(prefix: Int): String {
+        val mask = (0xFFFFFFFFL shl (32 - prefix)) and 0xFFFFFFFFL
+        return "${(mask shr 24) and 0xFFL}.${(mask shr 16) and 0xFFL}.${(mask shr 8) and 0xFFL}.${mask and 0xFFL}"
     }
 }
