@@ -19,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +58,7 @@ class RequestHandler(activity: Activity, private val appContext: FinAppContext) 
         }
         val request = Request.Builder().headers(headers.toHeaders())
         if (method == "GET" && data is JSONObject) {
-            val query = data.keys().asSequence().joinToString("&") { "$it=${data.opt(it)}" }
+            val query = data.keys().asSequence().joinToString("&") { "${URLEncoder.encode(it, "UTF-8")}=${URLEncoder.encode("${data.opt(it)}", "UTF-8")}" }
             request.url(if (query.isEmpty()) url else url + (if (url.contains("?")) "&" else "?") + query)
         } else {
             request.url(url)
