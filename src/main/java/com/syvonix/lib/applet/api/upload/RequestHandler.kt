@@ -78,7 +78,7 @@ class RequestHandler(activity: Activity, private val appContext: FinAppContext) 
 
             override fun onResponse(call: Call, response: Response) {
                 requests.remove(taskId)
-                val body = response.body?.string().orEmpty()
+                val body = try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                 val header = JSONObject()
                 response.headers.forEach { header.put(it.first, it.second) }
                 val result = JSONObject().put("statusCode", response.code).put("header", header)

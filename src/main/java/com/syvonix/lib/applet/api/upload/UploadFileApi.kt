@@ -271,6 +271,11 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
                     BaseApi.HANDLER.post {
                         callback.onFail()
                     }
+                } catch (e: IOException) {
+                    FLog.e("InnerApi", "uploadFile read response exception!")
+                    BaseApi.HANDLER.post {
+                        fail(callback, e.message ?: "")
+                    }
                 }
                 requests.remove(finalTaskId)
             }
