@@ -321,7 +321,7 @@ abstract class AbsJSEngine(val appService: AppServiceView) : Bridge {
             // No package holds the path: use the first non-blank page of the default package
             pack = store.getDefaultPackage()
             // With no default package, the root page is kept.
-            path = pack?.pages?.first { !it.isNullOrBlank() }.orElse { rootPage }
+            path = pack?.pages?.firstOrNull { !it.isNullOrBlank() }.orElse { rootPage }
         }
         FLog.d(TAG, "injectPackageJss path : $path, pack : $pack")
         doAsync {
