@@ -10,9 +10,10 @@ class TimerTaskScheduler {
     val timerTasks by lazy { SparseArray<ScheduledTask>() }
 
     fun cancelAll() {
-        // A cancelled java.util.Timer cannot be reused; later schedule calls throw
-        // IllegalStateException, which the catch blocks only print.
-        timer.cancel()
+        // A cancelled java.util.Timer cannot be reused, so each task is cancelled instead
+        // and the Timer stays available for later schedule calls.
+        for (i in 0 until timerTasks.size()) timerTasks.valueAt(i).cancel()
+        timer.purge()
         timerTasks.clear()
     }
 
@@ -24,19 +25,23 @@ class TimerTaskScheduler {
     fun schedulePeriodic(timerTask: ScheduledTask) {
         // Stored before scheduling so cancelTask finds it by id; a repeated id replaces the older
         // entry.
+        val registered = timerTasks.get(timerTask.id) === timerTask
         timerTasks.put(timerTask.id, timerTask)
         try {
             timer.scheduleAtFixedRate(timerTask, timerTask.delayMillis, timerTask.periodMillis)
         } catch (e: Exception) {
+            if (!registered) timerTasks.remove(timerTask.id)
             e.printStackTrace()
         }
     }
 
     fun scheduleOnce(timerTask: ScheduledTask) {
+        val registered = timerTasks.get(timerTask.id) === timerTask
         timerTasks.put(timerTask.id, timerTask)
         try {
             timer.schedule(timerTask, timerTask.delayMillis)
         } catch (e: Exception) {
+            if (!registered) timerTasks.remove(timerTask.id)
             e.printStackTrace()
         }
     }
