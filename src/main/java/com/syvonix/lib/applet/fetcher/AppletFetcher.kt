@@ -52,6 +52,15 @@ class AppletFetcher(
         return StoreManager.getInstance(application)
     }
 
+    private fun parseApiError(body: String?): ApiError {
+        val parsed: ApiError? = try {
+            gSon.fromJson(body, ApiError::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        return parsed ?: ApiError.withError(body.orEmpty())
+    }
+
     fun fetchApplet(
         appId: String,
         appType: String,
@@ -575,6 +584,7 @@ class AppletFetcher(
                         ApiError("DECRYPT_DATA_ERROR", application.getString(R.string.fin_applet_data_decrypt_failure)).apply {
                             httpStatusCode = response.code()
                         }.let { onFailure(it) }
+                        return
                     }
                 } else {
                     // No data in the body means the caller's applet is kept as the result, with
@@ -589,14 +599,14 @@ class AppletFetcher(
                     return
                 }
 
-                val apiError = gSon.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                val apiError = parseApiError(response.errorBody()?.string())
                 apiError.httpStatusCode = response.code()
                 onFailure(apiError)
                 return
             } else {
                 val code = response.code()
                 val errorMessage = response.errorBody()?.string()
-                val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
+                val apiError = parseApiError(errorMessage)
                 apiError.httpStatusCode = code
                 onFailure(apiError)
                 // The URL built above is replaced by the value taken from the response. It becomes
@@ -679,14 +689,14 @@ class AppletFetcher(
                     onSuccess(newApplet)
                     return
                 }
-                val apiError = gSon.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                val apiError = parseApiError(response.errorBody()?.string())
                 apiError.httpStatusCode = response.code()
                 onFailure(apiError)
                 return
             } else {
                 val code = response.code()
                 val errorMessage = response.errorBody()?.string()
-                val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
+                val apiError = parseApiError(errorMessage)
                 apiError.httpStatusCode = code
                 onFailure(apiError)
                 urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
@@ -798,11 +808,15 @@ class AppletFetcher(
                         newApplet = applet
                     }
                     newApplet?.hashcode = resp.hashcode
-                    newApplet?.let(onSuccess)
+                    if (newApplet != null) {
+                        onSuccess(newApplet)
+                    } else if (data == null) {
+                        onFailure.invoke(parseApiError(response.errorBody()?.string()).apply { httpStatusCode = response.code() })
+                    }
                 } else {
                     val code = response.code()
                     val errorMessage = response.errorBody()?.string()
-                    val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
+                    val apiError = parseApiError(errorMessage)
                     apiError.httpStatusCode = code
                     getResponseError(errorMessage)
                     onFailure.invoke(apiError)
@@ -890,11 +904,15 @@ class AppletFetcher(
                     // The response hashcode replaces the applet's own, including on the fallback
                     // instance.
                     newApplet?.hashcode = resp.hashcode
-                    onSuccess(newApplet!!)
+                    if (newApplet != null) {
+                        onSuccess(newApplet)
+                    } else {
+                        onFailure.invoke(parseApiError(response.errorBody()?.string()).apply { httpStatusCode = response.code() })
+                    }
                 } else {
                     val code = response.code()
                     val errorMessage = response.errorBody()?.string()
-                    val apiError = gSon.fromJson(errorMessage, ApiError::class.java)
+                    val apiError = parseApiError(errorMessage)
                     apiError.httpStatusCode = code
                     onFailure.invoke(apiError)
                     urlRef.element = response.raw()?.request?.url?.toString().orEmpty()
