@@ -197,16 +197,16 @@ public class FinAppAIDLService extends Service {
         public String getCurrentAppId() { return currentAppId; }
 
         @Override
-        public Map getRunningApps() { return new HashMap<>(RUNNING); }
+        public Map getRunningApps() { synchronized (FinAppAIDLService.class) { return new HashMap<>(RUNNING); } }
 
         @Override
         public Map getWebViewCookie(String str) { return null; }
 
         @Override
-        public boolean isAppInstalled(String str) { return RUNNING.containsKey(str); }
+        public boolean isAppInstalled(String str) { synchronized (FinAppAIDLService.class) { return RUNNING.containsKey(str); } }
 
         @Override
-        public boolean isRunning() { return !RUNNING.isEmpty(); }
+        public boolean isRunning() { synchronized (FinAppAIDLService.class) { return !RUNNING.isEmpty(); } }
 
         @Override
         public boolean launchApp(String str) { return false; }
