@@ -103,11 +103,15 @@ class ParallelGetter {
                     }
                 } else if (frameworkFile != null) {
                     // 基础库文件读取
-                    val frameworkJson = frameworkFile?.readText()
-                    // This runs only when there is no framework task. It reads the file
-                    // synchronously on this worker thread, before the download starts.
-                    val frameworkInfo = getGSon().fromJson(frameworkJson, FrameworkInfo::class.java)
-                    frameworkPair = OptionalPair(frameworkInfo, null)
+                    try {
+                        val frameworkJson = frameworkFile?.readText()
+                        // This runs only when there is no framework task. It reads the file
+                        // synchronously on this worker thread, before the download starts.
+                        val frameworkInfo = getGSon().fromJson(frameworkJson, FrameworkInfo::class.java)
+                        frameworkPair = OptionalPair(frameworkInfo, null)
+                    } catch (throwable: Throwable) {
+                        FLog.d("ParallelGetter", "frameworkFile read Throwable ${throwable.localizedMessage}")
+                    }
                 }
                 FLog.d("ParallelGetter", "downloadAppletTask before execute")
                 executor.execute {
