@@ -273,8 +273,15 @@ internal class CheckUpdateState(
                             finApplet.timeLastUsed = System.currentTimeMillis()
                             if (file != null) {
                                 finApplet.path = file.absolutePath
+                            } else {
+                                finApplet.path = localApplet.path
                             }
                             onInfoSync(finApplet)
+                            getAppInfo().appVersion = localApplet.version
+                            getAppInfo().sequence = localApplet.sequence
+                            getAppInfo().md5 = localApplet.fileMd5
+                            getAppInfo().appPath = localApplet.path
+                            getAppInfo().packages = localApplet.packages
                             onAppletUpdated(getAppInfo())
                             if (isFrameUpdate) {
                                 notifyAppletInfo(localApplet)
