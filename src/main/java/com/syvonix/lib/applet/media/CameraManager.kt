@@ -64,12 +64,13 @@ object CameraManager {
         // stacks the new one above it.
         if (cameraStack.isEmpty()) {
             cameraStack.push(CameraWrapper(id, context))
+            notifyCallbacks(id) { onOpened(id) }
         } else {
             val topCamera = cameraStack.peek()!!
             if (topCamera.cameraId != id) {
                 topCamera.pauseCamera()
                 cameraStack.push(CameraWrapper(id, context))
-                notifyCallbacks(topCamera.cameraId) { onOpened(topCamera.cameraId) }
+                notifyCallbacks(id) { onOpened(id) }
             }
         }
         return proxyCamera
