@@ -446,7 +446,7 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
         // Retries every 1000 ms on the caller's looper until a camera exists and is not
         // previewing. The calling thread must have a Looper.
         if (camera == null || camera.isPreviewing) {
-            Handler(Looper.myLooper()).postDelayed({
+            Handler(Looper.myLooper()!!).postDelayed({
                 setFrameListener(listener)
             }, 1000)
         } else {
@@ -488,9 +488,9 @@ internal class CameraWrapper(private val cameraId: Int, context: Context) : Hand
                         // the crop starts 180 px in from the left. Taking the larger ratio keeps
                         // both sides at least as big as the crop.
                         val (ps, scale) = if (orientation == 0 || orientation == 180) {
-                            Pair(bitmap.width, bitmap.height)
+                            Pair(tmp.width, tmp.height)
                         } else {
-                            Pair(bitmap.height, bitmap.width)
+                            Pair(tmp.width, tmp.height)
                         }
                         val ratioX = videoCropSize.width.toFloat() / ps
                         val ratioY = videoCropSize.height.toFloat() / scale
