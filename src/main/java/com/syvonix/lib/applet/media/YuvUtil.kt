@@ -37,21 +37,21 @@ object YuvUtil {
         for (i in 0 until height) {
             for (j in 0 until width) {
                 val yIndex = i * width + j
-                val indexVuStart = height + i / 2
+                val indexVuStart = width * height + i / 2 * width
                 // Rounding the column down to even makes each VU pair serve two adjacent pixels,
                 // with V stored before U.
                 val vIndex = indexVuStart + j / 2 * 2
                 val uIndex = vIndex + 1
-                val y = inputNv21[yIndex]
-                val v = inputNv21[vIndex]
-                val u = inputNv21[uIndex]
+                val y = inputNv21[yIndex].toInt() and 0xff
+                val v = inputNv21[vIndex].toInt() and 0xff
+                val u = inputNv21[uIndex].toInt() and 0xff
                 // Output is packed RGBA in the same pixel order as the Y plane.
                 val rgbaIndex = yIndex * 4
-                // toInt().toByte() keeps only the low 8 bits of each result.
-                outputRGBA[rgbaIndex] = (y + 1.370705 * (v - 128)).toInt().toByte()
-                outputRGBA[rgbaIndex + 1] = (y - 0.698001 * (u - 128) - 0.703125 * (v - 128)).toInt().toByte()
-                outputRGBA[rgbaIndex + 2] = (y + 1.732446 * (u - 128)).toInt().toByte()
-                outputRGBA[rgbaIndex + 3] = 0xf.toByte()
+                // Each result is clamped to 0..255 before it is stored as a byte.
+                outputRGBA[rgbaIndex] = (y + 1.370705 * (v - 128)).toInt().coerceIn(0, 255).toByte()
+                outputRGBA[rgbaIndex + 1] = (y - 0.698001 * (u - 128) - 0.703125 * (v - 128)).toInt().coerceIn(0, 255).toByte()
+                outputRGBA[rgbaIndex + 2] = (y + 1.732446 * (u - 128)).toInt().coerceIn(0, 255).toByte()
+                outputRGBA[rgbaIndex + 3] = 0xff.toByte()
             }
         }
     }
