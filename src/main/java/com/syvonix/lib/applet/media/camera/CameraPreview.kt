@@ -93,10 +93,11 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
                 if (pictureCallback.onPicture(data, displayOrientation)) {
                     this@CameraPreview.camera?.startPreview()
                     previewing = true
-                    // When onPicture returns false, takingPicture stays true and every later
-                    // takePicture call returns early.
-                    takingPicture = false
+                } else {
+                    // When onPicture returns false, the preview stays stopped.
+                    previewing = false
                 }
+                takingPicture = false
             }
         })
     }
@@ -146,7 +147,12 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
         // Starts a focus pass, ignoring its result, before grabbing one frame. Null frame data is
         // dropped.
         requestAutoFocus(NoOpFrameCallback())
-        camera?.setOneShotPreviewCallback { data, _ -> data?.let { frameCallback.onPreviewFrame(data, getPreviewSize()) } }
+        camera?.setOneShotPreviewCallback { data, _ ->
+            data?.let { frameCallback.onPreviewFrame(data, getPreviewSize()) }
+            if (frameCallbacks.isNotEmpty()) {
+                camera?.setPreviewCallback(previewCallback)
+            }
+        }
     }
 
     override fun requestAutoFocus(autoFocusCallback: AutoFocusCallback?) {
@@ -183,7 +189,10 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
         if (isOpened()) {
             if (this.cameraId != cameraId) {
                 close()
-                openCamera(cameraId, desiredWidth, flashMode, openCallback)
+                // close() runs later on the main thread, so the reopen is queued after it.
+                HandlerUtils.mainHandler().post {
+                    openCamera(cameraId, desiredWidth, flashMode, openCallback)
+                }
             }
             return
         }
@@ -353,7 +362,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
             }
 
             return camera?.parameters?.run {
-                zoomRatios.firstOrNull()?.div(maxZoom)
+                zoomRatios.lastOrNull()?.div(100)
             } ?: 1
         }
 
@@ -365,8 +374,8 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
         val max = maxZoom
         val zoomFactor = factor.coerceAtLeast(1.0f).coerceAtMost(max.toFloat())
 
-        // With max 4 and factor 2.5, progress is 0.375, so a parameter maxZoom of 60 sets zoom 22.
-        val progress = (zoomFactor - 1) / max
+        // With max 4 and factor 2.5, progress is 0.5, so a parameter maxZoom of 60 sets zoom 30.
+        val progress = (zoomFactor - 1) / (max - 1)
 
         camera?.updateParameters {
             if (isZoomSupported) {
