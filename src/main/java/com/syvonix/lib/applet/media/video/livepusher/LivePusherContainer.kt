@@ -261,7 +261,7 @@ internal class LivePusherContainer(context: Context) : ContainerLayout(context) 
             applyVisibility(
                 livePusherView = livePusherView,
                 isSameLayer = livePusherParams.sameLayer,
-                hide = contentParams.hide
+                hide = contentParams?.hide
             )
             this.addView(livePusherView, lp)
 
@@ -290,7 +290,7 @@ internal class LivePusherContainer(context: Context) : ContainerLayout(context) 
     // and pauses it while the page is paused.
     private fun updateAutoPush(livePusher: ILivePusher?, eventHandler: ILivePusher.EventHandler?) {
         when {
-            // Rewritten on every pause, so a flag from an earlier pause never survives. Only state
+            // Rewritten on every recorded pause, so a flag from an earlier pause never survives. Only state
             // 32 pushers are paused here, and state 34 pushers are flagged only when autopush was
             // requested.
             livePusher?.state == 32 -> livePusher.setBooleanValue(
@@ -319,8 +319,11 @@ internal class LivePusherContainer(context: Context) : ContainerLayout(context) 
             val eventHandler = livePusher?.onCreateEventHandler(context, id, livePusherView)
             livePusher?.onPagePause(isByRouter)
             // onPagePause runs before the flag is recorded, so updateAutoPush sees the state the
-            // pusher is left in.
-            updateAutoPush(livePusher, eventHandler)
+            // pusher is left in. An activity pause while the page is hidden keeps the flag
+            // recorded when the page was hidden, unless the pusher is pushing again.
+            if (isByRouter || pageResumed || livePusher?.state == 32) {
+                updateAutoPush(livePusher, eventHandler)
+            }
         }
     }
 
