@@ -209,7 +209,11 @@ class AppPlayerManager(
         builder.setSmallIcon(icon)
 
         remoteControlView.setTextViewText(R.id.fin_applet_video_title, notifyTitle)
-        remoteControlView.setImageViewBitmap(R.id.fin_applet_video_cover, cover)
+        if (cover != null) {
+            remoteControlView.setImageViewBitmap(R.id.fin_applet_video_cover, cover)
+        } else {
+            remoteControlView.setImageViewResource(R.id.fin_applet_video_cover, icon)
+        }
         updateRemoteControlView(player)
         // From API 24 the custom view goes inside the decorated system frame. Older versions
         // replace the whole content.
@@ -300,7 +304,15 @@ class AppPlayerManager(
             // The flag keeps registration single. Unregistering a receiver that is not registered
             // throws IllegalArgumentException.
             if (subscribed) return
-            service.registerReceiver(this, IntentFilter(ACTION_REMOTE_CONTROL))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                service.registerReceiver(
+                    this,
+                    IntentFilter(ACTION_REMOTE_CONTROL),
+                    Context.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                service.registerReceiver(this, IntentFilter(ACTION_REMOTE_CONTROL))
+            }
             subscribed = true
         }
 
