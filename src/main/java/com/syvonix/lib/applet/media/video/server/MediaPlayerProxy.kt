@@ -64,6 +64,7 @@ class MediaPlayerProxy(
         listener?.onStateChanged(newState)
         manager.updateNotify(this)
         if (newState == 4) {
+            handler.removeCallbacks(timeUpdate)
             handler.post(timeUpdate)
         }
     }
