@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import app.sdk.core.base.ext.util.CollectionUtil
 import app.util.AppStorageUtil
 import app.video.ui.IPlayerService as IPlayerBinder
@@ -23,8 +25,10 @@ internal object PlayerServiceManager {
      * emptied and the next bind reconnects.
      */
     private val deathRecipient = IBinder.DeathRecipient {
-        playerCache.clear()
-        playerBinder = null
+        Handler(Looper.getMainLooper()).post {
+            playerCache.clear()
+            playerBinder = null
+        }
     }
 
     private var playerBinder: IPlayerBinder? = null
@@ -140,7 +144,12 @@ internal object PlayerServiceManager {
             } else {
                 obtainPlayer(context, pageId, playerId) {
                     val wrapper = PlayerContext(context, it)
-                    playerCache[key]?.player = wrapper
+                    val entry = playerCache[key]
+                    if (entry == null) {
+                        wrapper.destroy()
+                        return@obtainPlayer
+                    }
+                    entry.player = wrapper
                     onGet(wrapper)
                 }
             }
