@@ -86,6 +86,8 @@ class ShortLinkManager private constructor() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mainHandler.post { onFailure(e.localizedMessage ?: "error") }
+                } finally {
+                    requests.remove(call)
                 }
             }
         })
