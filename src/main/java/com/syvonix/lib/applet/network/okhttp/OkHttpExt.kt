@@ -33,7 +33,12 @@ fun OkHttpClient.Builder.applyCookieJar(appContext: FinAppContext): OkHttpClient
     val store = HashMap<String, List<Cookie>>()
     return cookieJar(object : CookieJar {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            synchronized(store) { store[url.host] = cookies }
+            synchronized(store) {
+                val kept = store[url.host].orEmpty().filterNot { old ->
+                    cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                }
+                store[url.host] = kept + cookies
+            }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(store) { store[url.host].orEmpty() }
