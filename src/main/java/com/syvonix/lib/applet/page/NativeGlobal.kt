@@ -40,19 +40,22 @@ class NativeGlobal(val activity: FinAppHomeActivity) {
     @JavascriptInterface
     fun createArrayBuffer(type: String, data: DoubleArray): Buffer {
         // Signed and unsigned names share one buffer type, and each value goes through Kotlin's
-        // Double conversion: 300.0 as a byte becomes 44, and 4294967295.0 as an Int saturates to
-        // 2147483647.
+        // Double conversion: 300.0 as a byte becomes 44, 4294967295.0 as an Int keeps its bits
+        // via Long, and Uint8ClampedArray values are clamped to 0..255.
         return when (type) {
             "Uint8Array", "Uint8ClampedArray", "Int8Array" ->
                 ByteBuffer.wrap(
                     data.asSequence()
-                        .map { it.toInt().toByte() }
+                        .map {
+                            if (type == "Uint8ClampedArray") Math.rint(it.coerceIn(0.0, 255.0)).toInt().toByte()
+                            else it.toInt().toByte()
+                        }
                         .toList()
                         .toByteArray()
                 )
             "Uint32Array", "Int32Array" -> IntBuffer.wrap(
                 data.asSequence()
-                    .map { it.toInt() }
+                    .map { it.toLong().toInt() }
                     .toList()
                     .toIntArray()
             )
