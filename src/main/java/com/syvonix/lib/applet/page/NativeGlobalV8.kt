@@ -169,7 +169,7 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
         val task = TimeoutRunnable()
         val timeoutTask = TimeoutTask(task, delay)
         // The callback is stored before scheduling so the runnable can find it by name.
-        getNativeGlobal(v8).add(getTempFuncName(task), v8Function)
+        getNativeGlobal(v8).add(getTempFuncName(task), v8Function).release()
         if (isTimeoutPaused) {
             pausedTasks.add(timeoutTask)
         } else {
@@ -194,21 +194,25 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
                     if (!v8Func.isUndefined) {
                         that.executeJSFunction(funcName)
                     }
+                    v8Func.release()
+                    that.release()
                 }
                 // schedule the next run while the interval is still registered
-                val timeoutTask = waitingTasks.firstOrNull {
-                    getTaskId(it.task) == getTaskId(this)
-                }
-                timeoutTask?.run {
-                    this.delay = delay.toLong()
-                    this.startTime = SystemClock.elapsedRealtime()
-                    postTimeout(this)
+                synchronized(this@NativeGlobalV8) {
+                    val timeoutTask = waitingTasks.firstOrNull {
+                        getTaskId(it.task) == getTaskId(this)
+                    }
+                    timeoutTask?.run {
+                        this.delay = delay.toLong()
+                        this.startTime = SystemClock.elapsedRealtime()
+                        postTimeout(this)
+                    }
                 }
             }
         }
         // The delay is truncated to whole milliseconds, so 16.7 becomes 16.
         val timeoutTask = TimeoutTask(task, delay.toLong())
-        getNativeGlobal(v8).add(getTempFuncName(task), jsFun)
+        getNativeGlobal(v8).add(getTempFuncName(task), jsFun).release()
         if (isTimeoutPaused) {
             pausedTasks.add(timeoutTask)
         } else {
@@ -224,12 +228,13 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
         // An unknown or already fired id matches nothing, and nothing happens.
         val timeoutTask = waitingTasks.lastOrNull {
             getTaskId(it.task) == taskId
-        }
+        } ?: pausedTasks.lastOrNull { getTaskId(it.task) == taskId }
         timeoutTask?.run {
             handler.removeCallbacks(this.task)
             // With the callback set to undefined, a run already queued on the worker skips it.
-            getNativeGlobal(v8).addUndefined(getTempFuncName(this.task))
+            getNativeGlobal(v8).addUndefined(getTempFuncName(this.task)).release()
             waitingTasks.remove(this)
+            pausedTasks.remove(this)
         }
     }
 
@@ -238,11 +243,12 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
     fun clearInterval(taskId: Int) {
         val timeoutTask = waitingTasks.lastOrNull {
             getTaskId(it.task) == taskId
-        }
+        } ?: pausedTasks.lastOrNull { getTaskId(it.task) == taskId }
         timeoutTask?.run {
             handler.removeCallbacks(this.task)
-            getNativeGlobal(v8).addUndefined(getTempFuncName(this.task))
+            getNativeGlobal(v8).addUndefined(getTempFuncName(this.task)).release()
             waitingTasks.remove(this)
+            pausedTasks.remove(this)
         }
     }
 
@@ -265,22 +271,24 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
 
     inner class TimeoutRunnable : Runnable {
         override fun run() {
-            if (isTimeoutPaused) {
-                // Fired while paused, so it is kept with zero delay and resumeTimeout runs it at
-                // once.
-                pausedTasks.add(TimeoutTask(this, 0))
-                return
-            }
+            synchronized(this@NativeGlobalV8) {
+                if (isTimeoutPaused) {
+                    // Fired while paused, so it is kept with zero delay and resumeTimeout runs it
+                    // at once.
+                    pausedTasks.add(TimeoutTask(this, 0))
+                    return
+                }
 
-            // Dropped from waitingTasks before running, so a later pause does not re-queue a task
-            // that has already fired.
-            val task = waitingTasks.firstOrNull { getTaskId(it.task) == getTaskId(this) }
-            waitingTasks.remove(task)
+                // Dropped from waitingTasks before running, so a later pause does not re-queue a
+                // task that has already fired.
+                val task = waitingTasks.firstOrNull { getTaskId(it.task) == getTaskId(this) }
+                waitingTasks.remove(task)
+            }
             val funcName = getTempFuncName(this)
             activity.finAppletContainer.appService.engine.post {
                 // paused while queued: keep it for resumeTimeout
                 if (isTimeoutPaused) {
-                    pausedTasks.add(TimeoutTask(this, 0))
+                    synchronized(this@NativeGlobalV8) { pausedTasks.add(TimeoutTask(this, 0)) }
                     return@post
                 }
                 val that = getNativeGlobal(v8)
@@ -292,6 +300,8 @@ class NativeGlobalV8(val activity: FinAppHomeActivity, val v8: V8) {
                 } else {
                     FLog.e(TAG, "setTimeout final run with undefined func")
                 }
+                v8Func.release()
+                that.release()
             }
         }
     }
