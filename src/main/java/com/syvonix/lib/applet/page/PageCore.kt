@@ -1431,7 +1431,7 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
                 "getRegionData" -> {
                     // Reads the whole region asset into memory on every call.
                     val text = context.assets.open("picker/fin_applet_region.txt")
-                        .readBytes().toString(Charsets.UTF_8)
+                        .use { it.readBytes() }.toString(Charsets.UTF_8)
                     val obj = apiOk("getRegionData").apply {
                         put("data", text)
                     }
