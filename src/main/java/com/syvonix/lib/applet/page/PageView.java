@@ -610,12 +610,12 @@ public class PageView extends SwipeBackLayout
             return;
         }
         this.pagePath = path;
-        // pagePath is set at once, but the config is applied one frame later. The runnable reads
-        // the field when it runs, so two quick calls both apply the later path.
+        // pagePath is set at once, but the config is applied one frame later. The runnable uses
+        // the path it was given, so each call applies its own path.
         post(new Runnable() {
             @Override
             public void run() {
-                applyPageConfig(pagePath, openType);
+                applyPageConfig(path, openType);
             }
         });
     }
