@@ -149,6 +149,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                             layoutParams.height = position.optDouble("height").toPx(context).orZero().toInt()
                             layoutParams.leftMargin = position.optDouble("left").toPx(context).orZero().toInt()
                             layoutParams.topMargin = position.optDouble("top").toPx(context).orZero().toInt()
+                            frameLayout.requestLayout()
                         }
                     }
 
@@ -224,7 +225,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
                         // back on another thread.
                         post {
                             FLog.d(TAG, "doOpenCamera fail")
-                            removeView(camera1)
+                            frameLayout.removeView(camera1)
                         }
                         invokeCallback(callbackId, "insertCamera:fail can not connect to camera service, may using by another app")
                         return@openWithParams
