@@ -47,11 +47,13 @@ class ZXingScanner(
 
                         // After stop() clears the callback, no new frame is requested here, so the
                         // decode loop ends.
-                        scanCallback?.let {
-                            it.onScanResult(result)
-                            playBeep()
-                            requestPreviewFrame()
-                            resultConfirmed = true
+                        synchronized(this@ZXingScanner) {
+                            scanCallback?.let {
+                                it.onScanResult(result)
+                                playBeep()
+                                requestPreviewFrame()
+                                resultConfirmed = true
+                            }
                         }
                     }
                     lastResult = result
@@ -137,6 +139,7 @@ class ZXingScanner(
         BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, camera.orientationDegrees))))
         ?: decodeBitmap(BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, 0))))
 
+    @Synchronized
     fun stop() {
         if (!started) return
 
