@@ -41,6 +41,8 @@ internal class ArcStepFactory(
                     if (anticlockwise) {
                         // Anticlockwise goes the other way round, so a sweep of 90 becomes -270.
                         sweepAngle = sweepAngle % 360 - 360f
+                    } else if (sweepAngle < 0f) {
+                        sweepAngle = sweepAngle % 360 + 360f
                     }
                 }
             }
