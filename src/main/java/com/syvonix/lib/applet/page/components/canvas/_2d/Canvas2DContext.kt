@@ -606,8 +606,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val bottom = Math.min(dirtyY + dirtyHeight, imageHeight)
         val rect = android.graphics.Rect(dirtyX, dirtyY, right, bottom)
 
-        val width = Math.min(dirtyWidth - dirtyX, imageWidth)
-        val height = Math.min(dirtyHeight - dirtyY, imageHeight)
+        val width = right - dirtyX
+        val height = bottom - dirtyY
         val left = x + dirtyX
         val top = y + dirtyY
         val dstRectF = RectF(left, top, left + width, top + height)
@@ -633,8 +633,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     fun getImageData(x: Int, y: Int, width: Int, height: Int): ImageData {
-        val canvasWidth: Int = ValueUtils.dpToPx(iCanvas.widthDp, context)
-        val canvasHeight: Int = ValueUtils.dpToPx(iCanvas.heightDp, context)
+        val canvasWidth: Int = (ValueUtils.dpToPx(iCanvas.widthDp, context) / xScale).toInt()
+        val canvasHeight: Int = (ValueUtils.dpToPx(iCanvas.heightDp, context) / yScale).toInt()
         // Clamps the read region to the canvas so createBitmap below stays in bounds. For example,
         // a 100-wide canvas with x 80 and width 50 gives w = 20.
         val w = Math.min(canvasWidth - x, width)
