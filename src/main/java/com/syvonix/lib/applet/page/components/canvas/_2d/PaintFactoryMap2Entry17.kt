@@ -28,10 +28,11 @@ internal class PaintFactoryMap2Entry17(private val factoryMap: PaintFactoryMap) 
                 "multiply" -> PorterDuff.Mode.MULTIPLY
                 "screen" -> PorterDuff.Mode.SCREEN
                 "overlay" -> PorterDuff.Mode.OVERLAY
+                "copy" -> PorterDuff.Mode.SRC
                 else -> {
-                    // Unknown, empty or missing names fall back to SRC, which replaces the
-                    // destination rather than drawing over it like "source-over".
-                    PorterDuff.Mode.SRC
+                    // Unknown, empty or missing names fall back to SRC_OVER, which draws over
+                    // the destination like "source-over".
+                    PorterDuff.Mode.SRC_OVER
                 }
             }
             PorterDuffXfermode(mode)
