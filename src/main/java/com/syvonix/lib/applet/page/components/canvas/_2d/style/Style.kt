@@ -58,7 +58,8 @@ class Style private constructor(private val color: Int, private val shader: Shad
                 val repetition = data.optString(2, "repeat")
                 val tileX = if (repetition == "repeat" || repetition == "repeat-x") Shader.TileMode.REPEAT else Shader.TileMode.DECAL
                 val tileY = if (repetition == "repeat" || repetition == "repeat-y") Shader.TileMode.REPEAT else Shader.TileMode.DECAL
-                Style(Color.BLACK, BitmapShader(image, tileX, tileY), image)
+                if (image == null) Style(Color.TRANSPARENT, null, null)
+                else Style(Color.BLACK, BitmapShader(image, tileX, tileY), image)
             }
             else -> Style(color(data.getJSONArray(1)), null, null)
         }
