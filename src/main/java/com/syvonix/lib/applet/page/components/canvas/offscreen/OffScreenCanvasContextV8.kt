@@ -299,6 +299,14 @@ class OffScreenCanvasContextV8 internal constructor(
                     it.printStackTrace()
                 }.getOrDefault(Color.BLACK)
             }
+            "strokeStyle" -> {
+                val colorStr = value as String
+                strokeStyle = kotlin.runCatching {
+                    parseColor(colorStr)
+                }.onFailure {
+                    it.printStackTrace()
+                }.getOrDefault(Color.BLACK)
+            }
             "lineJoin" -> {
                 paint.strokeJoin = when (value as String) {
                     "bevel" -> Paint.Join.BEVEL
@@ -309,10 +317,10 @@ class OffScreenCanvasContextV8 internal constructor(
             }
             "textAlign" -> {
                 paint.textAlign = when (value as String) {
-                    "left" -> Paint.Align.LEFT
+                    "left", "start" -> Paint.Align.LEFT
                     "center" -> Paint.Align.CENTER
-                    "right" -> Paint.Align.RIGHT
-                    else -> null
+                    "right", "end" -> Paint.Align.RIGHT
+                    else -> paint.textAlign
                 }
             }
             "font" -> {
