@@ -144,8 +144,8 @@ class OffScreenCanvasV8(override val canvasId: String, val activity: FinAppHomeA
                 ensureV8Object(value)
                 val styleV8 = value as V8Object
 
-                val width = styleV8["width"].parseToInt()
-                val height = styleV8["height"].parseToInt()
+                val width = styleV8["width"].let { if (it is V8Value) canvas.width else it.parseToInt() }
+                val height = styleV8["height"].let { if (it is V8Value) canvas.height else it.parseToInt() }
                 resize(width, height)
 
                 // A style already marked isProxy has been bound and proxied before. Returning here
@@ -160,6 +160,7 @@ class OffScreenCanvasV8(override val canvasId: String, val activity: FinAppHomeA
                 val proxyV8Obj = v8.createProxy(styleV8)
                 ensureV8Object(target)
                 (target as V8Object).add("style", proxyV8Obj)
+                proxyV8Obj.release()
             }
         }
     }
