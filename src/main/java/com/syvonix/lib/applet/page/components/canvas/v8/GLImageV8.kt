@@ -71,7 +71,7 @@ class GLImageV8(val activity: FinAppHomeActivity, val v8: V8) : V8Updatable {
                 }
 
                 // If decoding fails or the file is missing, the bitmap is null and the !! throws
-                // here. The throw is caught, no pixels are added and no callback is scheduled.
+                // here. The throw is caught, no pixels are added and onerror, if set, is scheduled.
                 try {
                     // The raw pixel bytes fill byteCount. For example, a 100×50 ARGB_8888 bitmap
                     // gives 20,000 bytes.
@@ -101,6 +101,10 @@ class GLImageV8(val activity: FinAppHomeActivity, val v8: V8) : V8Updatable {
 
                 } catch (t: Throwable) {
                     t.printStackTrace()
+                    val onErrorFunc = obj.getObject("onerror")
+                    if (onErrorFunc is V8Function) {
+                        NativeGlobalV8.getOrCreate(activity, v8).setTimeout(onErrorFunc, 0.0)
+                    }
                 }
             }
             "onerror" -> {}
