@@ -29,7 +29,12 @@ fun V8.bindingCanvasV8(canvasId: String): V8Object {
 
 fun V8.createProxy(v8obj: V8Object): V8Object {
     // Relies on a global JS function named nativeCreateProxy already defined in the runtime.
-    return executeObjectFunction("nativeCreateProxy", V8Array(this).push(v8obj))
+    val args = V8Array(this).push(v8obj)
+    try {
+        return executeObjectFunction("nativeCreateProxy", args)
+    } finally {
+        args.release()
+    }
 }
 
 fun V8Object.bindingWith(obj: Any) {
