@@ -37,7 +37,10 @@ class AnchorPath : Path() {
     }
 
     override fun lineTo(x: Float, y: Float) {
-        if (!hasAnchor) subpathStart.set(x, y)
+        if (!hasAnchor) {
+            moveTo(x, y)
+            return
+        }
         super.lineTo(x, y)
         anchorAt(x, y)
     }
