@@ -63,7 +63,7 @@ class VectorLineF {
      * Result lies in [0, π]. It is NaN if either vector has zero length.
      */
     fun radianWith(line: VectorLineF): Float {
-        return acos((innerProduct(line) / (module() * line.module())).toDouble()).toFloat()
+        return acos((innerProduct(line) / (module() * line.module())).toDouble().coerceIn(-1.0, 1.0)).toFloat()
     }
 
     fun degreesWith(line: VectorLineF): Float {
