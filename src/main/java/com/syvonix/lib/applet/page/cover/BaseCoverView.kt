@@ -60,6 +60,7 @@ abstract class BaseCoverView<T : CoverComponent>(
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 hasPendingTap = true
+                downEvent?.recycle()
                 // A copy, because the framework recycles the passed event after dispatch; it keeps
                 // the down point for the slop test and the click.
                 downEvent = MotionEvent.obtain(event)

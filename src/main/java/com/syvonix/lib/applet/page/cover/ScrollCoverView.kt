@@ -71,6 +71,7 @@ class ScrollCoverView(
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     hasPendingTap = true
+                    downEvent?.recycle()
                     downEvent = MotionEvent.obtain(event)
                 }
                 MotionEvent.ACTION_MOVE -> {
