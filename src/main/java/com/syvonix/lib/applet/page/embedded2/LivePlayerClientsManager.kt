@@ -22,7 +22,7 @@ class LivePlayerClientsManager {
     ): LivePlayerClient? {
         val viewParams =
             try {
-                gSon.fromJson(params["data"], ShowNativeViewParams::class.java)
+                gSon.fromJson(params["data"], ShowNativeViewParams::class.java) ?: return null
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
