@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -70,10 +71,15 @@ class FinRefreshLayout(context: Context) : FrameLayout(context) {
         if (!isEnabled || refreshing) return false
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> downY = ev.y
-            MotionEvent.ACTION_MOVE -> return downY >= 0 && ev.y - downY > headerHeight / 4
+            MotionEvent.ACTION_MOVE -> return downY >= 0 && content?.canScrollUp() != true && ev.y - downY > headerHeight / 4
         }
         return false
     }
+
+    // The page scrolls inside nested frames, so any shown view in the content that can still
+    // scroll up keeps the gesture.
+    private fun View.canScrollUp(): Boolean = canScrollVertically(-1) ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).run { isShown && canScrollUp() } }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val distance = (ev.y - downY).toInt().coerceIn(0, headerHeight * 2)
