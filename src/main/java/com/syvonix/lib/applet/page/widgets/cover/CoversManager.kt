@@ -123,6 +123,20 @@ class CoversManager(
         val params0 = view.layoutParams as FrameLayout.LayoutParams
         if (style.has("left")) animator.translationX(style.optDouble("left").toFloat() * density - params0.leftMargin)
         if (style.has("top")) animator.translationY(style.optDouble("top").toFloat() * density - params0.topMargin)
+        if (style.has("width") || style.has("height")) {
+            val fromW = view.width
+            val fromH = view.height
+            val toW = style.optDouble("width").toFloat() * density
+            val toH = style.optDouble("height").toFloat() * density
+            animator.setUpdateListener { a ->
+                val f = a.animatedFraction
+                if (style.has("width")) params0.width = (fromW + (toW - fromW) * f).toInt()
+                if (style.has("height")) params0.height = (fromH + (toH - fromH) * f).toInt()
+                view.layoutParams = params0
+            }
+        } else {
+            animator.setUpdateListener(null)
+        }
         animator.withEndAction {
             pageCore.invokeCallbackHandler(callbackIds, apiOk("animateCoverView").toString())
         }.start()
