@@ -81,7 +81,7 @@ object PickerHelper {
      * gets the names and codes picked.
      */
     fun showRegionPicker(context: Context, params: String?, callbackIds: String?, page: PageCore) {
-        val regions = JSONArray(context.assets.open("picker/fin_applet_region.txt").readBytes().toString(Charsets.UTF_8))
+        val regions = JSONArray(context.assets.open("picker/fin_applet_region.txt").use { it.readBytes() }.toString(Charsets.UTF_8))
         fun levels(array: JSONArray?): List<LevelModel> = (0 until (array?.length() ?: 0)).map {
             val o = array!!.getJSONObject(it)
             LevelModel(o.optString("code"), o.optString("name"), levels(o.optJSONArray("children")))
