@@ -303,7 +303,7 @@ internal class AidlEventReporter : EventRecorder {
                         appletVersion.orDefault(info.appVersion.orEmpty()),
                         if (sequence < 0) info.sequence else sequence,
                         info.isGrayVersion,
-                        frameworkVersion.orDefault(info.frameworkVersion),
+                        frameworkVersion.orDefault(info.frameworkVersion.orEmpty()),
                         organId.orDefault(info.groupId.orEmpty()),
                         apiUrl.orDefault(info.finStoreConfig?.apiServer.orEmpty()),
                         eventType,
