@@ -36,7 +36,8 @@ class FinAppLocationForegroundService : Service() {
 
         @JvmStatic
         fun start(context: Context) {
-            context.startService(Intent(context, FinAppLocationForegroundService::class.java))
+            val intent = Intent(context, FinAppLocationForegroundService::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent) else context.startService(intent)
         }
 
         @JvmStatic
