@@ -14,6 +14,7 @@ import com.syvonix.lib.applet.engine.AppServiceView
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.service.j2v8.V8ExecutorThread
 import com.syvonix.xlog.XLogger
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 使用消息传递实现异步调用
@@ -24,7 +25,9 @@ open class J2V8AsyncEngine(
 
     private lateinit var v8Executor: V8ExecutorThread
 
+    @Volatile
     private var runtimeReady: Boolean = false
+    private val callbackSeq = AtomicInteger()
     private lateinit var postMessageValueCallbacks: MutableMap<String, ValueCallback<String>>
 
     private lateinit var handler: EngineMessageHandler
@@ -34,7 +37,9 @@ open class J2V8AsyncEngine(
         postMessageValueCallbacks = mutableMapOf()
         handler = EngineMessageHandler(this)
         // A throwaway WebView is created only to read the default user agent for preloading.
-        val userAgent = WebView(activity).settings.userAgentString
+        val userAgentWebView = WebView(activity)
+        val userAgent = userAgentWebView.settings.userAgentString
+        userAgentWebView.destroy()
         val runtimeInitializer = RuntimeInitializer(this, userAgent)
         val isGame = params.getBoolean("isGame", false)
         v8Executor = if (isGame) object : V8ContextExecutorThread(activity, "messageHandler") {
@@ -72,10 +77,9 @@ open class J2V8AsyncEngine(
                     if (callback == null) {
                         v8Executor.postMessage("executeScript", script)
                     } else {
-                        // The key is the callback's hash code, so passing the same callback
-                        // instance again before its reply replaces the earlier entry. The first
-                        // reply then removes it, and later replies for it find nothing.
-                        val key = callback.hashCode().toString()
+                        // Each call gets its own key, so passing the same callback instance
+                        // again before its reply keeps a separate entry for every call.
+                        val key = "${callback.hashCode()}_${callbackSeq.incrementAndGet()}"
                         postMessageValueCallbacks[key] = callback
                         v8Executor.postMessage("executeScript", script, key)
                     }
@@ -164,9 +168,8 @@ open class J2V8AsyncEngine(
                     v8.executeScript(script)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // A script that throws sends no reply, so its callback stays in
-                    // postMessageValueCallbacks and is never called.
-                    return
+                    // A script that throws replies with a null result.
+                    null
                 }
 
                 // A call without a callback id only runs the script and sends nothing back.
