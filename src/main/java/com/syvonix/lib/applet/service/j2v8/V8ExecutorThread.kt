@@ -54,15 +54,20 @@ abstract class V8ExecutorThread(name: String) : Thread(name) {
             task.run()
             return
         }
+        if (released) return
         val done = CountDownLatch(1)
+        var error: Throwable? = null
         post {
             try {
                 task.run()
+            } catch (e: Throwable) {
+                error = e
             } finally {
                 done.countDown()
             }
         }
         done.await()
+        error?.let { throw it }
     }
 
     /**
@@ -71,9 +76,15 @@ abstract class V8ExecutorThread(name: String) : Thread(name) {
     fun postMessage(vararg message: String?) {
         post {
             val strings = V8Array(runtime)
-            message.forEach { strings.push(it) }
-            val parameters = V8Array(runtime).push(strings)
-            runtime.executeVoidFunction("messageHandler", parameters)
+            val parameters = V8Array(runtime)
+            try {
+                message.forEach { strings.push(it) }
+                parameters.push(strings)
+                runtime.executeVoidFunction("messageHandler", parameters)
+            } finally {
+                parameters.release()
+                strings.release()
+            }
         }
     }
 
