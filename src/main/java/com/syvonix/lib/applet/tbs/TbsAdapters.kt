@@ -52,7 +52,7 @@ fun com.tencent.smtt.export.external.interfaces.WebResourceRequest.toWebResource
 }
 
 private fun response(mimeType: String?, encoding: String?, statusCode: Int, reasonPhrase: String?, headers: Map<String, String>?, data: InputStream?) =
-    if (statusCode in 100..599 && !reasonPhrase.isNullOrBlank()) {
+    if (statusCode in 100..599 && statusCode !in 300..399 && !reasonPhrase.isNullOrBlank()) {
         android.webkit.WebResourceResponse(mimeType, encoding, statusCode, reasonPhrase, headers, data)
     } else {
         android.webkit.WebResourceResponse(mimeType, encoding, data).apply { responseHeaders = headers }
