@@ -763,8 +763,10 @@ class WebKitWebView(context: Context) : IWebView {
                     it.onPageFinished(this@WebKitWebView, url)
                 }
 
-                // Safe browsing hits are left unhandled.
+                // Safe browsing hits get the platform's default handling.
+                @RequiresApi(Build.VERSION_CODES.O_MR1)
                 override fun onSafeBrowsingHit(view: android.webkit.WebView?, request: WebResourceRequest?, threatType: Int, callback: SafeBrowsingResponse?) {
+                    super.onSafeBrowsingHit(view, request, threatType, callback)
                 }
 
                 override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: Bitmap?) {
