@@ -155,9 +155,24 @@ class TbsInitializer(private val context: Context) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val bufferedSink = tmpFile.sink().buffer()
-                bufferedSink.writeAll(response.body!!.source())
-                bufferedSink.close()
+                if (!response.isSuccessful) {
+                    FLog.e(TAG, "download x5core failed: ${response.code}")
+                    response.close()
+                    initCallback?.onDownloadFinished(false)
+                    tmpFile.delete()
+                    return
+                }
+                try {
+                    response.use {
+                        val bufferedSink = tmpFile.sink().buffer()
+                        bufferedSink.use { it.writeAll(response.body!!.source()) }
+                    }
+                } catch (e: IOException) {
+                    FLog.e(TAG, "download x5core failed: ${e.message}")
+                    initCallback?.onDownloadFinished(false)
+                    tmpFile.delete()
+                    return
+                }
                 //成功后改名
                 tmpFile.renameTo(file)
                 initCallback?.onDownloadFinished(true)
