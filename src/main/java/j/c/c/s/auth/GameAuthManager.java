@@ -58,7 +58,7 @@ public class GameAuthManager {
     public int gameType = 0;
 
     /**
-     * Set by initialize and by the login callback, and cleared only in launchGame, so each set
+     * Set by initialize and by the login callback, and cleared when a launch starts, so each set
      * allows at most one launch through checkAuthStatus.
      */
     public boolean authPending = false;
@@ -68,8 +68,8 @@ public class GameAuthManager {
 
     /**
      * Event-bus handler for the real-name result. Once fresh user info arrives, it notifies the
-     * remote side and starts the game directly, without checkAuthStatus and without clearing
-     * authPending. Fetch errors are dropped.
+     * remote side and, if a launch is still pending, clears authPending and starts the game
+     * directly, without checkAuthStatus. Fetch errors fall back to checkAuthStatus.
      */
     @SuppressLint("CheckResult")
     @Subscriber(tag = "change_realname", mode = ThreadMode.MAIN)
@@ -83,10 +83,14 @@ public class GameAuthManager {
                     //认证状态更新，执行跳转
                     UserManager.Companion.getInstance().setUserData(baseDataModel.getData());
                     callRemoteEvent("auth");
+                    if (!authPending || !canProceed()) {
+                        return;
+                    }
+                    authPending = false;
                     WebGameClient.getInstance().startGame(activity, gameId, gameType,
                             getToken(), gameToken, gameSecret, GameEntranceManager.getInstance().getCallback());
                 }, throwable -> {
-
+                    checkAuthStatus(false);
                 });
     }
 
@@ -116,7 +120,7 @@ public class GameAuthManager {
                     // remote side.
                     checkAuthStatus(true);
                 }, throwable -> {
-
+                    checkAuthStatus(false);
                 });
     }
 
