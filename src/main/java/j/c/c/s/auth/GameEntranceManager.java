@@ -88,7 +88,13 @@ public class GameEntranceManager {
                             }
                         }
                     }, throwable -> {
-
+                        //请求失败时按未登录处理，跳转到登录页
+                        GameAuthManager.getInstance().callRemoteEvent("moveTaskToBack");
+                        GameAuthManager.getInstance().setAuthPending(true);
+                        Activity activity = ActivityStack.getTopActivity();
+                        if (activity != null) {
+                            PhoneAuthActivity.jump(activity);
+                        }
                     });
             // Returns true at once; the login check completes asynchronously.
             return true;
