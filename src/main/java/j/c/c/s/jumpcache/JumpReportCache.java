@@ -31,7 +31,11 @@ public class JumpReportCache {
 
     public static JumpReportCache getInstance() {
         if (jumpCache == null) {
-            jumpCache = new JumpReportCache();
+            synchronized (JumpReportCache.class) {
+                if (jumpCache == null) {
+                    jumpCache = new JumpReportCache();
+                }
+            }
         }
         return jumpCache;
     }
