@@ -189,12 +189,15 @@ public class GameHttpClient {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(httpsConn.getInputStream()));
                 StringBuilder stringBuilder = new StringBuilder();
 
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    stringBuilder.append(line);
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    reader.close();
+                    httpsConn.disconnect();
                 }
-                reader.close();
-                httpsConn.disconnect();
                 String result = stringBuilder.toString();
                 Logger.getInstance().log("-----GetDataImpl-----", "doRequest Response : " + result);
                 return result;
@@ -242,13 +245,14 @@ public class GameHttpClient {
             }
         }
 
-        if (addUserJson) {
+        if (addUserJson && params.equals(jsonObj.toString())) {
             jsonObj = addUserParams(jsonObj);
             params = jsonObj.toString();
         }
 
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
@@ -274,9 +278,12 @@ public class GameHttpClient {
             // 写参数
             OutputStream bodyOutput = connection.getOutputStream();
             // getBytes() uses the platform default charset.
-            bodyOutput.write(params.getBytes());
-            bodyOutput.flush();
-            bodyOutput.close();
+            try {
+                bodyOutput.write(params.getBytes());
+                bodyOutput.flush();
+            } finally {
+                bodyOutput.close();
+            }
 
             // Only exactly 200 counts as success. Other 2xx codes return "responseCode=N".
             if (connection.getResponseCode() == 200) {
@@ -310,6 +317,10 @@ public class GameHttpClient {
             Logger.getInstance().log("-----GetDataImpl-----", "请求失败 , " + stackTraceToString(e));
 
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
