@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 public class SdkUtil {
@@ -121,15 +122,21 @@ public class SdkUtil {
             throw new Exception("context is null.");
         String currentPackageName = context.getPackageName();
 
-        //返回获取正在运行并且符合条件的Task信息（当前）
+        //返回获取正在运行的进程信息（当前）
         ActivityManager am = (ActivityManager) context
                 .getSystemService(android.content.Context.ACTIVITY_SERVICE);
-        // Only the topmost task is compared. An empty result throws rather than returning false.
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (null != tasks && !tasks.isEmpty()) {
+        // A foreground process holding this package counts. An empty result throws rather than returning false.
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (null != processes && !processes.isEmpty()) {
             //判定是否是当前应用
-            return currentPackageName.equals(tasks.get(0).topActivity
-                    .getPackageName());
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && process.pkgList != null
+                        && Arrays.asList(process.pkgList).contains(currentPackageName)) {
+                    return true;
+                }
+            }
+            return false;
         } else {
             throw new Exception("tasks is null.");
         }
