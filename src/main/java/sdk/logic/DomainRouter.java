@@ -52,7 +52,7 @@ public class DomainRouter {
             @Override
             public void onFail(String s) {
                 if (listener != null) {
-                    listener.loginError(new LoginError(1, "msg"));
+                    listener.loginError(new LoginError(1, s));
                 }
                 ToastUtil.showToast(AppContext.getAppContext(), "域名切换失败,请联系客服~");
             }
