@@ -44,7 +44,7 @@ public class EnvironmentChecker {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Logger.getInstance().log("----CheckEnvironmentLogic----", "实例化失败,未在主线程调用");
         }
-        if (ApiEndpoints.debugMode) {
+        if (ApiEndpoints.debugMode && Looper.myLooper() != null) {
             Toast toast = Toast.makeText(context, "当前处于测试环境,请注意", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
