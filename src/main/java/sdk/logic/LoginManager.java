@@ -37,11 +37,13 @@ public class LoginManager {
     public final ResultListener<LoginResponse> loginCallback = new ResultListener<LoginResponse>() {
         @Override
         public void onSuccess(LoginResponse result) {
-            // Only the first game user is used. A null or empty list ends here with no callback to
-            // loginListener.
+            // Only the first game user is used. A null or empty list is reported to loginListener
+            // as a login error.
             if (result != null && result.gameUsers != null && result.gameUsers.size() > 0) {
                 GameUser gameUser = result.gameUsers.get(0);
                 new LoginTask(tokenCallback, gameUser.getGameUserId(), result.getUsername(), "", result.getToken()).request();
+            } else {
+                loginListener.loginError(new LoginError(1, "no game user"));
             }
         }
         @Override
