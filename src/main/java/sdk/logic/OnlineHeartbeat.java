@@ -49,8 +49,8 @@ public class OnlineHeartbeat {
             if (GameConfig2.retryCount < 180) {
                 GameConfig2.retryCount = 300;
             }
-            // The first run comes from the executor in start(). Later runs are posted on the
-            // main-looper handler, and stop() removes them.
+            // Every run, including the first from start(), is posted on the main-looper
+            // handler, and stop() removes them.
             handler.postDelayed(this, GameConfig2.retryCount * 1000L);
         }
     };
@@ -100,7 +100,7 @@ public class OnlineHeartbeat {
         this.activity = activity;
         // Dropping pending posts keeps repeated start() calls to a single chain.
         handler.removeCallbacks(heartbeatTask);
-        ExecutorHelper.getInstance().execute(heartbeatTask);
+        handler.post(heartbeatTask);
     }
 
 }
