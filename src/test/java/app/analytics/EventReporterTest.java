@@ -3,6 +3,7 @@ package app.analytics;
 import static org.junit.Assert.assertEquals;
 
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.dalsalor.yiyuan.manager.NimManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +40,32 @@ public class EventReporterTest {
         assertEquals("1024", properties.getString("game_ID"));
         assertEquals("Star Quest", properties.getString("game_name"));
         assertEquals(1, properties.getInt("banner_type"));
+    }
+
+    @Test
+    public void redEnvelopeExposureReportsGroupIdAndName() throws Exception {
+        EventReporter.reportRedEnvelopeExpose("Star Knights players", "r2001", 1, 0, 12, "p12");
+
+        JSONObject properties = new JSONObject(lastTrack().replaceFirst("^[^{]*", ""));
+        assertEquals("r2001", properties.getString("im_ID"));
+        assertEquals("Star Knights players", properties.getString("im_name"));
+    }
+
+    @Test
+    public void emoticonEventReportsRoomNameNotImToken() throws Exception {
+        NimManager nim = NimManager.Companion.getInstance();
+        nim.login("u_lina", "t_lina");
+        nim.setRoomInfo("r2001", "Star Knights players");
+        try {
+            EventReporter.reportEmoticonLargeImageView(5);
+        } finally {
+            nim.setRoomInfo(null, null);
+            nim.resetNim();
+        }
+
+        JSONObject properties = new JSONObject(lastTrack().replaceFirst("^[^{]*", ""));
+        assertEquals("u_lina", properties.getString("im_ID"));
+        assertEquals("Star Knights players", properties.getString("im_name"));
     }
 
     @Test
