@@ -59,6 +59,16 @@ public class SdkApiTest {
     }
 
     @Test
+    public void sdkInitOfAGameWithoutStoredBaseInfoFails() throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-init");
+
+        SdkFlow.JsCallback init = SdkFlow.call(api, "sdkInit", new JSONObject().put("gameId", SdkFlow.GAME_ID + 1));
+
+        assertNull(init.success);
+        assertEquals("请先初始化基础参数", init.fail.getString("errorMsg"));
+    }
+
+    @Test
     public void theHeartbeatReportsTheSignedInUserOnline() throws Exception {
         Activity page = SdkFlow.start();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
