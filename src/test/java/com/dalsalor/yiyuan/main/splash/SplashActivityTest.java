@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.base.BaseDataModel;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.manager.UUIDManager;
 
@@ -56,6 +57,13 @@ public class SplashActivityTest {
         splash.jumpMain();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmojiPackAnswerWithoutDataDownloadsNothing() throws Exception {
+        SplashActivity splash = (SplashActivity) run.launch();
+        splash.handleEmojiPack(new BaseDataModel<>());
+        assertFalse(splash.isFinishing());
     }
 
     @Test
