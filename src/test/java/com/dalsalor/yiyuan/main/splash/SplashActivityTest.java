@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.base.BaseDataModel;
@@ -64,6 +65,13 @@ public class SplashActivityTest {
         SplashActivity splash = (SplashActivity) run.launch();
         splash.handleEmojiPack(new BaseDataModel<>());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void theAdShowsItsOpenButtonAndClickHint() throws Exception {
+        SplashActivity splash = launchAndAnswer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(run.waitFor(() -> splash.binding.adClickView.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, splash.binding.ivClickTip.getVisibility());
     }
 
     @Test
