@@ -55,6 +55,17 @@ class MyGroupViewModelTest {
     }
 
     @Test
+    fun aFailedRedEnvelopeTipAnswerStillListsTheGroups() {
+        server.on("yunXinImApp/getHbRedPoint") { AppServer.answer(1, "busy", null) }
+        NimManager.getInstance().init()
+        assertTrue(run.waitFor { NimManager.getInstance().isNimLogin() })
+        val vm = MyGroupViewModel()
+        vm.loadGroupList(null)
+        assertTrue(run.waitFor { vm.getGroupDataLive().value != null })
+        assertEquals(listOf(false, false), vm.getGroupDataLive().value!!.map { it.showTips })
+    }
+
+    @Test
     fun noticesOnlyTheRepliesToTheUsersMessagesSinceTheUserLeftTheGroup() {
         NimManager.getInstance().init()
         assertTrue(run.waitFor { NimManager.getInstance().isNimLogin() })
