@@ -18,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import applet.entry.OptionalPair;
+import client.applet.core.base.net.ServiceLocator;
+import com.sun.net.httpserver.HttpServer;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -81,5 +84,24 @@ public class AppletFetcherTest {
         assertNull(result.getFirst());
         assertEquals("applet no_such_applet not found", result.getSecond().getError());
         assertEquals(404, result.getSecond().getHttpStatusCode());
+    }
+
+    @Test
+    public void aStoreErrorWithAPlainTextBodyKeepsItsStatusAndText() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(502, 11);
+            exchange.getResponseBody().write("Bad Gateway".getBytes());
+            exchange.close();
+        });
+        gateway.start();
+        ServiceLocator.INSTANCE.setDefaultScope("http://127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            ApiError error = fetcher.fetchApplet(AppletStoreServer.APP_ID, "release", null, null, null, null).getSecond();
+            assertEquals(502, error.getHttpStatusCode());
+            assertEquals("Bad Gateway", error.getError());
+        } finally {
+            gateway.stop(0);
+        }
     }
 }
