@@ -65,4 +65,14 @@ public class ImageApiTest {
         ApiHarness.waitFor(() -> h.results.containsKey(id));
         assertEquals("chooseImage:fail auth deny", new JSONObject(h.results.get(id)).getString("errMsg"));
     }
+
+    @Test
+    public void previewImageOpensOnTheCurrentImageWhenAnEarlierOneIsMissing() throws Exception {
+        ApiHarness h = new ApiHarness(IFinAppletRequest.fromAppId("demo"), true);
+        File shown = new File(h.app.getCacheDir(), "shown.png");
+        Files.write(shown.toPath(), new byte[]{1, 2, 3});
+        String missing = new File(h.app.getCacheDir(), "missing.png").getPath();
+        h.call("previewImage", "{\"current\":\"" + shown + "\",\"urls\":[\"" + missing + "\",\"" + shown + "\"]}");
+        assertEquals(0, shadowOf(h.activity).getNextStartedActivity().getIntExtra("position", -1));
+    }
 }
