@@ -62,6 +62,24 @@ class PlayerServiceTest {
     }
 
     @Test
+    fun aPlayerStartedAgainWhilePlayingReportsItsTimeOncePerPeriod() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 100))
+        bindPlayerService()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var player: PlayerContext? = null
+        PlayerServiceManager.createPlayerContext(activity, 8, "video2") { player = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val times = ArrayList<Int>()
+        player!!.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, _ -> times.add(time) }
+        player!!.play(url, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        player!!.start()
+        times.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MediaPlayerProxy.TIME_UPDATE_PERIOD * 4))
+        assertEquals(5, times.size)
+    }
+
+    @Test
     fun playersLeftUnusedForFifteenAgePeriodsAreReleased() {
         val binder = bindPlayerService()
         val player = binder.getPlayer("app", 1, "v")
