@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.media.CameraManager
 import com.syvonix.lib.applet.media.camera.CameraPreview
 import com.syvonix.lib.applet.media.video.VideoControlView
 import com.syvonix.lib.applet.media.video.server.PlayerService
@@ -209,6 +210,21 @@ class PageMediaTest {
         }
         assertEquals(setOf<Byte>(100), bytes.copyOfRange(720 * 720, 720 * 720 * 5 / 4).toSet())
         assertEquals(setOf(200.toByte()), bytes.copyOfRange(720 * 720 * 5 / 4, size).toSet())
+    }
+
+    @Test
+    @Config(shadows = [ZoomingCameraParameters::class])
+    fun theCameraComponentTurnsToTheFrontCamera() {
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val page = page(started(pages, null))
+        val preview = insertCamera(page, "normal", 240, 320)
+        val back = preview.camera
+        // The camera's thread turns it while the main looper, which closes the old camera, waits.
+        CameraManager.proxyCamera.switchCamera()
+        Thread.sleep(500)
+        assertTrue(waitFor { preview.camera.let { it != null && it !== back } })
+        // The camera registry is process-wide: the next test starts with no camera.
+        CameraManager.proxyCamera.close()
     }
 
     @Test
