@@ -43,6 +43,17 @@ class Canvas2DContextTest {
         assertEquals(0, Color.alpha(bitmap.getPixel(150, 150)))
     }
 
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun aReadCrossingTheEdgeOfADenseCanvasStopsAtTheEdge() {
+        val view = canvasView(300)
+        view.canvasContext.newDrawEvent(JSONArray("""[{"method":"fillPath","data":[{"method":"rect","data":[0,0,100,100]}]}]"""), false)
+        view.bitmap.recycle() // a frame is drawn first, as on screen
+        val data = view.canvasContext.getImageData(80, 80, 50, 50)
+        assertEquals(20, data.width)
+        assertEquals(20, data.height)
+    }
+
     private fun pixel(data: Canvas2DContext.ImageData, x: Int, y: Int): Int {
         val i = (y * data.width + x) * 4
         val b = data.bytes
