@@ -54,6 +54,18 @@ class Canvas2DContextTest {
         assertEquals(20, data.height)
     }
 
+    @Test
+    fun aClockwiseArcEndingBelowItsStartAngleStillGoesClockwise() {
+        val view = canvasView()
+        view.canvasContext.newDrawEvent(JSONArray("""[
+            {"method":"setStrokeStyle","data":["normal",[0,0,255,255]]},
+            {"method":"setLineWidth","data":[4]},
+            {"method":"strokePath","data":[{"method":"arc","data":[50,50,30,4.71238898038469,1.5707963267948966,false]}]}
+        ]"""), false)
+        assertEquals(Color.BLUE, view.bitmap.getPixel(80, 50))
+        assertEquals(0, Color.alpha(view.bitmap.getPixel(20, 50)))
+    }
+
     private fun pixel(data: Canvas2DContext.ImageData, x: Int, y: Int): Int {
         val i = (y * data.width + x) * 4
         val b = data.bytes
