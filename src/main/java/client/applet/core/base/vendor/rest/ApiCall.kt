@@ -1,3 +1,0 @@
-package client.applet.core.base.vendor.rest
-
-typealias ApiCall<T> = retrofit2.Call<T>
