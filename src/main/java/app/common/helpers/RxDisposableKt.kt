@@ -1,9 +1,9 @@
 package app.common.helpers
 
 import com.dalsalor.yiyuan.utils.RxBus
-import io.reactivex.disposables.Disposable as b
+import io.reactivex.disposables.Disposable
 
-fun b.addDisposable(disposable: Any) {
+fun Disposable.addDisposable(disposable: Any) {
     // The given object goes first and the receiver second.
     RxBus.getInstance().addSubscription(disposable, this)
 }

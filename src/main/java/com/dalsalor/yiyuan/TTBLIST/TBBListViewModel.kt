@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.recharge.TBBListBeanWarp
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as a
+import io.reactivex.schedulers.Schedulers
 
 class TBBListViewModel : BaseVM<TBBListBeanWarp>() {
     /**
@@ -24,7 +24,7 @@ class TBBListViewModel : BaseVM<TBBListBeanWarp>() {
         val s = BTApp.getInstances().httpServer
                 .getTtbList(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({bean ->
                     subscriptionMap.put("recharge/ttblist", null)
                     // A nonzero code shows the server message, and a null bean shows a generic
