@@ -1,15 +1,15 @@
 package app.request
 
 import com.syvonix.lib.applet.interfaces.FinCallback
-import okhttp3.Request as ApiRequest
+import okhttp3.Request
 
  /**
-  * Pairs an ApiRequest with an optional typed callback under key.
+  * Pairs a Request with an optional typed callback under key.
   */
  class FinRequest<T>(
 
     val key: String,
-    val request: ApiRequest,
+    val request: Request,
     val callback: FinCallback<T>? = null,
 ) {
 

@@ -8,10 +8,10 @@ import com.syvonix.lib.applet.network.okhttp.enableLegacySslCompat
 import com.syvonix.lib.applet.net.http.logging.interceptor.LogLevel
 import app.context.FinAppEnv
 import app.interceptor.ContextInterceptor
-import okhttp3.Request as ApiRequest
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -24,12 +24,12 @@ class HttpClientHolder(private val appContext: FinAppContext) {
     /**
      * Each client is built at most once per holder, under the holder's own lock.
      */
-    private var client: HttpClient? = null
+    private var client: OkHttpClient? = null
 
     @Volatile
-    private var headersClient: HttpClient? = null
+    private var headersClient: OkHttpClient? = null
 
-    fun newCall(request: ApiRequest): HttpCall {
+    fun newCall(request: Request): Call {
         return client().newCall(request)
     }
 
@@ -37,11 +37,11 @@ class HttpClientHolder(private val appContext: FinAppContext) {
      * Same setup as headersClient except that logging uses the default level. Timeouts are 100
      * seconds each for connect, read and write.
      */
-    fun client(): HttpClient {
+    fun client(): OkHttpClient {
         synchronized(this) {
             if (client == null) {
                 FLog.d("OkHttpUtil", "build client")
-                val builder = HttpClient.Builder()
+                val builder = OkHttpClient.Builder()
                 builder.connectTimeout(100, TimeUnit.SECONDS)
                 builder.readTimeout(100, TimeUnit.SECONDS)
                 builder.writeTimeout(100, TimeUnit.SECONDS)
@@ -61,10 +61,10 @@ class HttpClientHolder(private val appContext: FinAppContext) {
     /**
      * Logs at HEADERS level, so request and response bodies are not logged by this client.
      */
-    fun headersClient(): HttpClient {
+    fun headersClient(): OkHttpClient {
         synchronized(this) {
             if (headersClient == null) {
-                val builder = HttpClient.Builder()
+                val builder = OkHttpClient.Builder()
                 builder.connectTimeout(100, TimeUnit.SECONDS)
                 builder.readTimeout(100, TimeUnit.SECONDS)
                 builder.writeTimeout(100, TimeUnit.SECONDS)
@@ -79,7 +79,7 @@ class HttpClientHolder(private val appContext: FinAppContext) {
         }
     }
 
-    fun enqueue(request: ApiRequest, callback: HttpCallback) {
+    fun enqueue(request: Request, callback: Callback) {
         client().newCall(request).enqueue(callback)
     }
 

@@ -1,22 +1,22 @@
 package app.util
 
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.Interceptor as HttpInterceptor
-import okhttp3.Response as HttpResponse
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Returns a new client built from newBuilder. The progress interceptor is added only to that copy,
  * never to the receiver.
  */
-fun HttpClient.addProgressResponseListener(progressListener: ResponseProgressListener): HttpClient {
-    val builder: HttpClient.Builder = this.newBuilder()
-    builder.addNetworkInterceptor(object : HttpInterceptor {
-        override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+fun OkHttpClient.addProgressResponseListener(progressListener: ResponseProgressListener): OkHttpClient {
+    val builder: OkHttpClient.Builder = this.newBuilder()
+    builder.addNetworkInterceptor(object : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.proceed(chain.request())
             // Responses without a body are passed through unwrapped, so the listener gets no
             // events for them.
             return if (original.body != null) {
-                val builder2: HttpResponse.Builder = original.newBuilder()
+                val builder2: Response.Builder = original.newBuilder()
                 builder2.body(ProgressResponseBody(original.body!!, progressListener))
                 builder2.build()
             } else {

@@ -6,11 +6,11 @@ import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import app.api.core.AppEnvironment
 import app.context.AppEnvContext
-import okhttp3.Call as ApiCall
-import okhttp3.Callback as ApiCallback
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.Headers.Companion.toHeaders
-import okhttp3.Request as ApiRequest
-import okhttp3.Response as ApiResponse
+import okhttp3.Request
+import okhttp3.Response
 import app.net.DefaultInterceptor
 import app.util.HttpClientHolder
 import app.util.ResponseProgressListener
@@ -45,14 +45,14 @@ class DownloadTaskManager(
 ) {
     val timeoutMs: Long = 60000L
 
-    val requests = ConcurrentHashMap<String, ApiCall>()
+    val requests = ConcurrentHashMap<String, Call>()
 
     /**
      * Takes the first parameter starting with "filename" and returns the text after its last '='
      * with quotes stripped. For example, attachment; filename="a.pdf" gives a.pdf. Returns null
      * when the header or parameter is absent or has no '='.
      */
-    fun parseFileName(response: ApiResponse): String? {
+    fun parseFileName(response: Response): String? {
         val contentDisposition = response.header("Content-Disposition")
         if (contentDisposition != null) {
             // 解析 Content-Disposition 中的 filename 字段
@@ -166,7 +166,7 @@ class DownloadTaskManager(
         if (!headerMap.containsKey("Referer")) {
             headerMap["Referer"] = WebResourceInterceptor.buildViewUrl(mFinAppInfo)
         }
-        val apiDownloadFile = ApiRequest.Builder().apply {
+        val apiDownloadFile = Request.Builder().apply {
             headers(headerMap.toHeaders())
             url(url)
         }.build()
@@ -214,8 +214,8 @@ class DownloadTaskManager(
         // target.
         val requestId = if (taskId.isNotEmpty()) taskId else System.currentTimeMillis().toString()
         requests[requestId] = call
-        call.enqueue(object : ApiCallback {
-            override fun onFailure(call: ApiCall, e: IOException) {
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 activity.runOnUiThread {
                     // Checked in order. An unknown host wins over cancellation, and cancellation
                     // wins over a timeout.
@@ -236,7 +236,7 @@ class DownloadTaskManager(
                 requests.remove(requestId)
             }
 
-            override fun onResponse(call: ApiCall, response: ApiResponse) {
+            override fun onResponse(call: Call, response: Response) {
                 val headers = response.headers
                 // Duplicate header names collapse to their last value.
                 val header = List(headers.size) { Pair(headers.name(it), headers.value(it)) }.toMap()
