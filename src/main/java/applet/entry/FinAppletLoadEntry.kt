@@ -1,7 +1,7 @@
 package applet.entry
 
 import app.util.AppStorageUtil
-import app.util.FileUtils as FileUtils2
+import app.util.FileUtils
 import applet.event.AppletEventCallback
 import app.context.runtime.core.applet.state.AppletStarter
 import com.syvonix.lib.applet.client.FinAppInfo
@@ -107,7 +107,7 @@ class FinAppletLoadEntry(val activity: FinAppHomeActivity, val finAppletEventCal
         val targetDir = File(archiveDir, appTypeDir)
         // Only this app type's subfolder is removed; the rest of the app's archive stays.
         if (targetDir.exists()) {
-            FileUtils2.delete(targetDir.absolutePath)
+            FileUtils.delete(targetDir.absolutePath)
         }
     }
 }

@@ -34,7 +34,6 @@ import app.ext.util.orDefault
 import app.ext.util.orEmpty
 import app.request.FinRequest
 import app.util.AppStorageUtil
-import app.util.FileUtils as FileUtils2
 import app.util.StreamUtils
 import org.json.JSONObject
 import java.io.File
@@ -231,7 +230,7 @@ class AppletDownloader(
                         // An empty expected md5 skips verification, so any file the handler writes
                         // is accepted.
                         if (md5.isNotEmpty()) {
-                            val calculateMd5 = FileUtils2.calculateMd5(zipFile)
+                            val calculateMd5 = FileUtils.calculateMd5(zipFile)
                             if (calculateMd5 != md5) {
                                 val fileMd5Failed =
                                     application.getString(R.string.fin_applet_applet_md5_failed)
@@ -772,7 +771,7 @@ class AppletDownloader(
                                         pack,
                                         fileName
                                     )
-                                } else if (fileMd5.isNotEmpty() && FileUtils2.calculateMd5(fileRef[0]) != fileMd5) {
+                                } else if (fileMd5.isNotEmpty() && FileUtils.calculateMd5(fileRef[0]) != fileMd5) {
                                     AppletDownloadLogger.onResult(
                                         false,
                                         appId,
@@ -998,7 +997,7 @@ class AppletDownloader(
                                         frameworkVersion,
                                         groupId
                                     )
-                                } else if (md5.isNotEmpty() && FileUtils2.calculateMd5(fileRef[0]) != md5) {
+                                } else if (md5.isNotEmpty() && FileUtils.calculateMd5(fileRef[0]) != md5) {
                                     AppletDownloadLogger.onResult(
                                         false,
                                         appId,
@@ -1209,7 +1208,7 @@ class AppletDownloader(
                     )
                     apiError =
                         ApiError.withError(application.getString(R.string.fin_applet_applet_file_null))
-                } else if (md5.isNotEmpty() && FileUtils2.calculateMd5(zipFile) != md5) {
+                } else if (md5.isNotEmpty() && FileUtils.calculateMd5(zipFile) != md5) {
                     val errorMsg = application.getString(R.string.fin_applet_applet_md5_failed)
                     AppletDownloadLogger.onResult(
                         false,
@@ -1382,7 +1381,7 @@ class AppletDownloader(
                 object : FinCallback<String> {
                     override fun onSuccess(data: String?) {
 
-                        if (fileMd5.isNotEmpty() && FileUtils2.calculateMd5(
+                        if (fileMd5.isNotEmpty() && FileUtils.calculateMd5(
                                 zipFile
                             ) != fileMd5
                         ) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import lib.applet.core.base.kit.util.BitmapUtil as BitmapUtils
 import app.ext.util.ValueUtils
-import app.util.FileUtils as FileUtils2
+import app.util.FileUtils
 import app.util.isBase64DataUrl
 import core.runtime.applet.app.webview.cover.base.CoverComponent
 import com.syvonix.lib.applet.externallib.felipecsl.gifimageview.library.GifImageView
@@ -54,9 +54,9 @@ class CoverImageAdapter(
             ImageLoader.get(getContext()).load(imgUrl, true, object : FileCallback {
                 override fun onLoadSuccess(r: File) {
                     FLog.d("CoverImageAdapter", "onLoadSuccess $imgUrl")
-                    val bytes = FileUtils2.readBytes(r)
+                    val bytes = FileUtils.readBytes(r)
                     // GIF detection looks at the file contents, not at the URL or the extension.
-                    if (FileUtils2.isGif(bytes)) {
+                    if (FileUtils.isGif(bytes)) {
                         // View changes are posted to the UI thread.
                         AsyncExecutor.runOnUiThread(getContext()) {
                             setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
