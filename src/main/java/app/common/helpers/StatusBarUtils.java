@@ -164,7 +164,7 @@ public class StatusBarUtils {
      * @param activity 进行颜色处理的 Activity。
      * @param color 状态栏背景颜色。
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Android 5.0 及更高版本
             StatusBarCompatLollipop.setStatusBarColor(activity, color);
@@ -192,7 +192,7 @@ public class StatusBarUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.getWindow().setStatusBarColor(color);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                StatusBarUtils.setStatusBarColor2(activity, color);
+                StatusBarUtils.setStatusBarColor(activity, color);
             }
             return;
         }

@@ -67,7 +67,7 @@ public class AppletCallHandler {
                 } else if (method.equals("closeAllMiniGame")) {
                     // Neither close method answers the callback. The report uses the session last
                     // set by launchGame; scan launches leave that session unchanged.
-                    OpenMiniGameUtils.Companion.getLazyInstance().closeApplets2();
+                    OpenMiniGameUtils.Companion.getLazyInstance().closeApplets();
                     GameBasicInfo gameInfo = GameLauncher.getInstance().getGameSession();
                     if (gameInfo != null) {
                         EventReporter.reportSmallGameMinimizeClick(gameInfo.getGameId(), gameInfo.getGameName());

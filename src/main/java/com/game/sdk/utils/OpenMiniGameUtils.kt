@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
  */
 class OpenMiniGameUtils {
 
-    fun closeApplets2() {
+    fun closeApplets() {
         FinAppClient.appletApiManager.closeApplets()
     }
 

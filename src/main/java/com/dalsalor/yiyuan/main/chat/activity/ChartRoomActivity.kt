@@ -812,7 +812,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
             mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
             mBinding.layoutBottom.setBackgroundColor(resources.getColor(R.color.transparent))
             titleBinding.clTitle.setBackgroundColor(resources.getColor(R.color.transparent))
-            StatusBarUtils.setStatusBarColor2(this, 0)
+            StatusBarUtils.setStatusBarColor(this, 0)
             StatusBarUtils.setStatusBarLightMode(this, true)
             AppConstants.hasChatBackground = true
             val space = mBinding.spaceTop

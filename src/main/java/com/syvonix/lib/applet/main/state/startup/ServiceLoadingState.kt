@@ -29,7 +29,7 @@ internal class ServiceLoadingState(activity: FinAppHomeActivity) : StartupState(
 
     override fun onCreate() {
         super.onCreate()
-        loadService2()
+        loadService()
     }
 
     override fun onDestroy() {
@@ -38,7 +38,7 @@ internal class ServiceLoadingState(activity: FinAppHomeActivity) : StartupState(
         serviceTimer?.shutdown()
     }
 
-    private fun loadService2() {
+    private fun loadService() {
         if (runtimeConfig.isServiceReady) {
             FLog.d(TAG, "loadService() isServiceReady")
             return
