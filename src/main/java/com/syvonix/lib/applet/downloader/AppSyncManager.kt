@@ -98,7 +98,7 @@ class AppSyncManager {
                         callback.onProgress(103, null)
                         // The third argument is the MD5 text of "miniprogram" followed by the
                         // appId, so it differs per applet.
-                        FileDownloadUtil.downloadApplet3(usedAppPath!!, path, HexUtils.md5Text("miniprogram$appId"), callback = object : RequestCallback {
+                        FileDownloadUtil.unzipApplet(usedAppPath!!, path, HexUtils.md5Text("miniprogram$appId"), callback = object : RequestCallback {
                             override fun onSuccess() {
                                 FLog.d("FinAppSyncManager", "onSuccess")
                                 // This progress event carries the archive size in bytes as a

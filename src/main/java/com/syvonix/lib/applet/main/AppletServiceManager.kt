@@ -44,7 +44,7 @@ class AppletServiceManager private constructor(private val activity: FinAppHomeA
     /** Unpacks a downloaded sub-package into the applet's source, beside the main package. */
     fun handleSubPackageFile(file: File) {
         val appId = activity.mFinAppInfo.appId.orEmpty()
-        FileDownloadUtil.downloadApplet3(file.path, activity.mAppConfig.getMiniAppSourcePath(activity), HexUtils.md5Text("miniprogram$appId"), object : RequestCallback {
+        FileDownloadUtil.unzipApplet(file.path, activity.mAppConfig.getMiniAppSourcePath(activity), HexUtils.md5Text("miniprogram$appId"), object : RequestCallback {
             override fun onStarted() {}
             override fun onSuccess() {}
             override fun onFailure(error: String?) = FLog.e("AppletServiceManager", "unpack ${file.name}: $error")

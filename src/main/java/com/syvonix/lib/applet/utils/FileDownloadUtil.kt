@@ -13,7 +13,7 @@ object FileDownloadUtil {
     /**
      * Unpacks a downloaded applet archive, protected by the given password, into the directory.
      */
-    fun downloadApplet3(zipPath: String, destDir: String, password: String?, callback: RequestCallback) {
+    fun unzipApplet(zipPath: String, destDir: String, password: String?, callback: RequestCallback) {
         callback.onStarted()
         try {
             val zip = if (password.isNullOrEmpty()) ZipFile(zipPath) else ZipFile(zipPath, password.toCharArray())
