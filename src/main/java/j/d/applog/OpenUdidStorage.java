@@ -22,8 +22,8 @@ public class OpenUdidStorage extends KeyValueStore {
         }
 
         // Mode 0 is MODE_PRIVATE.
-        openUdidPrefs = context.getSharedPreferences("snssdk_openudid", 0);
-        deviceIdPrefs = context.getSharedPreferences(deviceIdFileName, 0);
+        openUdidPrefs = context.getSharedPreferences("snssdk_openudid", Context.MODE_PRIVATE);
+        deviceIdPrefs = context.getSharedPreferences(deviceIdFileName, Context.MODE_PRIVATE);
     }
 
     @Override

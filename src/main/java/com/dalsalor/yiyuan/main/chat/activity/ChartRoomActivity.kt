@@ -87,6 +87,7 @@ import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.ggsm.PageParamsUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -1420,14 +1421,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
         if (isFinishing) {
             return
         }
-        if (resultCode != -1) {
-            if (resultCode == 10001) {
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode == NimGroupMemberActivity.RESULT_AIT) {
                 val serializable = data?.getSerializableExtra("userInfo")
                 if (serializable != null) {
                     chartInputModel.addAitMember(serializable as MemberInfo, false)
                 }
             }
-        } else if (requestCode == 188 || requestCode == 909) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             val realPath = PictureSelector.obtainSelectorList(data)[0].realPath
             if (realPath == null || TextUtils.isEmpty(realPath) || !File(realPath).exists()) {
                 ToastUtil.showToast(BTApp.getContext(), "")

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.state.startup
 
+import android.content.Context
 import app.context.runtime.core.applet.AppletLaunchData
 import applet.entry.AppletController
 import applet.entry.OptionalPair
@@ -206,7 +207,7 @@ open class StartupState : AbsFinAppletState {
     }
 
     fun setupAppId(codeId: String, appId: String) {
-        activity.getSharedPreferences("fin_applet_codes", 0).edit().putString(codeId, appId).apply()
+        activity.getSharedPreferences("fin_applet_codes", Context.MODE_PRIVATE).edit().putString(codeId, appId).apply()
     }
 
     fun startGroup(groupId: String?) = releaseCertificate(groupId)
