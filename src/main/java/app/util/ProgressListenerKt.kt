@@ -16,9 +16,9 @@ fun OkHttpClient.addProgressResponseListener(progressListener: ResponseProgressL
             // Responses without a body are passed through unwrapped, so the listener gets no
             // events for them.
             return if (original.body != null) {
-                val builder2: Response.Builder = original.newBuilder()
-                builder2.body(ProgressResponseBody(original.body!!, progressListener))
-                builder2.build()
+                val responseBuilder: Response.Builder = original.newBuilder()
+                responseBuilder.body(ProgressResponseBody(original.body!!, progressListener))
+                responseBuilder.build()
             } else {
                 original
             }

@@ -25,10 +25,10 @@ public class LoginResponse extends BaseResponse {
     public static LoginResponse parse(String jsonData) throws JSONException {
         JSONObject o = new JSONObject(jsonData);
         // A reply with no code defaults to 1, so it is treated as a failure.
-        int code1 = o.optInt("code", 1);
+        int code = o.optInt("code", 1);
         String msg = o.optString("message");
-        LoginResponse loginResponse = new LoginResponse(code1, msg);
-        if (code1 == 0) {
+        LoginResponse loginResponse = new LoginResponse(code, msg);
+        if (code == 0) {
             JSONObject data = o.optJSONObject("data");
             loginResponse.cpToken = data.optString("cpToken");
             loginResponse.username = data.optString("username");

@@ -52,9 +52,9 @@ public class LevelUpdateService {
         }
     };
 
-    public LevelUpdateService(Activity activity, int gameId, Iplatform platform1) {
+    public LevelUpdateService(Activity activity, int gameId, Iplatform platform) {
         mActivity = activity;
-        iplatform = platform1;
+        iplatform = platform;
         mGameId = gameId;
     }
 
