@@ -86,7 +86,7 @@ import app.ui.fullscreen.BaseWebClient
 import app.ui.fullscreen.SimpleWebClient
 import sdk.engine.applet.core.page.widget.accessory.KeyboardAccessoryManager
 import sdk.engine.applet.core.page.widget.nativeview.NativeViewManager
-import app.util.FileUtils as FileUtils2
+import app.util.FileUtils
 import sdk.engine.applet.core.utils.MD5Utils
 import sdk.engine.applet.core.utils.StorageUtil
 import app.util.getThemeMode
@@ -292,10 +292,10 @@ class PageCore : FrameLayout, WebBridge.WebBridgeListener {
 
         val htmlFile = appConfig.getPath(path, true)
         val pkgPath = appConfig.getMiniAppSourcePath(context)
-        val baseURL = FileUtils2.toFileUrl(pkgPath) + File.separator
+        val baseURL = FileUtils.toFileUrl(pkgPath) + File.separator
         val file = File(pkgPath, htmlFile)
         if (file.exists()) {
-            val html = FileUtils2.readFileText(file)
+            val html = FileUtils.readFileText(file)
             FLog.d("PageCore", "loadContent $pageWebView, BaseURL: $baseURL, ${html.length}")
             // Set before the load so the doUpdateVisitedHistory of this load clears history once.
             // reLaunch and redirectTo must leave no back entry.

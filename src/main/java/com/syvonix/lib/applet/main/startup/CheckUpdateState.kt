@@ -4,7 +4,7 @@ import applet.event.AppletEventCallback as FinAppletEventCallback
 import com.syvonix.lib.applet.main.state.startup.StartupState
 import app.ext.util.ValueUtils
 import app.util.AppStorageUtil
-import app.util.FileUtils as FileUtils2
+import app.util.FileUtils
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -211,7 +211,7 @@ internal class CheckUpdateState(
                                     true
                                 }
                                 else -> {
-                                    (localApplet.fileMd5 ?: "") != finApplet.fileMd5 || localApplet.fileMd5 != FileUtils2.getFileMd5(File(localApplet.path))
+                                    (localApplet.fileMd5 ?: "") != finApplet.fileMd5 || localApplet.fileMd5 != FileUtils.getFileMd5(File(localApplet.path))
                                 }
                             }
                         }
