@@ -3,7 +3,7 @@ package app.util
 import android.os.AsyncTask
 import com.syvonix.lib.applet.lifecycle.LifecycleObserver as LifecycleCallback
 import com.syvonix.lib.applet.modules.base.BaseActivity
-import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil
 
 /**
  * Runs block on the AsyncTask worker, with input as its only argument. Block reports progress
@@ -87,7 +87,7 @@ class CallbackTask<I, O>(
     override fun onPreExecute() {
         exec = true
         // Posted rather than called directly, so onStart runs after onPreExecute has returned.
-        HandlerUtils.mainHandler().post {
+        HandlerUtil.mainHandler().post {
             onStart?.invoke()
         }
     }
@@ -100,7 +100,7 @@ class CallbackTask<I, O>(
             failed = true
             // The error path delivers its callbacks here. doInBackground then returns null, so
             // onPostExecute fires nothing for a failed run.
-            HandlerUtils.mainHandler().post {
+            HandlerUtil.mainHandler().post {
                 onError?.invoke(e)
                 onComplete?.invoke()
 

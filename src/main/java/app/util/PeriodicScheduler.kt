@@ -1,6 +1,6 @@
 package app.util
 
-import com.syvonix.lib.applet.utils.HandlerUtil as MainHandlerProvider
+import com.syvonix.lib.applet.utils.HandlerUtil
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ object PeriodicScheduler {
     override fun run() {
       val count = c.incrementAndGet()
       if (onMainThread) {
-        MainHandlerProvider.getHandler().post { command.invoke(count, es) }
+        HandlerUtil.getHandler().post { command.invoke(count, es) }
       } else {
         command.invoke(c.get(), es)
       }
@@ -58,7 +58,7 @@ object PeriodicScheduler {
           if (onMainThread) {
             // This is posted after the last command on the same handler, so onFinish runs after
             // it.
-            MainHandlerProvider.getHandler().post(PeriodicFinishRunnable(onFinish))
+            HandlerUtil.getHandler().post(PeriodicFinishRunnable(onFinish))
           } else {
             onFinish()
           }

@@ -25,7 +25,7 @@ import com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig
 import com.syvonix.lib.applet.rest.model.GrayAppletVersionReq
 import com.syvonix.lib.applet.rest.model.getResponseError
 import com.syvonix.lib.applet.sdk.model.FetchAppletInfo
-import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil
 import applet.entry.OptionalPair
 import applet.store.api.AppletStoreApiProvider
 import app.ext.util.ValueUtils
@@ -628,7 +628,7 @@ class AppletFetcher(
 
         // The event is posted to run later, and it reads urlRef and descRef when it runs rather
         // than now.
-        HandlerUtils.getHandler().post {
+        HandlerUtil.getHandler().post {
             recordAppletEvent(
                 appId,
                 "",
@@ -712,7 +712,7 @@ class AppletFetcher(
             }
         }
 
-        HandlerUtils.getHandler().post {
+        HandlerUtil.getHandler().post {
             recordAppletEvent(
                 appId,
                 "",

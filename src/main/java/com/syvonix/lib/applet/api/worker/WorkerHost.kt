@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.page.view.webview.PageWebView
 import app.ui.fullscreen.JsBridgeInterface
 import com.syvonix.lib.applet.tbs.IWebView
 import com.syvonix.lib.applet.tbs.WebViewClient
-import com.syvonix.lib.applet.utils.HandlerUtil as ThreadUtils
+import com.syvonix.lib.applet.utils.HandlerUtil
 import org.json.JSONObject
 import app.util.FileUtils
 import java.io.File
@@ -53,7 +53,7 @@ internal class WorkerHost(
                 val jsonObject = JSONObject(params)
                 jsonObject.put("workerId", workerId)
                 // subscribe runs on the main thread, not on the thread that made the bridge call.
-                ThreadUtils.mainHandler().post {
+                HandlerUtil.mainHandler().post {
                     getAppletContainer().subscribe("onWorkerMessage", jsonObject.toString())
                 }
             }

@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.modules.common.getGSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
-import com.syvonix.lib.applet.utils.HandlerUtil as MainHandler
+import com.syvonix.lib.applet.utils.HandlerUtil
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -132,7 +132,7 @@ class ParallelGetter {
                 // here.
                 cd.await()
                 FLog.d("ParallelGetter", "await $frameworkPair, $downloadPair")
-                MainHandler.get().post {
+                HandlerUtil.get().post {
                     // With no framework task, the framework side counts as ok even if no file was
                     // given and frameworkInfo is null.
                     val isFrameworkOk = frameworkTask == null || frameworkPair?.isPresent() == true
@@ -172,11 +172,11 @@ class ParallelGetter {
         fun execute(param: P): OptionalPair<R, E> {
             val result = load(param)
             if (result.isPresent()) {
-                MainHandler.get().post {
+                HandlerUtil.get().post {
                     onSuccess(result.first!!)
                 }
             } else {
-                MainHandler.get().post {
+                HandlerUtil.get().post {
                     onError(result.second!!)
                 }
             }
@@ -202,7 +202,7 @@ class ParallelGetter {
                     val download = downloadPackage(params)
                     // This is posted before execute posts onSuccess or onError for the same
                     // result.
-                    MainHandler.get().post {
+                    HandlerUtil.get().post {
                         onResult(params, download.isPresent(), download.second)
                     }
                     if (download.isPresent())

@@ -16,7 +16,7 @@ import app.media.camera.CameraErrorCallback
 import app.media.camera.PreviewFrameDispatcher
 import app.media.camera.SurfaceTextureHandler
 import app.media.camera.updateParameters
-import com.syvonix.lib.applet.utils.HandlerUtil as HandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil
 import java.util.LinkedList
 import kotlin.math.max
 import kotlin.math.min
@@ -105,7 +105,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
     override fun close() {
         // Runs later on the main thread, so isOpened() can still be true right after close()
         // returns.
-        HandlerUtils.mainHandler().post {
+        HandlerUtil.mainHandler().post {
             if (!isOpened()) {
                 return@post
             }
@@ -190,7 +190,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraView {
             if (this.cameraId != cameraId) {
                 close()
                 // close() runs later on the main thread, so the reopen is queued after it.
-                HandlerUtils.mainHandler().post {
+                HandlerUtil.mainHandler().post {
                     openCamera(cameraId, desiredWidth, flashMode, openCallback)
                 }
             }

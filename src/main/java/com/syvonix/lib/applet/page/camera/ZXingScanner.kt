@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import app.sdk.media.camera.api.CameraView as CameraPreview
+import app.sdk.media.camera.api.CameraView
 import com.syvonix.lib.applet.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -18,7 +18,7 @@ import com.google.zxing.common.HybridBinarizer
 
 class ZXingScanner(
     context: Context,
-    private val camera: CameraPreview,
+    private val camera: CameraView,
     oneDimensional: Boolean,
     qrCode: Boolean
 ) {
@@ -63,8 +63,8 @@ class ZXingScanner(
         })
     }
 
-    private val previewCallback = object : CameraPreview.FrameCallback {
-        override fun onPreviewFrame(nv21Frame: ByteArray, frameSize: CameraPreview.Size) {
+    private val previewCallback = object : CameraView.FrameCallback {
+        override fun onPreviewFrame(nv21Frame: ByteArray, frameSize: CameraView.Size) {
             // Frames that arrive before start() or after stop() are dropped.
             if (!started) return
 
@@ -135,7 +135,7 @@ class ZXingScanner(
     }
 
     // Tries the camera orientation first, then the unrotated frame.
-    private fun decodeWithFallback(data: ByteArray, frameSize: CameraPreview.Size) = decodeBitmap(
+    private fun decodeWithFallback(data: ByteArray, frameSize: CameraView.Size) = decodeBitmap(
         BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, camera.orientationDegrees))))
         ?: decodeBitmap(BinaryBitmap(HybridBinarizer(buildLuminanceSource(data, frameSize.width, frameSize.height, 0))))
 

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.media.video.server
 
-import com.syvonix.lib.applet.utils.HandlerUtil as MainHandlerUtils
+import com.syvonix.lib.applet.utils.HandlerUtil
 
 import app.video.ui.IPlayerListener
 
@@ -10,7 +10,7 @@ import app.video.ui.IPlayerListener
 abstract class OnPreparedImpl : IPlayerListener.Stub() {
 
     override fun onPrepared() {
-        MainHandlerUtils.getMainHandler().post(Runnable {
+        HandlerUtil.getMainHandler().post(Runnable {
             onPreparedAtMainThread()
         })
     }
