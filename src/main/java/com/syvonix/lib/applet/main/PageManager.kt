@@ -65,7 +65,7 @@ class PageManager(
             }
             "reLaunch" -> {
                 clear()
-                push(url, type).onReLaunch2(url)
+                push(url, type).onReLaunch(url)
                 true
             }
             "navigateTo" -> {

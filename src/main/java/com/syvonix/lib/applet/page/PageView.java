@@ -634,7 +634,7 @@ public class PageView extends SwipeBackLayout
         }
     }
 
-    public void onReLaunch2(String path) {
+    public void onReLaunch(String path) {
         FLog.d("Page", String.format("Page route onReLaunch view@%s onReLaunch(%s)", getWebViewId(), path));
 
         if (isTabPage(path)) {
