@@ -81,6 +81,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -792,7 +793,7 @@ class ChartInputModel(
             .setMaxSelectNum(1)
             .setCompressEngine(PictureEngines.createCompressEngine())
             .setPermissionsInterceptListener(PictureEngines.getPermissionInterceptor())
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
