@@ -86,7 +86,7 @@ object CameraManager {
 
     fun <T> withCamera(block: (ICameraWrapper) -> T): T = block(proxyCamera)
 
-    fun isCameraClosed(): Boolean {
+    fun isCameraOpen(): Boolean {
         return !cameraStack.isEmpty()
     }
 

@@ -20,7 +20,7 @@ class CameraApi(activity: Activity, env: AppEnvironment) : BaseApi(activity) {
     override fun apis(): Array<String> = arrayOf("operateCamera")
 
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
-        if (!CameraManager.isCameraClosed()) {
+        if (!CameraManager.isCameraOpen()) {
             callback.onFail(apiFail(event, "no working camera"))
             return
         }

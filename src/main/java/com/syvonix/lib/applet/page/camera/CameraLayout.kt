@@ -117,7 +117,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
         FLog.d(TAG, "updateCamera params=$params")
         this.callbackId = callbackId
         params?.let { _params ->
-            if (!CameraManager.isCameraClosed()) {
+            if (!CameraManager.isCameraOpen()) {
                 invokeCallback(callbackId, "updateCamera:fail - no working camera")
                 return
             }
@@ -272,7 +272,7 @@ class CameraLayout(context: Context) : BaseLayout(context) {
         if (!context.isPermissionGranted(Manifest.permission.CAMERA)) {
             return
         }
-        if (!CameraManager.isCameraClosed()) {
+        if (!CameraManager.isCameraOpen()) {
             return
         }
         if (!CameraManager.proxyCamera.isOpened()) {
