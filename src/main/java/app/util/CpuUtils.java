@@ -8,7 +8,7 @@ import java.io.FileReader;
 public class CpuUtils {
 
     public static String getCpuAbi() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return Build.CPU_ABI;
         } else {
             // SUPPORTED_ABIS is ordered by preference, so index 0 is the preferred ABI.

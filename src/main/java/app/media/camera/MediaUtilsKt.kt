@@ -22,7 +22,7 @@ inline fun Camera?.updateParameters(block: (Camera.Parameters.() -> Unit)) {
 fun MediaMetadataRetriever.closeCompat() {
     try {
         // close() exists only from API 29; older releases use release().
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             close()
         } else {
             release()

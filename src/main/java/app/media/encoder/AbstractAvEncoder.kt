@@ -33,7 +33,7 @@ abstract class AbstractAvEncoder<D>(
             return
         }
         // getInputBuffer exists from API 21; older releases index the inputBuffers array.
-        val buffer = if (Build.VERSION.SDK_INT >= 21) codec!!.getInputBuffer(bufferIndex) else codec!!.inputBuffers[bufferIndex]
+        val buffer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) codec!!.getInputBuffer(bufferIndex) else codec!!.inputBuffers[bufferIndex]
         if (buffer == null) {
             return
         }

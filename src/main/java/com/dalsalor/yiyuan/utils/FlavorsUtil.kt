@@ -16,7 +16,7 @@ object FlavorsUtil {
     /** Whether the app may read the user's pictures; when not and request is set, asks for it. */
     @JvmStatic
     fun checkAccess(activity: Activity, request: Boolean): Boolean {
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         return check(activity, arrayOf(permission), request)
     }
 

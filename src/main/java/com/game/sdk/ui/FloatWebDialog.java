@@ -182,7 +182,7 @@ public class FloatWebDialog extends Dialog {
             // debug模式启用webview调试
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        if (settings.isClip && Build.VERSION.SDK_INT > 21) {
+        if (settings.isClip && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.setClipToOutline(true);
             webView.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
@@ -489,14 +489,14 @@ public class FloatWebDialog extends Dialog {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startApp")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startApp")) {
             return true;
         }
         if (url.contains("platformapi/startapp")) {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")) {
             return true;
         }
 

@@ -15,7 +15,7 @@ class FinAppProcess {
             processName(context)?.endsWith(PROCESS_SUFFIX) == true
 
         private fun processName(context: Context): String? {
-            if (android.os.Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) return Application.getProcessName()
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             return am.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
         }

@@ -344,7 +344,7 @@ abstract class TextEditor(
     }
 
     protected fun applyTextColor(editText: EditText, textColor: String) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val dark = activity.getThemeMode() == "dark"
             val support = pageCore.appConfig.darkMode
             // Matches "#" plus up to two word characters and six zeros, such as "#000000" or
@@ -660,7 +660,7 @@ abstract class TextEditor(
     }
 
     protected fun setPlaceholderColor(editText: EditText, hintColor: String) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val dark = activity.getThemeMode() == "dark"
             val support = pageCore.appConfig.darkMode
             val blackColorRegex = Regex("^#\\w{0,2}0{6}$")
