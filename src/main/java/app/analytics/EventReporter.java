@@ -3883,31 +3883,31 @@ public class EventReporter {
         // The catch swallows every exception, so the event is still tracked with whatever fields
         // were put before the failure. A receive result is sent as 1 for success and 2 for
         // failure, never 0.
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_gift_ID", giftId);
-            ((JSONObject)json).put("game_gift_receive_result", result ? 1 : 2);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_gift_ID", giftId);
+            json.put("game_gift_receive_result", result ? 1 : 2);
         } catch (Exception e) {}
         // The arguments are the event key, the payload, and a readable label for the same event.
-        trackEventWithJson("detailspage_giftpage_receive_button_click_count", (JSONObject)json,
+        trackEventWithJson("detailspage_giftpage_receive_button_click_count", json,
                 "游戏详情页-礼包页-领取礼包-点击数");
     }
 
     // Rebate event reporting
     public static void reportRebateApplyClick(String gameName, int gameId, int rebateId,
                                                int postbarId, int buttonType) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_welfare_ID", rebateId);
-            ((JSONObject)json).put("rebate_list_type", postbarId);
-            ((JSONObject)json).put("rebate_button_type", buttonType);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_welfare_ID", rebateId);
+            json.put("rebate_list_type", postbarId);
+            json.put("rebate_button_type", buttonType);
         } catch (Exception e) {}
         // postbarId is sent under rebate_list_type and buttonType under rebate_button_type.
-        trackEventWithJson("detailspage_rebatepage_apply_button_count", (JSONObject)json,
+        trackEventWithJson("detailspage_rebatepage_apply_button_count", json,
                 "游戏详情页-福利页-申请福利-点击数");
     }
 
@@ -4027,12 +4027,12 @@ public class EventReporter {
 
     // Comment picture events
     public static void reportCommentAddPictures(int forumId, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("attribution_type", forumId);
-            ((JSONObject)json).put("attribution_content_id", gameId);
+            json.put("attribution_type", forumId);
+            json.put("attribution_content_id", gameId);
         } catch (Exception e) {}
-        trackEventWithJson("comment_add_pictures_click_count", (JSONObject)json,
+        trackEventWithJson("comment_add_pictures_click_count", json,
                 "评论&回复-添加图片-点击量");
     }
 
@@ -4040,90 +4040,90 @@ public class EventReporter {
     public static void reportEmoticonsDelete(int count) {
         // pic_count is put before the IM info and source type, so it stays in the payload even if
         // a later step throws and is swallowed.
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("pic_count", count);
+            json.put("pic_count", count);
             // The IM account id and room name are read at call time, so each event carries the
             // values current when it fires.
-            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
-            addSourceType((JSONObject)json);
+            putImInfo(json, getNimAccountId(), getNimRoomName());
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("Emoticons_delete_click_count", (JSONObject)json, "添加的表情包-删除-点击量");
+        trackEventWithJson("Emoticons_delete_click_count", json, "添加的表情包-删除-点击量");
     }
 
     public static void reportEmoticonsManage() {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
-            addSourceType((JSONObject)json);
+            putImInfo(json, getNimAccountId(), getNimRoomName());
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("Emoticons_manage_click_count", (JSONObject)json, "添加的表情包-管理-点击量");
+        trackEventWithJson("Emoticons_manage_click_count", json, "添加的表情包-管理-点击量");
     }
 
     public static void reportEmoticonsFinish() {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
-            addSourceType((JSONObject)json);
+            putImInfo(json, getNimAccountId(), getNimRoomName());
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("Emoticons_finish_click_count", (JSONObject)json, "添加的表情包-完成-点击量");
+        trackEventWithJson("Emoticons_finish_click_count", json, "添加的表情包-完成-点击量");
     }
 
     public static void reportEmoticonsTopClick(int count) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("pic_count", count);
-            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
-            addSourceType((JSONObject)json);
+            json.put("pic_count", count);
+            putImInfo(json, getNimAccountId(), getNimRoomName());
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("Emoticons_top_click_count", (JSONObject)json, "添加的表情包-置顶-点击量");
+        trackEventWithJson("Emoticons_top_click_count", json, "添加的表情包-置顶-点击量");
     }
 
     public static void reportEmoticonsView(int status) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("data_status", status);
-            putImInfo((JSONObject)json, getNimAccountId(), getNimRoomName());
-            addSourceType((JSONObject)json);
+            json.put("data_status", status);
+            putImInfo(json, getNimAccountId(), getNimRoomName());
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("Emoticons_view", (JSONObject)json, "添加的表情包-曝光量");
+        trackEventWithJson("Emoticons_view", json, "添加的表情包-曝光量");
     }
 
     // Home page float rail and card events
     public static void reportFloatRailClick(int bannerId, String bannerName) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("activity_id", bannerId);
-            ((JSONObject)json).put("activity_name", bannerName);
+            json.put("activity_id", bannerId);
+            json.put("activity_name", bannerName);
         } catch (Exception e) {}
-        trackEventWithJson("home_float_rail_click_count", (JSONObject)json, "首页-浮栏-点击数");
+        trackEventWithJson("home_float_rail_click_count", json, "首页-浮栏-点击数");
     }
 
     public static void reportSlideCardClick(int cardId, String cardName, String pageId,
                                              String pageLink, int linkType, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("pageskip_type", linkType);
+            json.put("pageskip_type", linkType);
             // Here type 1 sends pageLink under both page keys, while type 3 sends pageId as
             // page_ID. Any other type skips the link fields, but card_ID and card_name are still
             // added after the switch.
             switch (linkType) {
                 case 1:
-                    ((JSONObject)json).put("page_ID", pageLink);
-                    ((JSONObject)json).put("page_link", pageLink);
+                    json.put("page_ID", pageLink);
+                    json.put("page_link", pageLink);
                     break;
                 case 2:
-                    ((JSONObject)json).put("game_ID", gameId);
+                    json.put("game_ID", gameId);
                     break;
                 case 3:
-                    ((JSONObject)json).put("page_ID", pageId);
-                    ((JSONObject)json).put("page_link", pageLink);
+                    json.put("page_ID", pageId);
+                    json.put("page_link", pageLink);
                     break;
             }
-            ((JSONObject)json).put("card_ID", cardId);
-            ((JSONObject)json).put("card_name", cardName);
+            json.put("card_ID", cardId);
+            json.put("card_name", cardName);
         } catch (Exception e) {}
-        trackEventWithJson("home_cardlist_slide_card_click_count", (JSONObject)json,
+        trackEventWithJson("home_cardlist_slide_card_click_count", json,
                 "首页-卡片列表区-活动类卡片（滑动）-点击数");
     }
 
@@ -4133,39 +4133,39 @@ public class EventReporter {
      */
     public static void reportNewGameCardClick(String bannerId, String bannerName, int gameId,
                                                String gameName, int linkType) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("card_ID", bannerId);
-            ((JSONObject)json).put("card_name", bannerName);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("pageskip_type", linkType);
+            json.put("card_ID", bannerId);
+            json.put("card_name", bannerName);
+            json.put("game_name", gameName);
+            json.put("game_ID", gameId);
+            json.put("pageskip_type", linkType);
         } catch (Exception e) {}
-        trackEventWithJson("home_cardlist_newgame_card_click_count", (JSONObject)json,
+        trackEventWithJson("home_cardlist_newgame_card_click_count", json,
                 "首页-卡片列表区-新游卡片-点击数");
     }
 
     // Emoji reporting
     public static void reportEmojiClick(String gameId, String gameName) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("im_ID", gameId);
-            ((JSONObject)json).put("im_name", gameName);
+            json.put("im_ID", gameId);
+            json.put("im_name", gameName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        trackEventWithJson("im_emoji_click_count", (JSONObject)json, "游戏群聊-表情-点击数");
+        trackEventWithJson("im_emoji_click_count", json, "游戏群聊-表情-点击数");
     }
 
     public static void reportEmojiIconClick(String gameId, String gameName) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // gameId and gameName are handed to putImInfo here, whereas the emoticon events pass
             // the IM account id and room name.
-            putImInfo((JSONObject)json, gameId, gameName);
-            addSourceType((JSONObject)json);
+            putImInfo(json, gameId, gameName);
+            addSourceType(json);
         } catch (Exception e) {}
-        trackEventWithJson("im_emoji_icon_click_count", (JSONObject)json, "游戏群聊-底部栏emoji-点击量");
+        trackEventWithJson("im_emoji_icon_click_count", json, "游戏群聊-底部栏emoji-点击量");
     }
 
     public static void reportEmojiExpandClick(String gameId, String gameName) {
@@ -4177,14 +4177,14 @@ public class EventReporter {
         // Only JSONException is caught here, so a runtime exception from these puts reaches the
         // caller and the event is not tracked. This differs from the catch (Exception) blocks
         // elsewhere in this class.
-        Object json = buildImJson(gameId, gameName);
+        JSONObject json = buildImJson(gameId, gameName);
         try {
-            ((JSONObject)json).put("emoji_id", emojiId);
-            ((JSONObject)json).put("message_id", messageId);
+            json.put("emoji_id", emojiId);
+            json.put("message_id", messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        trackEventWithJson("im_emoji_reply_click", (JSONObject)json, "游戏群聊-emoji快捷回复-点击量");
+        trackEventWithJson("im_emoji_reply_click", json, "游戏群聊-emoji快捷回复-点击量");
     }
 
     public static void reportEmojiPromptExposure(String gameId, String gameName) {
@@ -4215,81 +4215,81 @@ public class EventReporter {
 
     // Gift details events
     public static void reportGiftDetailsReceiveClick(String gameName, int gameId, int giftId, boolean result) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_gift_ID", giftId);
-            ((JSONObject)json).put("game_gift_receive_result", result ? 1 : 2);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_gift_ID", giftId);
+            json.put("game_gift_receive_result", result ? 1 : 2);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_giftdetails_receive_button_click_count", (JSONObject)json,
+        trackEventWithJson("detailspage_giftdetails_receive_button_click_count", json,
                 "礼包详情页-领取礼包-点击数");
     }
 
     public static void reportGiftDetailsCopyClick(String gameName, int gameId, int giftId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_gift_ID", giftId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_gift_ID", giftId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_giftdetails_copy_button_click_count", (JSONObject)json,
+        trackEventWithJson("detailspage_giftdetails_copy_button_click_count", json,
                 "礼包详情页-礼包领取弹框复制按钮-点击数");
     }
 
     // Rebate details events
     public static void reportRebateDetailsPageView(String gameName, int gameId, int giftId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_welfare_ID", giftId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_welfare_ID", giftId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_rebatedetails_pageview_count", (JSONObject)json, "福利详情页浏览量");
+        trackEventWithJson("detailspage_rebatedetails_pageview_count", json, "福利详情页浏览量");
     }
 
     public static void reportRebateDetailsApplyClick(String gameName, int gameId, int welfareId, int returnRateId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_welfare_ID", welfareId);
-            ((JSONObject)json).put("rebate_button_type", returnRateId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_welfare_ID", welfareId);
+            json.put("rebate_button_type", returnRateId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_rebatedetails_apply_button_click_count", (JSONObject)json,
+        trackEventWithJson("detailspage_rebatedetails_apply_button_click_count", json,
                 "福利详情页-申请按钮-点击数");
     }
 
     // Gift page view events
     public static void reportGiftDetailsPageView(String gameName, int gameId, int giftId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_gift_ID", giftId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_gift_ID", giftId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_giftdetails_pageview_count", (JSONObject)json, "礼包详情页浏览量");
+        trackEventWithJson("detailspage_giftdetails_pageview_count", json, "礼包详情页浏览量");
     }
 
     // Rebate page events
     public static void reportRebatePageView(String gameName, int gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_rebatepage_pageview_count", (JSONObject)json,
+        trackEventWithJson("detailspage_rebatepage_pageview_count", json,
                 "游戏详情页-福利页浏览量");
     }
 
     public static void reportRebateApplyPageView(String gameName, int gameId, int giftId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_welfare_ID", giftId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_welfare_ID", giftId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_rebateapplydetails_pageview_count", (JSONObject)json, "福利申请页浏览量");
+        trackEventWithJson("detailspage_rebateapplydetails_pageview_count", json, "福利申请页浏览量");
     }
 
     // Detail events
@@ -4302,12 +4302,12 @@ public class EventReporter {
 
     // Continue game
     public static void reportContinueGameClick(String gameName, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_ID", gameId);
         } catch (Exception e) {}
-        trackEventWithJson("continuegame_button_click_count", (JSONObject)json, "返回游戏按钮-点击数");
+        trackEventWithJson("continuegame_button_click_count", json, "返回游戏按钮-点击数");
     }
 
     /**
@@ -4315,11 +4315,11 @@ public class EventReporter {
      * still tracked even if the field is missing.
      */
     public static void reportAdvertisementClick(int actId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("advertisement_id", actId);
+            json.put("advertisement_id", actId);
         } catch (Exception e) {}
-        trackEventWithJson("newcard_advertisement_click_count", (JSONObject)json,
+        trackEventWithJson("newcard_advertisement_click_count", json,
                 "新省钱卡-广告点击-点击量");
     }
 
@@ -4332,87 +4332,87 @@ public class EventReporter {
      * view payloads line up.
      */
     public static void reportFloatingBallClick(String cardLuckdrawId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("card_luckdraw_ID", cardLuckdrawId);
+            json.put("card_luckdraw_ID", cardLuckdrawId);
         } catch (Exception e) {}
-        trackEventWithJson("newcard_icon_pay_pick_click", (JSONObject)json, "省钱卡抽奖-悬浮球-点击量");
+        trackEventWithJson("newcard_icon_pay_pick_click", json, "省钱卡抽奖-悬浮球-点击量");
     }
 
     public static void reportFloatingBallPageView(String cardLuckdrawId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("card_luckdraw_ID", cardLuckdrawId);
+            json.put("card_luckdraw_ID", cardLuckdrawId);
         } catch (Exception e) {}
-        trackEventWithJson("newcard_icon_pay_pageview_count", (JSONObject)json, "省钱卡抽奖-悬浮球-浏览量");
+        trackEventWithJson("newcard_icon_pay_pageview_count", json, "省钱卡抽奖-悬浮球-浏览量");
     }
 
     // Gift copy event
     public static void reportGiftCopyClick(String gameName, int gameId, int welfareId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("game_ID", gameId);
-            ((JSONObject)json).put("game_name", gameName);
-            ((JSONObject)json).put("game_gift_ID", welfareId);
+            json.put("game_ID", gameId);
+            json.put("game_name", gameName);
+            json.put("game_gift_ID", welfareId);
         } catch (Exception e) {}
-        trackEventWithJson("detailspage_giftpage_copy_button_click_count", (JSONObject)json,
+        trackEventWithJson("detailspage_giftpage_copy_button_click_count", json,
                 "游戏详情页-礼包页-礼包领取弹框复制按钮-点击数");
     }
 
     // Comment events
     public static void reportCommentDeletePictures(int forumId, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("attribution_type", forumId);
-            ((JSONObject)json).put("attribution_content_id", gameId);
+            json.put("attribution_type", forumId);
+            json.put("attribution_content_id", gameId);
         } catch (Exception e) {}
-        trackEventWithJson("comment_delete_pictures_click_count", (JSONObject)json,
+        trackEventWithJson("comment_delete_pictures_click_count", json,
                 "评论&回复-删除图片-点击量");
     }
 
     public static void reportTopicExposure(String topicName, int topicId, String gameUuid, String gameName) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("card_name", topicName);
-            ((JSONObject)json).put("card_ID", topicId);
-            ((JSONObject)json).put("topic_ID", gameUuid);
-            ((JSONObject)json).put("topic_name", gameName);
+            json.put("card_name", topicName);
+            json.put("card_ID", topicId);
+            json.put("topic_ID", gameUuid);
+            json.put("topic_name", gameName);
         } catch (Exception e) {}
-        trackEventWithJson("home_cardlist_topicpage_Exposure_count", (JSONObject)json,
+        trackEventWithJson("home_cardlist_topicpage_Exposure_count", json,
                 "首页-内容卡片-专题-曝光量");
     }
 
     public static void reportChartsCardExposure(String bannerPage, String bannerName, String bannerType) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         // bannerPage is sent as card_ranking_name and bannerType as card_ID.
         try {
-            ((JSONObject)json).put("card_ranking_name", bannerPage);
-            ((JSONObject)json).put("card_name", bannerName);
-            ((JSONObject)json).put("card_ID", bannerType);
+            json.put("card_ranking_name", bannerPage);
+            json.put("card_name", bannerName);
+            json.put("card_ID", bannerType);
         } catch (Exception e) {}
-        trackEventWithJson("home_chartscard_list_exposure_count", (JSONObject)json,
+        trackEventWithJson("home_chartscard_list_exposure_count", json,
                 "排行榜卡片-排行榜列表-曝光量");
     }
 
     public static void reportCommentDetailsClick(int forumId, int subForumId, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("comment_ID", forumId);
-            ((JSONObject)json).put("game_ID", subForumId);
-            ((JSONObject)json).put("game_name", gameId);
+            json.put("comment_ID", forumId);
+            json.put("game_ID", subForumId);
+            json.put("game_name", gameId);
         } catch (Exception e) {}
-        trackEventWithJson("profile_comment_commentDetails_click", (JSONObject)json,
+        trackEventWithJson("profile_comment_commentDetails_click", json,
                 "个人主页-游戏评价-进入评价详情-点击量");
     }
 
     public static void reportGameDetailsClick(int forumId, int subForumId, String gameId) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("comment_ID", forumId);
-            ((JSONObject)json).put("game_ID", subForumId);
-            ((JSONObject)json).put("game_name", gameId);
+            json.put("comment_ID", forumId);
+            json.put("game_ID", subForumId);
+            json.put("game_name", gameId);
         } catch (Exception e) {}
-        trackEventWithJson("profile_comment_gameDetails_click", (JSONObject)json,
+        trackEventWithJson("profile_comment_gameDetails_click", json,
                 "个人主页-游戏评价-进入游戏详情-点击量");
     }
 
@@ -4420,11 +4420,11 @@ public class EventReporter {
      * type is sent unchanged as newcard_click_result, with no mapping applied.
      */
     public static void reportExchangeClick(int type) {
-        Object json = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            ((JSONObject)json).put("newcard_click_result", type);
+            json.put("newcard_click_result", type);
         } catch (Exception e) {}
-        trackEventWithJson("newcard_exchange_click_count", (JSONObject)json,
+        trackEventWithJson("newcard_exchange_click_count", json,
                 "新省钱卡-补领卡兑换-点击量");
     }
 
