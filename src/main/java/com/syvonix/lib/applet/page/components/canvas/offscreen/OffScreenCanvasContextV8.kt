@@ -287,25 +287,24 @@ class OffScreenCanvasContextV8 internal constructor(
         }
     }
 
+    private fun styleColor(value: Any): Int {
+        val colorStr = value as String
+        // An unparsable color falls back to black. A non-String value throws before
+        // runCatching.
+        return kotlin.runCatching {
+            parseColor(colorStr)
+        }.onFailure {
+            it.printStackTrace()
+        }.getOrDefault(Color.BLACK)
+    }
+
     override fun onPropertyUpdate(target: V8Value, key: String, value: Any, oldValue: Any?) {
         when (key) {
             "fillStyle" -> {
-                val colorStr = value as String
-                // An unparsable color falls back to black. A non-String value throws before
-                // runCatching.
-                fillStyle = kotlin.runCatching {
-                    parseColor(colorStr)
-                }.onFailure {
-                    it.printStackTrace()
-                }.getOrDefault(Color.BLACK)
+                fillStyle = styleColor(value)
             }
             "strokeStyle" -> {
-                val colorStr = value as String
-                strokeStyle = kotlin.runCatching {
-                    parseColor(colorStr)
-                }.onFailure {
-                    it.printStackTrace()
-                }.getOrDefault(Color.BLACK)
+                strokeStyle = styleColor(value)
             }
             "lineJoin" -> {
                 paint.strokeJoin = when (value as String) {
