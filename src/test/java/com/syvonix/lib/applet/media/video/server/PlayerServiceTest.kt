@@ -32,28 +32,34 @@ class PlayerServiceTest {
         return binder
     }
 
-    @Test
-    fun aPlayerComesThroughThePlayerServiceAndReportsItsStates() {
+    /** A player made for [activity] through the bound player service, as a page's video component asks for one. */
+    private fun createPlayer(activity: Activity, webViewId: Int, playerId: String): PlayerContext {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 100))
         bindPlayerService()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var player: PlayerContext? = null
-        PlayerServiceManager.createPlayerContext(activity, 7, "video1") { player = it }
+        PlayerServiceManager.createPlayerContext(activity, webViewId, playerId) { player = it }
         shadowOf(Looper.getMainLooper()).idle()
+        return player!!
+    }
+
+    @Test
+    fun aPlayerComesThroughThePlayerServiceAndReportsItsStates() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val player = createPlayer(activity, 7, "video1")
 
         val states = ArrayList<Int>()
         val times = ArrayList<Int>()
-        player!!.onStateChangeListener = IPlayer.OnStateChangeListener { p, state ->
+        player.onStateChangeListener = IPlayer.OnStateChangeListener { p, state ->
             assertEquals("video1", p.playerId)
             states.add(state)
         }
-        player!!.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, duration ->
+        player.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, duration ->
             assertEquals(5000, duration)
             times.add(time)
         }
-        player!!.play(url, true)
+        player.play(url, true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        player!!.pause()
+        player.pause()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(1, 2, 3, 4, 5), states)
@@ -63,17 +69,12 @@ class PlayerServiceTest {
 
     @Test
     fun aPlayerStartedAgainWhilePlayingReportsItsTimeOncePerPeriod() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 100))
-        bindPlayerService()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var player: PlayerContext? = null
-        PlayerServiceManager.createPlayerContext(activity, 8, "video2") { player = it }
-        shadowOf(Looper.getMainLooper()).idle()
+        val player = createPlayer(Robolectric.buildActivity(Activity::class.java).setup().get(), 8, "video2")
         val times = ArrayList<Int>()
-        player!!.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, _ -> times.add(time) }
-        player!!.play(url, true)
+        player.onTimeUpdateListener = IPlayer.OnTimeUpdateListener { _, time, _ -> times.add(time) }
+        player.play(url, true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        player!!.start()
+        player.start()
         times.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MediaPlayerProxy.TIME_UPDATE_PERIOD * 4))
         assertEquals(5, times.size)
