@@ -225,12 +225,14 @@ public class GameHttpClient {
 
     public static String doPost(String url, String params, Map<String, String> requestArgs, boolean addCommonJson, boolean addUserJson) {
         JSONObject jsonObj = new JSONObject();
+        boolean parsed = false;
         if (addCommonJson) {
             try {
                 // If params is not valid JSON, the exception is logged and the original string is
                 // sent unchanged.
                 jsonObj = addCommonParams(TextUtils.isEmpty(params) ? new JSONObject() : new JSONObject(params));
                 params = jsonObj.toString();
+                parsed = true;
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("-----GetDataImpl-----", "doRequest:123 " + e.toString());
@@ -239,13 +241,14 @@ public class GameHttpClient {
             try {
                 jsonObj = TextUtils.isEmpty(params) ? new JSONObject() : new JSONObject(params);
                 params = jsonObj.toString();
+                parsed = true;
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("-----GetDataImpl-----", "doRequest:123 " + e.toString());
             }
         }
 
-        if (addUserJson && params.equals(jsonObj.toString())) {
+        if (addUserJson && parsed) {
             jsonObj = addUserParams(jsonObj);
             params = jsonObj.toString();
         }
