@@ -2,6 +2,7 @@ package com.game.sdk.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class SafeDialog extends Dialog {
     }
 
     /**
-     * show() runs onCreate, so a code other than 3 already dismisses inside this call.
+     * show() runs onCreate, where a code other than 3 has the dialog dismiss itself once it shows.
      * Cancelability is set afterwards. Invalid JSON or any other popupWindowType keeps the
      * default, which is cancelable.
      */
@@ -104,7 +105,11 @@ public class SafeDialog extends Dialog {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(action);
                 intent.setData(content_url);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app opens this link (or it is empty): the popup only closes.
+                }
                 dismiss();
                 break;
             case 3:
@@ -149,7 +154,8 @@ public class SafeDialog extends Dialog {
              * 弹窗code
              */
             if (code != 3) {
-                dismiss();
+                // Not yet showing here, so the dismiss waits until the view is attached.
+                contentView.post(this::dismiss);
                 return;
             }
 
