@@ -87,6 +87,14 @@ public class TransferApisTest {
     }
 
     @Test
+    public void anUploadOfOneOfTheAppsOwnFilesIsRefused() throws Exception {
+        File own = new File(h.activity.getFilesDir(), "own.txt");
+        Files.write(own.toPath(), "own data".getBytes());
+        String result = h.call("uploadFile", "{\"url\":\"" + appServer.url() + "/upload/images\",\"filePath\":\"file:" + own.getPath() + "\",\"name\":\"file\"}");
+        assertTrue(result, result.contains("uploadFile:fail"));
+    }
+
+    @Test
     public void taskAbortStopsARunningDownload() throws Exception {
         String id = h.send("downloadFile", "{\"url\":\"" + appServer.url() + "/files/game/102.apk\",\"taskId\":\"d2\"}");
         h.send("taskAbort", "{\"type\":\"downloadFile\",\"taskId\":\"d2\"}");

@@ -145,7 +145,13 @@ class UploadFileApi(context: Context?, private val mApiListener: AppEnvironment)
         } else if (filePath.startsWith("finfile://")) {
             mApiListener.appConfig.getFinFileAbsolutePath(context, filePath)
         } else if (filePath.startsWith("file:")) {
-            filePath.substring("file:".length)
+            // A file: path names a picked media file, never one of the app's private files.
+            val localPath = filePath.substring("file:".length)
+            if (isWithinDir(context.applicationInfo.dataDir, localPath)) {
+                callback.onFail()
+                return
+            }
+            localPath
         } else {
             val sourcePath = mApiListener.appConfig.getMiniAppSourcePath(context)
             val sourceFilePath = sourcePath + filePath
