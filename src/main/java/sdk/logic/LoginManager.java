@@ -64,9 +64,9 @@ public class LoginManager {
             orderInfo.setToken(result.getToken());
             orderInfo.setUserId(result.getUserId());
             CallbackHolder.getInstance().setListener(orderInfo);
-            // Arguments are positional. popupStatus goes to status, closeStatus to timeout,
-            // cpToken to userId, username to token, and gmUserId to username.
-            saveLoginInfo(activity, result.getPopupStatus(), result.getCloseStatus(), result.getCpToken(), result.getUsername(), result.getGmUserId());
+            // Arguments are positional. popupStatus goes to status, closeStatus to timeout and
+            // cpToken to userId.
+            saveLoginInfo(activity, result.getPopupStatus(), result.getCloseStatus(), result.getCpToken(), result.getToken(), result.getUsername());
         }
 
         @Override
@@ -157,8 +157,7 @@ public class LoginManager {
         GameConfig2.densityDpi = status;
         UserSession state = new UserSession();
         state.userId = userId;
-        // The session token is filled from the username parameter, not from token.
-        state.token = username;
+        state.token = token;
         GameConfig2.accountState = state;
         // Always passes 3, so this path only shows the login animation.
         onLoginStatus(activity, 3);

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import game.sdk.GameConfig2;
 import game.server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class SdkApiTest {
         assertEquals(account.session, login.success.getString("sessionId"));
         assertEquals("yg-app-1", login.success.getString("appId"));
         assertEquals("gt-yy-login", account.gameToken);
+        assertEquals(account.token, GameConfig2.accountState.token);
     }
 
     @Test
