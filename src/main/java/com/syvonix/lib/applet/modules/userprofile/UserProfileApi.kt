@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiUnimplemented
@@ -76,12 +77,12 @@ class UserProfileApi(context: Context, private val finAppContext: FinAppContext)
             }
         }
         val filter = IntentFilter("com.syvonix.mop.wechat")
-        // On Android 13 and later the receiver is not exported, so only broadcasts from this app
-        // reach it.
+        // The receiver is not exported (before Android 13 through a permission only this app
+        // holds), so only broadcasts from this app reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (this.context as? Activity)?.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            (this.context as? Activity)?.registerReceiver(receiver, filter)
+            (this.context as? Activity)?.let { ContextCompat.registerReceiver(it, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
         }
         this.receiver = receiver
     }
