@@ -1715,7 +1715,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightObserver {
                 needReporterEnter = false
                 NimManager.getInstance().setEnterChartBean(enterChartBean)
                 finish()
-                start(this@ChartRoomActivity, roomTid!!, false)
+                start(this@ChartRoomActivity, groupData.tid, false)
                 EventReporter.reportVisitorGroupEntranceClick(groupData.roomId, groupData.roomName, 1)
             }
         }
