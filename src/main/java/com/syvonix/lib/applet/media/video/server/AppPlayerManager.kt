@@ -93,7 +93,7 @@ class AppPlayerManager(
     private val actionPlay =
         Notification.Action(R.drawable.fin_ic_play, "Play", pendingPlayIt)
 
-    private val remoteControlView = RemoteViews(
+    private var remoteControlView = RemoteViews(
         service.packageName,
         R.layout.fin_applet_video_notification
     )
@@ -208,6 +208,8 @@ class AppPlayerManager(
         }
         builder.setSmallIcon(icon)
 
+        // A new view for each show, so the actions and covers of earlier shows don't pile up in it.
+        remoteControlView = RemoteViews(service.packageName, R.layout.fin_applet_video_notification)
         remoteControlView.setTextViewText(R.id.fin_applet_video_title, notifyTitle)
         if (cover != null) {
             remoteControlView.setImageViewBitmap(R.id.fin_applet_video_cover, cover)
