@@ -6,12 +6,16 @@ import com.syvonix.lib.applet.utils.FileDownloadUtil
 import com.syvonix.lib.applet.utils.RequestCallback
 import org.json.JSONObject
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
  * A mini game's service state: its latest game config and whether its service is ready.
  */
-class AppletServiceManager private constructor(private val activity: FinAppHomeActivity) {
+class AppletServiceManager private constructor(activity: FinAppHomeActivity) {
+
+    // Weak, as the managers map keeps this object for as long as its activity is reachable.
+    private val activityRef = WeakReference(activity)
 
     var gameConfig: String? = null
         private set
@@ -33,7 +37,7 @@ class AppletServiceManager private constructor(private val activity: FinAppHomeA
     }
 
     private fun sendLoadState(moduleName: String, data: JSONObject) {
-        activity.subscribeHandler("onLoadSubPackageTaskStateChange", data.put("loadTaskId", moduleName.hashCode()).put("name", moduleName).toString(), 0, null)
+        activityRef.get()?.subscribeHandler("onLoadSubPackageTaskStateChange", data.put("loadTaskId", moduleName.hashCode()).put("name", moduleName).toString(), 0, null)
     }
 
     fun updateLoadProgress(moduleName: String, progress: Int, written: Int, total: Int) = sendLoadState(moduleName,
@@ -43,6 +47,7 @@ class AppletServiceManager private constructor(private val activity: FinAppHomeA
 
     /** Unpacks a downloaded sub-package into the applet's source, beside the main package. */
     fun handleSubPackageFile(file: File) {
+        val activity = activityRef.get() ?: return
         val appId = activity.mFinAppInfo.appId.orEmpty()
         FileDownloadUtil.unzipApplet(file.path, activity.mAppConfig.getMiniAppSourcePath(activity), HexUtils.md5Text("miniprogram$appId"), object : RequestCallback {
             override fun onStarted() {}
