@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import app.jsbridge.AppInstallChecker;
 
 import java.io.File;
@@ -86,7 +88,8 @@ public class AppLauncher {
     }
 
     public static void shareToTimeLine(Context context, File image) {
-        shareImage(context, WECHAT, "com.tencent.mm.ui.tools.ShareToTimeLineUI", Uri.fromFile(image));
+        shareImage(context, WECHAT, "com.tencent.mm.ui.tools.ShareToTimeLineUI",
+                FileProvider.getUriForFile(context, context.getPackageName() + ".download", image));
     }
 
     public static void shareToWxFriend(Context context, String imageUrl) {
@@ -106,7 +109,7 @@ public class AppLauncher {
         intent.setComponent(new ComponentName(pkg, activityName));
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, image);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

@@ -1,10 +1,15 @@
 package com.game.sdk.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.welvezo.youxiaofuksyz01.R;
@@ -17,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 import app.sdk.bridge2.SdkApi;
 import app.sdk.bridge2.SdkFlow;
 import game.server.GameServer;
+import start.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWebDialogTest {
@@ -62,5 +72,32 @@ public class FloatWebDialogTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.yxf_safe_bt_big).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void shareToTimeLineHandsWeChatTheImageThroughTheAppsFileProvider() throws Exception {
+        AppRun.freshFileProvider();
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-share");
+        SdkFlow.initAndLogin(api);
+        api.invoke("sdkPay", SdkFlow.pay("cp-share"), new SdkFlow.JsCallback());
+        SdkFlow.awaitPayPage("cp-share");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        File image = new File(app.getCacheDir(), "shot.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+
+        SdkFlow.ix().shareToTimeLine(image.getPath());
+
+        Intent share = shadowOf(app).getNextStartedActivity();
+        while (!Intent.ACTION_SEND.equals(share.getAction())) {
+            share = shadowOf(app).getNextStartedActivity();
+        }
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
+        }
     }
 }

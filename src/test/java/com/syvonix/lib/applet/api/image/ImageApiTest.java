@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,9 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import app.api.core.ApiHarness;
+import start.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageApiTest {
@@ -55,6 +58,27 @@ public class ImageApiTest {
         String path = result.getJSONArray("tempFilePaths").getString(0);
         assertArrayEquals(Files.readAllBytes(picked.toPath()),
                 Files.readAllBytes(h.activity.mAppConfig.getLocalFile(h.activity, path).toPath()));
+    }
+
+    @Test
+    public void chooseImageFromTheCameraLetsItWriteThroughTheAppsFileProvider() throws Exception {
+        AppRun.freshFileProvider();
+        ApiHarness h = new ApiHarness(IFinAppletRequest.fromAppId("demo"), true);
+        shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA);
+        String id = h.send("chooseImage", "{\"count\":1,\"sourceType\":[\"camera\"],\"sizeType\":[\"original\"]}");
+        answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult camera = shadowOf(h.activity).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 4, 5, 6};
+        try (OutputStream out = h.app.getContentResolver().openOutputStream(output)) {
+            out.write(photo);
+        }
+        h.registry.onActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent());
+        ApiHarness.waitFor(() -> h.results.containsKey(id));
+        String path = new JSONObject(h.results.get(id)).getJSONArray("tempFilePaths").getString(0);
+        assertArrayEquals(photo, Files.readAllBytes(h.activity.mAppConfig.getLocalFile(h.activity, path).toPath()));
     }
 
     @Test

@@ -2,8 +2,8 @@ package shared.applet.core.common.media.capture.camera
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -38,7 +38,8 @@ class CameraRecorder(private val activity: Activity) {
         val file = File(dir, "capture_${System.currentTimeMillis()}" + if (video) ".mp4" else ".jpg")
         output = file
         val intent = Intent(if (video) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE)
-            .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+            .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.packageName + ".download", file))
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             .putExtra("android.intent.extras.CAMERA_FACING", if (front) 1 else 0)
         if (video && maxDurationMs > 0) intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxDurationMs / 1000)
         activity.startActivityForResult(intent, requestCode)
