@@ -39,12 +39,17 @@ public class FloatWebDialogTest {
         SdkFlow.signOut();
     }
 
+    /** Signs box user yy-NAME into the game and opens the recharge page of order cp-NAME, where the ix bridge lives. */
+    private static void openPayPage(String name) throws Exception {
+        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-" + name);
+        SdkFlow.initAndLogin(api);
+        api.invoke("sdkPay", SdkFlow.pay("cp-" + name), new SdkFlow.JsCallback());
+        SdkFlow.awaitPayPage("cp-" + name);
+    }
+
     @Test
     public void theIxBridgeAnswersGetBaseDataFromTheLoggedInUser() throws Exception {
-        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-web");
-        SdkFlow.initAndLogin(api);
-        api.invoke("sdkPay", SdkFlow.pay("cp-web"), new SdkFlow.JsCallback());
-        SdkFlow.awaitPayPage("cp-web");
+        openPayPage("web");
 
         JSONObject base = new JSONObject(SdkFlow.ix().getBaseData());
 
@@ -58,10 +63,7 @@ public class FloatWebDialogTest {
 
     @Test
     public void aSafetyPopupOtherThanCode3ClosesAndALinkNoAppOpensOnlyClosesIt() throws Exception {
-        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-safe");
-        SdkFlow.initAndLogin(api);
-        api.invoke("sdkPay", SdkFlow.pay("cp-safe"), new SdkFlow.JsCallback());
-        SdkFlow.awaitPayPage("cp-safe");
+        openPayPage("safe");
 
         SdkFlow.ix().showSafetyDialog("{\"code\":2}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,10 +79,7 @@ public class FloatWebDialogTest {
     @Test
     public void shareToTimeLineHandsWeChatTheImageThroughTheAppsFileProvider() throws Exception {
         AppRun.freshFileProvider();
-        SdkApi api = SdkFlow.miniGame(SdkFlow.start(), "yy-share");
-        SdkFlow.initAndLogin(api);
-        api.invoke("sdkPay", SdkFlow.pay("cp-share"), new SdkFlow.JsCallback());
-        SdkFlow.awaitPayPage("cp-share");
+        openPayPage("share");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
